@@ -10,10 +10,10 @@ import android.util.Log
 import android.util.Pair
 import android.view.Surface
 import androidx.camera.core.Preview
-import androidx.camera.core.VideoCapture
 import androidx.camera.core.impl.SessionConfig
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
@@ -28,6 +28,7 @@ import com.application.services.partner.ui.viewrenderers.CardOptionsListRVData
 import com.facebook.AccessToken
 import com.facebook.AccessTokenManager
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import kotlinx.coroutines.launch
 
 /**
  * Runnable that performs one of several small tasks, chosen by [taskType], on [receiver] with [argument].
@@ -45,9 +46,11 @@ class l_2(
     override fun run() {
         when (taskType) {
             0 -> {
-                val item = receiver as m
-                val type = argument as androidx.concurrent.futures.b_2.a_2
-                item.i.g(type)
+                // Camera2CameraControlImpl.triggerAf's posted body (its completer labels "triggerAf"): the served
+                // 1.5.3's FocusMeteringControl.triggerAf also takes overrideAeMode, false as the old call.
+                val item = receiver as Camera2CameraControlImpl
+                val type = argument as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<androidx.camera.core.impl.CameraCaptureResult>
+                item.focusMeteringControl.triggerAf(type, false)
             }
             1 -> {
                 val callback = receiver as Camera2CameraControlImpl.CameraControlSessionCallback
@@ -68,8 +71,10 @@ class l_2(
                 }
             }
             2 -> {
-                val errorListener = receiver as SessionConfig.b_2
-                errorListener.onError()
+                // Camera2CameraImpl.postSurfaceClosedError's posted body: the session's first error
+                // listener hears that its surface needs a reset.
+                val errorListener = receiver as SessionConfig.ErrorListener
+                errorListener.onError(argument as SessionConfig, SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET)
             }
             3 -> {
                 val surface = receiver as Surface
@@ -91,35 +96,47 @@ class l_2(
                 consumer.accept(result)
             }
             6 -> {
-                val videoCapture = receiver as VideoCapture
-                val errorCallback = argument as VideoCapture.a_2
+                // CameraX 1.0's core VideoCapture.audioEncode (its audio thread's body). The served 1.5.3 has no core
+                // VideoCapture (camera-video's holds no such loop), so the old class's fields and its
+                // OnVideoSavedCallback are reached by their library names through reflection.
+                val videoCapture = receiver!!
+                val errorCallback = argument!!
+                fun field(name: String) = videoCapture.javaClass.getDeclaredField(name).apply { isAccessible = true }
+                fun isRecording() = field("mIsRecording").getBoolean(videoCapture)
+                fun onError(message: String, e: Exception) = errorCallback.javaClass
+                    .getMethod("onError", Int::class.java, String::class.java, Throwable::class.java)
+                    .invoke(errorCallback, 1, message, e)
+                val audioEncoder = field("mAudioEncoder").get(videoCapture) as MediaCodec?
+                val audioRecorder = field("mAudioRecorder").get(videoCapture) as android.media.AudioRecord?
+                val muxer = field("mMuxer").get(videoCapture) as android.media.MediaMuxer
+                val endOfAudioStream = field("mEndOfAudioStreamSignal").get(videoCapture) as java.util.concurrent.atomic.AtomicBoolean
                 var audioEos = false
-                // Loops until the encoder output reports end of stream or H turns false.
-                while (!(audioEos || !videoCapture.H)) {
-                    // Consuming the o flag clears H. This pass then queues its input with
+                // Loops until the encoder output reports end of stream or recording turns false.
+                while (!(audioEos || !isRecording())) {
+                    // Consuming the end-of-audio flag clears recording. This pass then queues its input with
                     // BUFFER_FLAG_END_OF_STREAM, and the outer loop ends at its next check.
-                    if (videoCapture.o.get()) {
-                        videoCapture.o.set(false)
-                        videoCapture.H = false
+                    if (endOfAudioStream.get()) {
+                        endOfAudioStream.set(false)
+                        field("mIsRecording").setBoolean(videoCapture, false)
                     }
-                    val format = videoCapture.y
-                    if (format != null && videoCapture.F != null) {
+                    val format = audioEncoder
+                    if (format != null && audioRecorder != null) {
                         // A negative timeout blocks until an input buffer is free.
                         val inputBufferId = format.dequeueInputBuffer(-1L)
                         if (inputBufferId >= 0) {
-                            val inputBuffer = videoCapture.y!!.getInputBuffer(inputBufferId)
+                            val inputBuffer = format.getInputBuffer(inputBufferId)
                             inputBuffer!!.clear()
 
-                            val length = videoCapture.F!!.read(inputBuffer, videoCapture.G)
+                            val length = audioRecorder.read(inputBuffer, field("mAudioBufferSize").getInt(videoCapture))
                             if (length > 0) {
                                 // Presentation time is in microseconds, so 5_000_000_000 ns gives
                                 // 5_000_000 µs. A read of zero or fewer bytes queues nothing.
-                                videoCapture.y!!.queueInputBuffer(
+                                format.queueInputBuffer(
                                     inputBufferId,
                                     0,
                                     length,
                                     System.nanoTime() / 1000L,
-                                    if (videoCapture.H) 0 else MediaCodec.BUFFER_FLAG_END_OF_STREAM,
+                                    if (isRecording()) 0 else MediaCodec.BUFFER_FLAG_END_OF_STREAM,
                                 )
                             }
                         }
@@ -129,47 +146,48 @@ class l_2(
                         // MediaCodec.INFO_TRY_AGAIN_LATER and is skipped.
                         var outputBufferId: Int
                         do {
-                            outputBufferId =
-                                videoCapture.y!!.dequeueOutputBuffer(videoCapture.q, 0L)
+                            outputBufferId = format.dequeueOutputBuffer(
+                                field("mAudioBufferInfo").get(videoCapture) as MediaCodec.BufferInfo, 0L)
                             // -2 is MediaCodec.INFO_OUTPUT_FORMAT_CHANGED. The new format is added
-                            // as a track under lock m, and A starts only once both D and C are
-                            // non-negative, so it never starts with a single track. Because this
+                            // as a track under the muxer lock, and the muxer starts only once both track
+                            // indexes are non-negative, so it never starts with a single track. Because this
                             // id is negative, it also ends the drain loop.
                             if (outputBufferId == -2) {
-                                synchronized(videoCapture.m) {
-                                    videoCapture.D =
-                                        videoCapture.A.addTrack(videoCapture.y!!.outputFormat)
-                                    if (videoCapture.D >= 0 && videoCapture.C >= 0) {
-                                        videoCapture.B = true
-                                        videoCapture.A.start()
+                                synchronized(field("mMuxerLock").get(videoCapture)!!) {
+                                    field("mAudioTrackIndex").setInt(videoCapture, muxer.addTrack(format.outputFormat))
+                                    if (field("mAudioTrackIndex").getInt(videoCapture) >= 0 &&
+                                        field("mVideoTrackIndex").getInt(videoCapture) >= 0) {
+                                        field("mMuxerStarted").setBoolean(videoCapture, true)
+                                        muxer.start()
                                     }
                                 }
                             } else if (outputBufferId != -1) {
                                 // A true result means end of stream and ends both loops.
-                                audioEos = videoCapture.B(outputBufferId)
+                                audioEos = videoCapture.javaClass.getDeclaredMethod("writeAudioEncodedBuffer", Int::class.java)
+                                    .apply { isAccessible = true }.invoke(videoCapture, outputBufferId) as Boolean
                             }
                         } while (outputBufferId >= 0 && !audioEos)
                     }
                 }
 
-                // Stop failures go to errorCallback with code 1 instead of propagating. The
-                // encoder is still stopped and n is still set.
+                // Stop failures go to errorCallback with code 1 (ERROR_ENCODER) instead of propagating. The
+                // encoder is still stopped and the end-of-video flag is still set.
                 try {
-                    androidx.camera.core.a1.c("VideoCapture", "audioRecorder stop")
-                    videoCapture.F!!.stop()
+                    androidx.camera.core.Logger.i("VideoCapture", "audioRecorder stop")
+                    audioRecorder!!.stop()
                 } catch (e: IllegalStateException) {
-                    errorCallback.b(1, "Audio recorder stop failed!", e)
+                    onError("Audio recorder stop failed!", e)
                 }
 
                 try {
-                    videoCapture.y!!.stop()
+                    audioEncoder!!.stop()
                 } catch (e: IllegalStateException) {
-                    errorCallback.b(1, "Audio encoder stop failed!", e)
+                    onError("Audio encoder stop failed!", e)
                 }
 
-                androidx.camera.core.a1.c("VideoCapture", "Audio encode thread end")
+                androidx.camera.core.Logger.i("VideoCapture", "Audio encode thread end")
                 // Set last, after both stop attempts.
-                videoCapture.n.set(true)
+                (field("mEndOfVideoStreamSignal").get(videoCapture) as java.util.concurrent.atomic.AtomicBoolean).set(true)
             }
             7 -> {
                 val provider = receiver as Preview.SurfaceProvider
@@ -194,11 +212,14 @@ class l_2(
                 throw violation
             }
             9 -> {
-                val listener = receiver as androidx.media3.exoplayer.z0.a_2
+                // MediaSourceList.ForwardingEventListener.onDrmKeysLoaded's posted body: the list's (javac's
+                // this$0, read by reflection) analytics collector hears it.
+                val listener = receiver as androidx.media3.exoplayer.MediaSourceList.ForwardingEventListener
                 val instance = argument as Pair<*, *>
-                listener.`this$0`.h.l(
-                    instance.first as Int?,
-                    instance.second as androidx.media3.exoplayer.source.s.b_2?
+                (listener.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(listener)
+                    as androidx.media3.exoplayer.MediaSourceList).eventListener.onDrmKeysLoaded(
+                    instance.first as Int,
+                    instance.second as androidx.media3.exoplayer.source.MediaSource.MediaPeriodId?
                 )
             }
             10 -> {
@@ -220,20 +241,22 @@ class l_2(
             12 -> {
                 val dispatcher =
                     receiver as androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher
-                val m = argument as AudioSink.a_2
+                // EventDispatcher.audioTrackInitialized's posted body.
+                val m = argument as AudioSink.AudioTrackConfig
                 dispatcher.javaClass
                 val str = androidx.media3.common.util.Util.SDK_INT
-                dispatcher.b.d(m)
+                dispatcher.listener!!.onAudioTrackInitialized(m)
             }
             13 -> {
                 val dispatcher = receiver as DrmSessionEventListener.EventDispatcher
                 val instance = argument as DrmSessionEventListener
-                instance.q(dispatcher.a, dispatcher.b)
+                // EventDispatcher.drmSessionReleased's body for one listener.
+                instance.onDrmSessionReleased(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             14 -> {
                 val source = receiver as AdsMediaSource
 
-                val defaults = AdsMediaSource.u
+                val defaults = AdsMediaSource.CHILD_SOURCE_MEDIA_PERIOD_ID
                 source.javaClass
 
                 throw NullPointerException()
@@ -256,10 +279,12 @@ class l_2(
                 dispatcher.listener!!.onVideoDecoderReleased(instance)
             }
             17 -> {
-                val instance = receiver as androidx.work.impl.o0
-                val serviceService = argument as com.google.common.util.concurrent.o
-                // Cancels with interruption allowed, and only when instance.X.a is a b_2.
-                if (instance.X.a is androidx.work.impl.utils.futures.a_2.b_2) {
+                // WorkerWrapper.runWorker's listener on its result future (WorkManager 2.9): a cancelled
+                // worker cancels the running work. The served 2.10.0's wrapper holds that state as its workerJob.
+                val instance = receiver as androidx.work.impl.WorkerWrapper
+                val serviceService = argument as com.google.common.util.concurrent.ListenableFuture<*>
+                // Cancels with interruption allowed, and only when the worker was cancelled.
+                if (instance.workerJob.isCancelled) {
                     serviceService.cancel(true)
                 }
             }
@@ -301,19 +326,17 @@ class l_2(
             20 -> {
                 val notificationsFragment = receiver as NotificationsFragment
                 val resource = argument as Resource<*>
-                val scrollToPosition = notificationsFragment.scrollToViewType.value as Int?
+                val scrollToPosition = notificationsFragment.scrollToViewType
                 if (scrollToPosition != null) {
                     val viewModel = notificationsFragment.viewModel
                     // The scroll job starts only for a positive target and only while the view
                     // model has not scrolled yet.
                     if (scrollToPosition > 0 && viewModel != null && !viewModel.hasScrolled) {
                         val viewLifecycleOwner = notificationsFragment.viewLifecycleOwner
-                        kotlinx.coroutines.g_2.g(
-                            kotlin.jvm.internal.k_2.P(
-                                viewLifecycleOwner
-                            ), kotlinx.coroutines.u0.a, null, NotificationsScrollJob(
+                        viewLifecycleOwner.lifecycleScope.launch(
+                            kotlinx.coroutines.Dispatchers.Default, block = NotificationsScrollJob(
                                 resource, notificationsFragment, null
-                            ), 2
+                            )
                         )
                     }
                 }
@@ -330,47 +353,47 @@ class l_2(
             }
             23 -> {
                 val manager = receiver as AccessTokenManager
-                android.support.v4.media.b_2.z(argument)
 
                 val companion = AccessTokenManager.Companion
                 manager.refreshCurrentAccessTokenImpl(argument as AccessToken.AccessTokenRefreshCallback?)
             }
             24 -> {
+                // Facebook's ViewIndexer.sendToServer posted body (facebook-core 17).
                 val s = receiver as String
-                val indexer = argument as com.facebook.appevents.codeless.f_2
-                val companion = com.facebook.appevents.codeless.f_2.e
+                val indexer = argument as com.facebook.appevents.codeless.ViewIndexer
+                val companion = com.facebook.appevents.codeless.ViewIndexer.Companion
 
                 // When crash shield flags this class, the task does nothing. Any Throwable below
                 // is handed to crash shield instead of propagating.
-                if (com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.f_2::class.java)) {
+                if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.ViewIndexer::class.java)) {
                     return
                 }
 
                 try {
-                    val utility = com.facebook.internal.b0.a
-                    val bytes = s.toByteArray(kotlin.text.b_2.b)
-                    val hashed_treeString = com.facebook.internal.b0.s("MD5", bytes)
+                    val utility = com.facebook.internal.Utility
+                    val hashed_treeString = com.facebook.internal.Utility.md5hash(s)
 
-                    val accessToken = AccessToken.b_2.b()
-                    // The request is rebuilt and passed to indexer.b only when the MD5 of s is
-                    // missing or differs from indexer.d. An unchanged tree is not handed over
+                    val accessToken = AccessToken.getCurrentAccessToken()
+                    // The request is rebuilt and passed to processRequest only when the MD5 of s is
+                    // missing or differs from the indexer's previousDigest. An unchanged tree is not handed over
                     // again.
-                    if (hashed_treeString == null || hashed_treeString != indexer.d) {
-                        val innerCompanion = com.facebook.appevents.codeless.f_2.e
-                        val appId = com.facebook.h_2.b()
+                    if (hashed_treeString == null || hashed_treeString != indexer.previousDigest) {
+                        val innerCompanion = com.facebook.appevents.codeless.ViewIndexer.Companion
+                        val appId = com.facebook.FacebookSdk.getApplicationId()
                         innerCompanion.javaClass
-                        val accessToken2 = com.facebook.appevents.codeless.f_2.a_2.a(s, accessToken, appId)
-                        indexer.b(accessToken2, hashed_treeString)
+                        val accessToken2 = innerCompanion.buildAppIndexingRequest(s, accessToken, appId, "app_indexing")
+                        indexer.processRequest(accessToken2, hashed_treeString)
                     }
                 } catch (t: Throwable) {
-                    com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.f_2::class.java, t)
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(t, com.facebook.appevents.codeless.ViewIndexer::class.java)
                 }
             }
             25 -> {
+                // FetchedAppSettingsManager.pollCallbacks' posted success: the callback hears the app's settings.
                 val callback =
-                    receiver as com.facebook.internal.n.b_2
-                val companion = com.facebook.internal.n.a
-                callback.onSuccess()
+                    receiver as com.facebook.internal.FetchedAppSettingsManager.FetchedAppSettingsCallback
+                val companion = com.facebook.internal.FetchedAppSettingsManager
+                callback.onSuccess(argument as com.facebook.internal.FetchedAppSettings?)
             }
             26 -> {
                 val serviceService = receiver as JobInfoSchedulerService
@@ -379,19 +402,27 @@ class l_2(
                 serviceService.jobFinished(instance, false)
             }
             27 -> {
-                val instance = receiver as com.google.android.exoplayer2.d0
-                val event = argument as com.google.android.exoplayer2.g0.e_2
-                com.google.android.exoplayer2.d0.A(instance, event)
+                // ExoPlayerImpl's playback info update listener, posted to its handler.
+                val instance = receiver as com.google.android.exoplayer2.ExoPlayerImpl
+                val event = argument as com.google.android.exoplayer2.ExoPlayerImplInternal.PlaybackInfoUpdate
+                instance.handlePlaybackInfo(event)
             }
             28 -> {
-                val i = receiver as com.google.android.exoplayer2.g0
-                val behindLiveWindowException = argument as com.google.android.exoplayer2.y0
-                com.google.android.exoplayer2.g0.b(i, behindLiveWindowException)
+                // ExoPlayerImplInternal.sendMessageToTargetThread's posted body.
+                val i = receiver as com.google.android.exoplayer2.ExoPlayerImplInternal
+                val behindLiveWindowException = argument as com.google.android.exoplayer2.PlayerMessage
+                try {
+                    i.deliverMessage(behindLiveWindowException)
+                } catch (e: com.google.android.exoplayer2.ExoPlaybackException) {
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    throw RuntimeException(e)
+                }
             }
             else -> {
+                // EventDispatcher.drmKeysRemoved's body for one listener.
                 val dispatcher = receiver as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
                 val instance = argument as com.google.android.exoplayer2.drm.DrmSessionEventListener
-                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.b(dispatcher, instance)
+                instance.onDrmKeysRemoved(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
         }
     }

@@ -54,14 +54,14 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPreferenceListener {
-    private var binding: FragmentNotificationsBinding? = null
-    private var viewModel: NotificationsVM? = null
+    internal var binding: FragmentNotificationsBinding? = null
+    internal var viewModel: NotificationsVM? = null
     private var adapter: ListAdapter? = null
     /**
      * Null only when the fragment has no arguments at all. When arguments exist but lack the key,
      * this is -1, so the null check in the SUCCESS branch still passes.
      */
-    private val scrollToViewType by lazy {
+    internal val scrollToViewType by lazy {
         arguments?.getInt("scroll_to_view_type", -1)
     }
     /**

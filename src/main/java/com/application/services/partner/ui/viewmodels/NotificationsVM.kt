@@ -22,6 +22,9 @@ import com.application.services.uikit.utils.TextData
 class NotificationsVM(private val repo: NotificationsRepo) : ViewModel() {
     val uiEvent = MutableLiveData<Resource<List<Any>>>()
 
+    /** Whether the list has already been scrolled to the screen's target row (NotificationsScrollJob). */
+    var hasScrolled = false
+
     fun getNotificationSettings(): LiveData<Resource<List<Any>>> = liveData {
         emit(Resource.loading())
         emit(repo.getSettings(AppPreferences.getResId()).fold(
