@@ -6,6 +6,12 @@ public class InAppMessageStreamManager {
 
   public final CampaignCacheClient campaignCacheClient;
 
+  /** Whether this device is a test device (its campaigns skip the time check); none until one is given. */
+  public TestDeviceHelper testDeviceHelper;
+
+  /** The clock campaigns' start and end times are checked against. */
+  public com.google.firebase.inappmessaging.internal.time.Clock clock = System::currentTimeMillis;
+
   public InAppMessageStreamManager(ImpressionStorageClient impressionStorageClient) {
     this(impressionStorageClient, new CampaignCacheClient());
   }

@@ -7,6 +7,11 @@ import com.google.firebase.installations.FirebaseInstallationsApi;
 import java.util.concurrent.Executor;
 
 public class MetricsLoggerClient {
+  /** Where the client's engagement events go, as bytes (FIAM's transport). */
+  public interface EngagementMetricsLoggerInterface {
+    void logEvent(byte[] bytes);
+  }
+
   /** The install whose id each logged event carries. */
   public final FirebaseInstallationsApi firebaseInstallations;
   /** Where the events are logged once the id is known. */

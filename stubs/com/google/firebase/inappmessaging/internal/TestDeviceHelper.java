@@ -8,6 +8,10 @@ public class TestDeviceHelper {
   public boolean isFreshInstall;
   public int fetchCount = 0;
 
+  public boolean isDeviceInTestMode() {
+    return isTestDevice;
+  }
+
   public TestDeviceHelper(SharedPreferencesUtils sharedPreferencesUtils) {
     this.sharedPreferencesUtils = sharedPreferencesUtils;
     isTestDevice = sharedPreferencesUtils.getBooleanPreference("test_device", false);

@@ -23,14 +23,13 @@ import com.application.services.partner.screens.editcontactdetails.EditContactDe
 import com.application.services.partner.screens.editcontactdetails.action.PhotoPickedAction
 import com.application.services.partner.ui.fragments.NotificationsFragment
 import com.application.services.partner.ui.viewinteractions.InAppUpdateManager
-import com.application.services.partner.ui.viewinteractions.InAppUpdateState
+import com.application.services.partner.ui.viewinteractions.UpdateState
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.limit
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 import com.application.services.uikit.snippet.ImageInputItem
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.facebook.login.LoginClient
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
@@ -53,33 +52,33 @@ import java.util.HashSet
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 
+// Two shrunk supertypes the class defines no method of (com.airbnb.lottie.network.c_2, LoginClient.d_2:
+// interfaces whose methods the shrinker removed as never called here) are left out, as in q.
 class k_2(
     val target: Any?,
     val kind: Int,
 ) : androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
-    c0.a_2,
+    CameraBurstCaptureCallback.CaptureSequenceCallback,
     androidx.media3.common.util.ListenerSet.Event<Any?>,
-    com.airbnb.lottie.network.c_2,
     SwipeRefreshLayout.OnRefreshListener,
     androidx.fragment.app.FragmentResultListener,
     androidx.activity.result.ActivityResultCallback<Any?>,
-    LoginClient.d_2,
     com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
-    com.google.android.exoplayer2.source.rtsp.e_2.a_2,
+    com.google.android.exoplayer2.source.rtsp.RtpDataLoadable.EventListener,
     AccessibilityViewCommand,
-    androidx.core.view.accessibility.b_2,
+    androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
     ShapeAppearanceModel.CornerSizeUnaryOperator,
-    com.google.firebase.inject.a_2.a_3<Any?>,
-    io.reactivex.functions.d_2<Any?>,
+    com.google.firebase.inject.Deferred.DeferredHandler<Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     com.google.firebase.inappmessaging.internal.MetricsLoggerClient.EngagementMetricsLoggerInterface,
     SuccessContinuation<Any?, Void>,
     androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
     OnSuccessListener<Any?>,
     OnFailureListener,
     com.google.firebase.components.ComponentFactory<Any?>,
-    io.reactivex.functions.b_2 {
+    io.reactivex.functions.Predicate<Any?> {
 
     // Each callback casts `target` to the type it works on; where several callbacks share
     // one method, `kind` selects which of them this instance stands for.
@@ -147,7 +146,7 @@ class k_2(
                 // True forwards the grant. False shows a toast only while the fragment still has a
                 // context.
                 if (isRequestGranted) {
-                    that.onBluetoothPermissionResult(isRequestGranted)
+                    that.updateBluetoothToggle(isRequestGranted)
                 } else {
                     val context = that.context
                     if (context != null) {
@@ -237,8 +236,31 @@ class k_2(
         }
     }
 
-    override fun d(deferred: com.google.firebase.inject.b_2<Any?>) {
-        AnalyticsDeferredProxy.a(target as AnalyticsDeferredProxy, deferred)
+    override fun handle(deferred: com.google.firebase.inject.Provider<Any?>) {
+        // AnalyticsDeferredProxy.init's handler: once analytics is there, Crashlytics subscribes to its events and
+        // takes its breadcrumb source and blocking event logger from them.
+        val thiz = target as AnalyticsDeferredProxy
+        val logger = com.google.firebase.crashlytics.internal.Logger.getLogger()
+        logger.d("AnalyticsConnector now available.")
+        val connector = deferred.get() as com.google.firebase.analytics.connector.AnalyticsConnector
+        val originLogger = com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger(connector)
+        val listener = com.google.firebase.crashlytics.CrashlyticsAnalyticsListener()
+        if (AnalyticsDeferredProxy.subscribeToAnalyticsEvents(connector, listener) != null) {
+            logger.d("Registered Firebase Analytics listener.")
+            val breadcrumbReceiver = com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver()
+            val blockingLogger = com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger(
+                originLogger, 500, java.util.concurrent.TimeUnit.MILLISECONDS
+            )
+            synchronized(thiz) {
+                for (handler in thiz.breadcrumbHandlerList) breadcrumbReceiver.registerBreadcrumbHandler(handler)
+                listener.setBreadcrumbEventReceiver(breadcrumbReceiver)
+                listener.setCrashlyticsOriginEventReceiver(blockingLogger)
+                thiz.breadcrumbSource = breadcrumbReceiver
+                thiz.analyticsEventLogger = blockingLogger
+            }
+        } else {
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.")
+        }
     }
 
     override fun onRefresh() {
@@ -259,18 +281,23 @@ class k_2(
     override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
-                val thiz = target as m
+                // Camera2CameraControlImpl.triggerAf's resolver (l_2 0 runs the focus control's triggerAf).
+                val thiz = target as Camera2CameraControlImpl
                 val completionTask = l_2(0, thiz, completer)
-                thiz.c.execute(completionTask)
+                thiz.mExecutor.execute(completionTask)
                 // The returned strings only label the pending future. For kind 1, every call bumps
                 // the T counter, so each label differs.
                 return "triggerAf"
             }
             1 -> {
-                val thiz = target as s
-                val completionTask = androidx.asynclayoutinflater.view.c_2(5, thiz, completer)
-                thiz.c.execute(completionTask)
-                return "Release[request=" + thiz.T.getAndIncrement() + "]"
+                // Camera2CameraImpl.release's resolver; its posted body (the absent merged
+                // asynclayoutinflater.view.c_2 5) propagates releaseInternal's future to the completer.
+                val thiz = target as Camera2CameraImpl
+                val completionTask = Runnable {
+                    androidx.camera.core.impl.utils.futures.Futures.propagate(thiz.releaseInternal(), completer as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>)
+                }
+                thiz.mExecutor.execute(completionTask)
+                return "Release[request=" + thiz.mReleaseRequestCount.getAndIncrement() + "]"
             }
             else -> {
                 val atomicReference = target as AtomicReference<Any?>
@@ -358,8 +385,10 @@ class k_2(
     override fun invoke(p1: Any) {
         when (kind) {
             5 -> {
-                val thiz = target as androidx.media3.exoplayer.g0
-                (p1 as Player.b_2).Y(thiz.M)
+                // ExoPlayerImpl.updateAvailableCommands's event (its setPlaylistMetadata event has the same shape;
+                // only this one is reached whatever the app calls, so only it outlives shrinking).
+                val thiz = target as androidx.media3.exoplayer.ExoPlayerImpl
+                (p1 as Player.Listener).onAvailableCommandsChanged(thiz.availableCommands)
             }
             6 -> {
                 val cues = target as List<androidx.media3.common.text.Cue>
@@ -373,13 +402,16 @@ class k_2(
                 val playbackParameters = target as androidx.media3.common.PlaybackParameters
                 (p1 as Player.Listener).onPlaybackParametersChanged(playbackParameters)
             }
-            20 -> com.google.android.exoplayer2.d0.c_2.f(
-                target as com.google.android.exoplayer2.d0.c_2,
-                p1 as com.google.android.exoplayer2.Player.c_2
-            )
-            else -> com.google.android.exoplayer2.d0.c_2.b(
-                target as com.google.android.exoplayer2.video.l_2,
-                p1 as com.google.android.exoplayer2.Player.c_2
+            20 -> {
+                // ExoPlayerImpl.ComponentListener.onMetadata's media metadata event (its one instance lambda): the
+                // player's (javac's this$0, read by reflection) metadata.
+                val componentListener = target as com.google.android.exoplayer2.ExoPlayerImpl.ComponentListener
+                val player = componentListener.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }
+                    .get(componentListener) as com.google.android.exoplayer2.ExoPlayerImpl
+                (p1 as com.google.android.exoplayer2.Player.Listener).onMediaMetadataChanged(player.mediaMetadata)
+            }
+            else -> (p1 as com.google.android.exoplayer2.Player.Listener).onVideoSizeChanged(
+                target as com.google.android.exoplayer2.video.VideoSize
             )
         }
     }
@@ -387,17 +419,18 @@ class k_2(
     // These two are not shared between several callbacks, so they don't look at `kind`.
     override fun logEvent(bytes: ByteArray) {
         // The bytes are sent with DEFAULT priority and no extra argument.
-        val request = com.google.android.datatransport.a_2(bytes, com.google.android.datatransport.d_2.DEFAULT, null)
-        (target as com.google.android.datatransport.runtime.s).a(request, com.google.android.datatransport.runtime.r(0))
+        val request = com.google.android.datatransport.Event.ofData(bytes)
+        (target as com.google.android.datatransport.runtime.TransportImpl<ByteArray>).send(request)
     }
-    override fun k() {
-        val thiz = target as m0
-        val lockKey = thiz.a
+    override fun onCaptureSequenceCompletedOrAborted(session: android.hardware.camera2.CameraCaptureSession, sequenceId: Int, isAborted: Boolean) {
+        // CaptureSession.issueBurstCaptureRequest's sequence callback.
+        val thiz = target as CaptureSession
+        val lockKey = thiz.mSessionLock
         synchronized(lockKey) {
-            when (thiz.l) {
-                // f() runs only when the state is OPENED, checked under thiz.a so it cannot change
-                // mid-check.
-                m0.c_2.OPENED -> thiz.f()
+            when (thiz.mState) {
+                // The repeating request is issued again only when the state is OPENED, checked under the
+                // session lock so it cannot change mid-check.
+                CaptureSession.State.OPENED -> thiz.issueRepeatingCaptureRequests(thiz.mSessionConfig)
                 else -> {}
             }
         }
@@ -409,21 +442,21 @@ class k_2(
                 val thiz = target as InAppUpdateManager
                 // The flag is cleared before the state changes to FAILED, so observers of that
                 // state already read false.
-                AppPreferences.putBoolean("is_app_update_available", false)
-                thiz.updateState(InAppUpdateState.FAILED)
+                AppPreferences.storeBoolean("is_app_update_available", false)
+                thiz.setUpdateState(UpdateState.FAILED)
                 val params = arrayOf<String?>(
                     AppPreferences.getUserId(),
-                    e.message?.let { StringUtils.sanitize(it, null) },
+                    e.message?.limit(),
                     "onFailure"
                 )
                 val eventName = "GOOGLE_PLAY_IN_APP_UPDATE_FAILURE"
                 AnalyticsEvent2(eventName, params).send()
             }
             else -> {
-                val thiz = target as io.reactivex.internal.operators.maybe.c_2.a_2
-                // b(e) runs before a(), in this order.
-                thiz.b(e)
-                thiz.a()
+                // FIAM's task-to-Maybe failure listener: the error, then completion, in this order.
+                val thiz = target as io.reactivex.internal.operators.maybe.MaybeCreate.Emitter<Any?>
+                thiz.onError(e)
+                thiz.onComplete()
             }
         }
     }
@@ -453,13 +486,19 @@ class k_2(
     }
     override fun onTransportReady(
         transport: String,
-        channel: com.google.android.exoplayer2.source.rtsp.d_2
+        channel: com.google.android.exoplayer2.source.rtsp.RtpDataChannel
     ) {
-        com.google.android.exoplayer2.source.rtsp.m.d_2.a(
-            target as com.google.android.exoplayer2.source.rtsp.m.d_2,
-            transport,
-            channel
-        )
+        // RtspMediaPeriod.RtpLoadInfo's loadable listener (exoplayer-rtsp is not served: stubs' stand-in): the
+        // transport is kept, an interleaved (TCP) channel is registered with the client, and the tracks are set
+        // up once every track has its transport.
+        val loadInfo = target as com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.RtpLoadInfo
+        loadInfo.transport = transport
+        val interleavedListener = channel.interleavedBinaryDataListener
+        if (interleavedListener != null) {
+            loadInfo.period().rtspClient.registerInterleavedDataChannel(channel.localPort, interleavedListener)
+            loadInfo.period().isUsingRtpTcp = true
+        }
+        loadInfo.period().maybeSetupTracks()
     }
     override fun test(t: Any?): Boolean {
         val manager = target as com.google.firebase.inappmessaging.internal.InAppMessageStreamManager

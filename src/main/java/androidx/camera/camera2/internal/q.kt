@@ -34,7 +34,7 @@ import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditiona
 import com.application.services.uikit.customviews.betterotp.OtpChangeListener
 import com.application.services.uikit.customviews.betterotp.OtpEditText
 import com.google.android.exoplayer2.SimpleBasePlayer
-import com.google.android.exoplayer2.j2
+import com.google.android.exoplayer2.Tracks
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
 import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
@@ -70,8 +70,10 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
                 "Release[camera=$camera]"
             }
             1 -> {
-                val session = b as h1
-                session.r = completer
+                // The old session's start-streaming future (gone from the served 1.5.3, whose sessions don't wait for
+                // streaming to start): its completer is held as the session's open completer.
+                val session = b as SynchronizedCaptureSessionImpl
+                session.mOpenCaptureSessionCompleter = completer as CallbackToFutureAdapter.Completer<Void>
                 "StartStreamingFuture[session=$session]"
             }
             2 -> {
@@ -319,14 +321,15 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
                 (p1 as Player.Listener).onMetadata(metadata)
             }
             10 -> {
-                val eventTime = b as androidx.media3.exoplayer.analytics.b_2.a_2
-                (p1 as androidx.media3.exoplayer.analytics.b_2).Z(eventTime)
+                // DefaultAnalyticsCollector.onDrmKeysLoaded's event (one of its six lambdas that pass the event time alone).
+                val eventTime = b as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                (p1 as androidx.media3.exoplayer.analytics.AnalyticsListener).onDrmKeysLoaded(eventTime)
             }
             25 -> {
-                com.google.android.exoplayer2.d0.t(
-                    b as com.google.android.exoplayer2.d0,
-                    p1 as com.google.android.exoplayer2.Player.c_2
-                )
+                // ExoPlayerImpl.updateAvailableCommands's event (setPlaylistMetadata's has the same shape; only this one
+                // is reached whatever the app calls, so only it outlives shrinking).
+                val player = b as com.google.android.exoplayer2.ExoPlayerImpl
+                (p1 as com.google.android.exoplayer2.Player.Listener).onAvailableCommandsChanged(player.availableCommands)
             }
             // ExoPlayerImpl.ComponentListener.onCues's two listener events: the cue list, then the cue group.
             26 -> {
@@ -336,8 +339,10 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
                 (p1 as com.google.android.exoplayer2.Player.Listener).onCues(b as com.google.android.exoplayer2.text.CueGroup)
             }
             else -> {
-                val state = b as j2
-                SimpleBasePlayer.e0(state, p1 as com.google.android.exoplayer2.Player.c_2)
+                // SimpleBasePlayer.updateStateAndInformListeners's tracks event (its one lambda taking Tracks; j2 is Tracks
+                // as in analytics.v 9).
+                val tracks = b as Tracks
+                (p1 as com.google.android.exoplayer2.Player.Listener).onTracksChanged(tracks)
             }
         }
     }

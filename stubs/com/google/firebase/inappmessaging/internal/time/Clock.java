@@ -2,4 +2,5 @@
 package com.google.firebase.inappmessaging.internal.time;
 
 public interface Clock {
+  long now();
 }
