@@ -256,7 +256,9 @@ class k_2(
                 listener.setBreadcrumbEventReceiver(breadcrumbReceiver)
                 listener.setCrashlyticsOriginEventReceiver(blockingLogger)
                 thiz.breadcrumbSource = breadcrumbReceiver
-                thiz.analyticsEventLogger = blockingLogger
+                // The field (its getter hides it from Kotlin) is set by reflection.
+                AnalyticsDeferredProxy::class.java.getDeclaredField("analyticsEventLogger").apply { isAccessible = true }
+                    .set(thiz, blockingLogger)
             }
         } else {
             logger.w("Could not register Firebase Analytics listener; a listener is already registered.")
@@ -500,7 +502,7 @@ class k_2(
         }
         loadInfo.period().maybeSetupTracks()
     }
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         val manager = target as com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
         val content = t as ThickContent
         val startTime: Long
