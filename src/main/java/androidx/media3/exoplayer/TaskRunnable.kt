@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.media3.exoplayer
 
 import android.app.Application
@@ -50,68 +52,85 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: 
         var applied: Any? = null
         when (this.kind) {
             0 -> {
-                val queue = first as r0
-                val builder = second as ImmutableList.Builder<androidx.media3.exoplayer.source.s.b_2>
-                val mediaPeriodId = third as androidx.media3.exoplayer.source.s.b_2
-                com.application.services.partner.R(builder.build(), mediaPeriodId)
+                // MediaPeriodQueue.notifyQueueUpdate's posted body: the analytics collector hears the new queue.
+                val queue = first as MediaPeriodQueue
+                val builder = second as ImmutableList.Builder<androidx.media3.exoplayer.source.MediaSource.MediaPeriodId>
+                val mediaPeriodId = third as androidx.media3.exoplayer.source.MediaSource.MediaPeriodId?
+                queue.analyticsCollector.updateMediaPeriodQueueInfo(builder.build(), mediaPeriodId)
                 return
             }
             1 -> {
-                val dispatcher = first as androidx.media3.exoplayer.video.k_2.a_2
+                // VideoRendererEventListener.EventDispatcher.inputFormatChanged's posted body (1.8.0 has only the
+                // two-argument callback; the one-argument one it called first is gone).
+                val dispatcher = first as androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher
                 val format = second as Format
-                val evaluation = third as e_2
-                val listener = dispatcher.b
-                listener.g()
-                listener.G(format, evaluation)
+                val evaluation = third as DecoderReuseEvaluation?
+                val listener = dispatcher.listener!!
+                listener.onVideoInputFormatChanged(format, evaluation)
                 return
             }
             2 -> {
-                first as androidx.room.q
+                first as androidx.room.QueryInterceptorDatabase
                 second as String
                 third as List<*>
                 // The captured statement is missing, so this task always fails.
                 throw NullPointerException()
             }
             3 -> {
-                KuberMetricEventsLogger.a(first as String, second as String, third as KuberMetricEventsLogger)
+                // The logger's posted event (stand-in: operation name, then data).
+                (third as KuberMetricEventsLogger).logEvent(first as String, second as String)
                 return
             }
             4 -> {
-                com.google.android.exoplayer2.o0.a(
-                    first as com.google.android.exoplayer2.o0,
-                    second as ImmutableList.Builder<com.google.android.exoplayer2.source.v.b_2>,
-                    third as com.google.android.exoplayer2.source.v.b_2
+                // exoplayer2 MediaPeriodQueue.notifyQueueUpdate's posted body.
+                (first as com.google.android.exoplayer2.MediaPeriodQueue).analyticsCollector.updateMediaPeriodQueueInfo(
+                    (second as ImmutableList.Builder<com.google.android.exoplayer2.source.MediaSource.MediaPeriodId>).build(),
+                    third as com.google.android.exoplayer2.source.MediaSource.MediaPeriodId?
                 )
                 return
             }
             5 -> {
-                DrmSessionEventListener.EventDispatcher.e(
-                    first as DrmSessionEventListener.EventDispatcher,
-                    second as DrmSessionEventListener,
-                    third as Exception
-                )
+                // DrmSessionEventListener.EventDispatcher.drmSessionManagerError's body for one listener.
+                val dispatcher = first as DrmSessionEventListener.EventDispatcher
+                (second as DrmSessionEventListener).onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, third as Exception)
                 return
             }
             6 -> {
-                val drmHelper = first as com.google.android.exoplayer2.drm.x
-                val future = second as com.google.common.util.concurrent.s
-                com.google.android.exoplayer2.drm.x.c(third as DrmSession, drmHelper, future)
+                // OfflineLicenseHelper.acquireSessionAndGetOfflineLicenseKeySetIdOnHandlerThread's posted body (guessed
+                // among its three (session, future) lambdas): the future gets the key set id, the session is released.
+                val drmHelper = first as com.google.android.exoplayer2.drm.OfflineLicenseHelper
+                val future = second as com.google.common.util.concurrent.SettableFuture<ByteArray?>
+                val drmSession = third as DrmSession
+                try {
+                    future.set(drmSession.offlineLicenseKeySetId)
+                } catch (e: Throwable) {
+                    future.setException(e)
+                } finally {
+                    drmSession.release(drmHelper.eventDispatcher)
+                }
                 return
             }
             7 -> {
-                com.google.android.exoplayer2.video.k_2.a_2.i(
-                    first as com.google.android.exoplayer2.video.k_2.a_2,
-                    second as com.google.android.exoplayer2.Format,
-                    third as com.google.android.exoplayer2.decoder.c_2
-                )
+                // exoplayer2 VideoRendererEventListener.EventDispatcher.inputFormatChanged's posted body.
+                val listener = (first as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher).listener!!
+                val format = second as com.google.android.exoplayer2.Format
+                listener.onVideoInputFormatChanged(format)
+                listener.onVideoInputFormatChanged(format, third as com.google.android.exoplayer2.decoder.DecoderReuseEvaluation?)
                 return
             }
             8 -> {
-                SessionManager.b(first as SessionManager, second as Context, third as PerfSession)
+                // SessionManager.setApplicationContext's submitted body.
+                val sessionManager = first as SessionManager
+                val perfSession = third as PerfSession
+                sessionManager.gaugeManager.initializeGaugeMetadataManager(second as Context)
+                if (perfSession.isGaugeAndEventCollectionEnabled) {
+                    sessionManager.gaugeManager.logGaugeMetadata(perfSession.sessionId(), com.google.firebase.perf.v1.ApplicationProcessState.FOREGROUND)
+                }
                 return
             }
             9 -> {
-                GaugeManager.c(first as GaugeManager, second as String, third as com.google.firebase.perf.v1.b_2)
+                // GaugeManager's scheduled flush (start/stop collecting gauges: both bodies are syncFlush).
+                (first as GaugeManager).syncFlush(second as String, third as com.google.firebase.perf.v1.ApplicationProcessState)
                 return
             }
             10 -> {
@@ -129,7 +148,7 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: 
             11 -> {
                 first as V2AeroBarItemView
                 second as AeroBarItemData
-                android.support.v4.media.b_2.z(third)
+                third
                 // The captured click listener is missing, so this task always fails.
                 throw NullPointerException()
             }
