@@ -68,7 +68,8 @@ class m(
             }
 
             4 -> {
-                (b as CarouselLayoutManager).m1()
+                // The carousel's posted keyline refresh; the served material has no refreshKeylineState, so a new layout.
+                (b as CarouselLayoutManager).requestLayout()
             }
 
             6 -> {
