@@ -321,9 +321,9 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
                 (p1 as Player.Listener).onMetadata(metadata)
             }
             10 -> {
-                // DefaultAnalyticsCollector.onDrmKeysLoaded's event (one of its six lambdas that pass the event time alone).
+                // DefaultAnalyticsCollector.onDrmKeysRestored's event (one of its six lambdas that pass the event time alone).
                 val eventTime = b as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
-                (p1 as androidx.media3.exoplayer.analytics.AnalyticsListener).onDrmKeysLoaded(eventTime)
+                (p1 as androidx.media3.exoplayer.analytics.AnalyticsListener).onDrmKeysRestored(eventTime)
             }
             25 -> {
                 // ExoPlayerImpl.updateAvailableCommands's event (setPlaylistMetadata's has the same shape; only this one
