@@ -7,6 +7,9 @@ object ChatSDKState {
     var config: MediaStatusResponse? = null
         private set
 
+    /** The user's sign-in status as the host last reported it (its user config); null while the chat is off. */
+    var authStatus: java.io.Serializable? = null
+
     /** Whether the chat may poll for messages while its live connection is down; off until the config says so. */
     val isPollingEnabled: Boolean
         get() = config?.isPollingEnabled == true

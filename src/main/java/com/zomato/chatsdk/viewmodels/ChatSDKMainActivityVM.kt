@@ -2788,6 +2788,10 @@ class ChatSDKMainActivityVM constructor(
     /** Step 1: the chat's settings, applied and posted by [fetchSession]. */
     suspend fun ChatConstants.fetchProfileConfigs2(): Any? = fetchSession(this@ChatSDKMainActivityVM)
 
+    /** Beside step 2: the user's sign-in status from the host (its user config), kept in [ChatSDKState.authStatus]. */
+    suspend fun GoogleSigninAuthStatusApi2(): java.io.Serializable? =
+        ChatSdkInitializer.requireInitInterface().fetchUserConfig().also { ChatSDKState.authStatus = it }
+
     /** Step 1: the broker's sign-in, kept for the connect in step 2. */
     suspend fun fetchPubSubConfig2(): ApiResponse<PubSubConfigResponse> =
         chatRepository.fetchMqttConfig().also { response ->

@@ -109,7 +109,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
 
     // A null chatConfig takes the else branch; only an explicit false enters here.
     if (ChatConstants.chatConfig?.isEnabled == false) {
-        com.facebook.internal.security.b_2.U = null
+        com.zomato.chatsdk.utils.ChatSDKState.authStatus = null
     } else {
         // This is started on the view model's own scope and never awaited, so startup does not
         // wait for it.
