@@ -23,6 +23,7 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.zmcommonskit.BasePreferenceManager
 import com.bumptech.glide.Glide
 import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -137,6 +138,8 @@ open class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHo
             // Uses the same key string that was passed to network initialisation above.
             ClickActionHandlerRegistry.handlers.put("Zomato-Android-Merchant", ZCommonsCommunicator)
             ChatSdkInitializer.init(this, this)
+            // The supplies module's host side: what it calls to leave, refresh the session or open chat.
+            ElsaVoManager.state = HPEventCallback()
             // Already-queued work still finishes, but any later execute() on this executor throws
             // RejectedExecutionException.
             executor.shutdown()

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
+import com.elsavo.app.v2.utilities.ElsaVoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,7 @@ class SuppliesCallbacksTest {
     @Test
     fun suppliesLinksAndLoginReturnOpenTheHomeAsTheOnlyScreen() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val callbacks = HPEventCallback()
+        val callbacks = ElsaVoManager.state!!
 
         callbacks.openElsavo(activity, bundleOf("id" to "7"))
         val tab = shadowOf(activity).nextStartedActivity
