@@ -29,9 +29,9 @@ class ImageGridItemsCoroutine(
      */
     suspend operator fun invoke(scope: CoroutineScope): List<ListItem> =
         buildList<ListItem> {
-            snippetData.getTopContainer()?.let { topContainer ->
+            snippetData.topContainer?.let { topContainer ->
                 add(
-                    curatorContext.snippetCuratorHelper.createTopContainer(
+                    curatorContext.snippetCuratorHelper.buildTopContainerSnippet(
                         topContainer,
                         curatorContext.markdownParser,
                         true
@@ -40,13 +40,12 @@ class ImageGridItemsCoroutine(
                 // The divider under the top container is added only when a top container exists.
                 add(
                     SpaceVRModel(
-                        bgColor = ResourceUtils.mContext.resources.getColor(
+                        bckColorInt = ResourceUtils.mContext.resources.getColor(
                             R.color.colorSecondaryVariant,
                             ResourceUtils.mContext.theme
                         ),
                         height = ResourceUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                        sidePadding = ResourceUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
-                        matchWidth = true
+                        sideMargin = ResourceUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                     )
                 )
 
@@ -57,7 +56,7 @@ class ImageGridItemsCoroutine(
                     curatorContext.markdownParser)?.also {
                     add(
                         TitleData(
-                            titleData = it,
+                            title = it,
                             layoutConfigData = LayoutConfigData().also { layout ->
                                 layout.paddingTop = R.dimen.sushi_spacing_macro
                                 layout.paddingBottom = R.dimen.sushi_spacing_macro
@@ -76,10 +75,10 @@ class ImageGridItemsCoroutine(
 
                 // The width is converted to Double so the scale factors below multiply before any
                 // truncation.
-                val itemWidth = curatorContext.getGridItemWidth(
-                    R.dimen.sushi_spacing_base,
-                    R.dimen.sushi_spacing_base,
-                    noOfColumns
+                val itemWidth = SnippetCuratorHelper.computeItemWidth(
+                    1f,
+                    noOfColumns,
+                    ResourceUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 ).toDouble()
                 // Main images are square, sized as a fraction of the column width. For example,
                 // itemWidth 300.0 and scaled size 0.5 give 150 px; the result is truncated to Int
@@ -98,26 +97,24 @@ class ImageGridItemsCoroutine(
                     // empty URL.
                     val mainImage = imagedata.getImage()?.getUrl()?.takeIf { it.isNotBlank() }?.let {
                         ImageData(
-                            imageUrl = it,
-                            showPlaceholder = true,
+                            url = it,
                             scaleType = ImageView.ScaleType.CENTER_CROP,
-                            width = defaultImageHeight,
-                            height = defaultImageHeight,
+                            imageWidth = defaultImageHeight,
+                            imageHeight = defaultImageHeight,
                             bgConfigData = BgConfigData(
-                                isCircular = true
+                                true
                             )
                         )
                     }
 
                     val otherImage = imagedata.getOverlayImage()?.getUrl()?.takeIf { it.isNotBlank() }?.let {
                         ImageData(
-                            imageUrl = it,
-                            showPlaceholder = true,
+                            url = it,
                             scaleType = ImageView.ScaleType.CENTER_CROP,
-                            width = defaultSubtitleHeight,
-                            height = defaultSubtitleHeight,
+                            imageWidth = defaultSubtitleHeight,
+                            imageHeight = defaultSubtitleHeight,
                             bgConfigData = BgConfigData(
-                                isCircular = true
+                                true
                             )
                         )
                     }
@@ -132,7 +129,7 @@ class ImageGridItemsCoroutine(
                                 layout.paddingTop = R.dimen.sushi_spacing_micro
                                 layout.paddingBottom = R.dimen.sushi_spacing_micro
                             }
-                            it.bgConfigData = BgConfigData(
+                            it.bgConfig = BgConfigData(
                                 strokeColor = ResourceUtils.mContext.resources.getColor(
                                     R.color.textColorPrimaryVariant,
                                     ResourceUtils.mContext.theme
@@ -140,7 +137,7 @@ class ImageGridItemsCoroutine(
                                 strokeWidth = R.dimen.sushi_spacing_femto,
                                 cornerRadius = R.dimen.spacing_primary_spacial
                             )
-                            it.showBackground = true
+                            it.showBorder = true
                         }
 
                     val subtitle =
@@ -173,39 +170,39 @@ class ImageGridItemsCoroutine(
 
                     // the last row gets a larger bottom margin
                     val mainImageLayoutConfig =
-                        curatorContext.snippetCuratorHelper.getDefaultLayoutConfig().copy(
+                        LayoutConfigData.defaultConfig().copy(
                             marginBottom =
                                 if (index == (snippetData.items?.size?.minus(1))) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_macro
                         )
                     // The bottom margin is fixed before this call, so the spacing is applied on
                     // top of the last-row choice.
-                    curatorContext.snippetCuratorHelper.addSpacing(
-                        imageIndex, noOfColumns, mainImageLayoutConfig
+                    SnippetCuratorHelper.setGridSpacing(
+                        curatorContext.snippetCuratorHelper, imageIndex, noOfColumns, mainImageLayoutConfig
                     )
 
                     // Whatever background the server sends, the card is always drawn circular.
-                    val bgConfigData = imagedata.getBgConfig(null).copy(
-                        isCircular = true
+                    val bgConfigData = imagedata.resolveBgConfig(null).copy(
+                        cornerRadius = BgConfigData(true).cornerRadius, clipToOutline = true
                     )
 
                     // The click target falls back from image to tag to label, and is null only
                     // when none of them defines one.
                     add(
                         RoundImageTagTextData(
-                            label = imgLabel,
-                            mainImage = mainImage,
-                            otherImage = otherImage,
+                            id = imgLabel,
+                            image = mainImage,
+                            overlayImage = otherImage,
                             tag = tag,
-                            subtitle = subtitle,
-                            body = body,
-                            footer = footer,
-                            bgConfigData = bgConfigData,
-                            layoutConfigData = LayoutConfigData().also { layout ->
+                            title = subtitle,
+                            subtitle1 = body,
+                            topLeftTag = footer,
+                            imageContainerBgConfigData = bgConfigData,
+                            imageContainerLayoutConfigData = LayoutConfigData().also { layout ->
                                 layout.setPaddings(R.dimen.spacing_less)
                             },
-                            layoutBlockData = mainImageLayoutConfig,
-                            spanCount = noOfColumns,
-                            clickAction = imagedata.getImage()?.getClickAction()
+                            layoutConfigData = mainImageLayoutConfig,
+                            layoutSectionCount = noOfColumns,
+                            clickAction = imagedata.getImage()?.clickAction
                                 ?: imagedata.getTag()?.getClickAction()
                                 ?: imagedata.getLabel()?.getClickAction()
                         )
@@ -214,19 +211,19 @@ class ImageGridItemsCoroutine(
 
                 // The trailing divider is added only for items with a base snippet config. Insets
                 // are turned on when either margin or padding is present.
-                itemData.getSnippetItemConfig()?.getBaseSnippetConfig()?.let { baseconfig ->
+                itemData.getSnippetItemConfig()?.bottomSeparator?.let { baseconfig ->
                     add(SpaceView(
-                        bgColor = ResourceUtils.mContext.resources.getColor(
+                        bckColorInt = ResourceUtils.mContext.resources.getColor(
                             R.color.colorSecondaryVariant,
                             ResourceUtils.mContext.theme
                         ),
                         height = ResourceUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                        sidePadding = ResourceUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
-                        hasInsets = baseconfig.getMargin() != null || baseconfig.getPadding() != null
+                        sideMargin = ResourceUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
+                        applyLayoutConfig = baseconfig.margin != null || baseconfig.padding != null
                     ).apply {
-                        layoutConfig = ZMInsetConfig.toLayoutConfigData(
-                            baseconfig.getMargin(),
-                            baseconfig.getPadding()
+                        layoutConfigData = ZMInsetConfig.toLayoutConfigData(
+                            baseconfig.margin,
+                            baseconfig.padding
                         )
                     })
                 }

@@ -4,6 +4,7 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.snippet.model.ImageGridSnippetType1Data
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.ui.snippet.model.SpacingConfig
+import com.application.services.partner.ui.snippet.model.value
 import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ResourceUtils
@@ -56,18 +57,17 @@ class ImageGridSnippetType1Continuation(
             borderColor = containerBorderColor,
             bgColor = data.bgColor?.resolveColor() ?: ResourceUtils.getColor(R.color.colorPrimary),
             borderWidth = containerBorderWidth,
-            cornerRadius = containerCornerRadius,
-            segments = data.borderConfig?.segments
+            cornerRadius = containerCornerRadius
         )
         // Always a single-element list, with all items in one card.
         return listOf(
             CardContainerData(
-                title = label,
-                items = items,
-                leftSpacing = defSpacing,
-                header = headerData,
-                layoutConfig = curator.bgConfigHolder.createLayoutConfig(),
-                bgConfig = containerBgConfig
+                id = label,
+                childDataList = items,
+                elevation = defSpacing,
+                bgConfigData = headerData,
+                layoutConfigData = SnippetCuratorHelper.createMacroPaddingLayout(),
+                containerBgConfigData = containerBgConfig
             )
         )
 

@@ -3,6 +3,9 @@ package com.application.services.partner.ui.snippet.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -15,6 +18,15 @@ class BottomContainerData(
     @Expose @SerializedName(value = "action_button", alternate = ["button"]) val actionButton: ZMButtonConfig? = null,
     @Expose @SerializedName(value = "click_action", alternate = ["clickAction"]) val clickAction: ClickActionData? = null
 ) : BaseSnippetConfig(), Parcelable {
+
+    /** The container as one list row: its title over its subtitle on its background, a tap doing its click action. */
+    suspend fun toBottomItem(markdownParser: MarkdownParser): ListItem = TitleData(
+        title = title?.getTextDataOrMarkdown(markdownParser),
+        subtitle = subtitle?.getTextDataOrMarkdown(markdownParser),
+        bgConfigData = resolveBgConfig(null),
+        layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin, padding),
+        clickAction = clickAction
+    )
 
     override fun equals(other: Any?): Boolean = other is BottomContainerData && image == other.image &&
         title == other.title && subtitle == other.subtitle && startIcon == other.startIcon &&
