@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import payments.zomato.paymentkit.clickActions.resolveActionItem
 import payments.zomato.paymentkit.common.PaymentsRendererListHelper
+import payments.zomato.paymentkit.models.Response
 import payments.zomato.paymentkit.paymentspagev5.ui.ClickInteraction
 import payments.zomato.paymentkit.ui.setTextDataOrVanish
 
@@ -60,6 +61,18 @@ class CardTokenisationFragment : Fragment() {
 
     companion object {
         /** The page's action button tapped: the page is done and hands that back to its opener (guessed). */
+        /** The page's popup: its title, message and button, in a dialog. */
+        @JvmStatic
+        fun onPopupChanged(fragment: CardTokenisationFragment, popup: Response.Popup?) {
+            val context = fragment.context ?: return
+            if (popup == null || !fragment.isAdded) return
+            android.app.AlertDialog.Builder(context)
+                .setTitle(popup.title)
+                .setMessage(popup.message)
+                .setPositiveButton(popup.positiveButton, null)
+                .show()
+        }
+
         @JvmStatic
         fun onActionClick(fragment: CardTokenisationFragment, view: View?) {
             val activity = fragment.activity ?: return

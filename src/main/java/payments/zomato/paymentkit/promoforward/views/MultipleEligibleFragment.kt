@@ -39,5 +39,11 @@ class MultipleEligibleFragment : Fragment() {
                 android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
             }
         }
+
+        /** The page's close tapped: the page leaves its host's stack. */
+        @JvmStatic
+        fun handleClick(fragment: MultipleEligibleFragment, view: View?) {
+            if (fragment.isAdded) fragment.parentFragmentManager.popBackStack()
+        }
     }
 }

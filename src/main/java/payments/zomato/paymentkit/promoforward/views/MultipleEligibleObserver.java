@@ -19,11 +19,11 @@ public final class MultipleEligibleObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (type) {
             case 0: {
-                MultipleEligibleFragment.onTextUpdated(target, (String)obj);
+                MultipleEligibleFragment.onCtaCallBack(target, (String)obj);
                 return;
             }
             default: {
-                MultipleEligibleFragment.onFlagUpdated(target, (Boolean)obj);
+                MultipleEligibleFragment.onStateChanged(target, (Boolean)obj);
                 return;
             }
         }

@@ -51,7 +51,7 @@ public final class PromoForwardObserver implements Observer {
             case 4: {
                 // Type 4 takes the view binding as target, not the activity, even though the
                 // handler lives on TopUpWalletActivity.
-                TopUpWalletActivity.onFlagChanged((PaymentsActivityTopUpWalletBinding)target, (Boolean)obj);
+                TopUpWalletActivity.onBindingFlagChanged((PaymentsActivityTopUpWalletBinding)target, (Boolean)obj);
                 return;
             }
             case 5: {

@@ -3,9 +3,9 @@ package payments.zomato.paymentkit.promoforward.views;
 import android.view.View;
 
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment;
-import payments.zomato.paymentkit.tokenisation.CardTokenisationBottomSheetFragment;
+import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment;
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity;
-import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox;
+import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditText;
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationFrag;
 
 /**
@@ -36,11 +36,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                RetryV2BottomSheetFragment.handleClick((RetryV2BottomSheetFragment)target, view);
+                RetryV2BottomSheetFragment.onCloseClicked((RetryV2BottomSheetFragment)target, view);
                 return;
             }
             case 3: {
-                CardTokenisationBottomSheetFragment.handleClick((CardTokenisationBottomSheetFragment)target, view);
+                TokenisationOptInBottomSheetFragment.onOptInClick((TokenisationOptInBottomSheetFragment)target, view);
                 return;
             }
             case 4: {
@@ -48,11 +48,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                PaymentsOtpEditTextBox.handleClick((PaymentsOtpEditTextBox)target, view);
+                PaymentsOtpEditText.handleClick((PaymentsOtpEditText)target, view);
                 return;
             }
             default: {
-                BankTransferVerificationFrag.handleClick((BankTransferVerificationFrag)target, view);
+                BankTransferVerificationFrag.onViewClicked((BankTransferVerificationFrag)target, view);
                 return;
             }
         }

@@ -2,10 +2,12 @@ package payments.zomato.paymentkit.topupwallet.view
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import payments.zomato.paymentkit.databinding.PaymentsActivityTopUpWalletBinding
 import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
 import payments.zomato.paymentkit.ui.setTextDataOrVanish
 
 /**
@@ -28,6 +30,20 @@ class TopUpWalletActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val REQUEST_CHANGE_PAYMENT_METHOD = 9905
+
+        /** A message of the page's (a top-up's outcome), toasted. */
+        @JvmStatic
+        fun onTextChanged(activity: TopUpWalletActivity, message: String?) {
+            if (!message.isNullOrBlank()) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+        }
+
+        /** The bottom payment row tapped: the payments page opens to change how the top-up is paid. */
+        @JvmStatic
+        fun handleClick(activity: TopUpWalletActivity, view: View?) {
+            activity.startActivityForResult(PaymentOptionsUtils.getPaymentsPageIntent(activity), REQUEST_CHANGE_PAYMENT_METHOD)
+        }
+
         /** The payment row at the bottom, shown while the page has a way to pay. */
         @JvmStatic
         fun handleBottomPaymentsData(activity: TopUpWalletActivity, show: Boolean) {

@@ -6,6 +6,8 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
@@ -50,5 +52,15 @@ class PaymentsOtpEditText @JvmOverloads constructor(
 
     fun setOtpListener(listener: OtpListener?) {
         otpListener = listener
+    }
+
+    companion object {
+        /** The field tapped: it takes focus and the keyboard shows. */
+        @JvmStatic
+        fun handleClick(field: PaymentsOtpEditText, view: View?) {
+            field.requestFocus()
+            (field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                ?.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
+        }
     }
 }
