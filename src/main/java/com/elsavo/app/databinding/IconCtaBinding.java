@@ -8,16 +8,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.application.services.partner.R;
+import com.application.services.partner.databinding.BaseCtaItemBinding;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
- * Binds the icon-with-call-to-action row. It extends HpItemTextImage2Binding and adds no
+ * Binds the icon-with-call-to-action row. It extends BaseCtaItemBinding and adds no
  * variables.
  */
-public final class IconCtaBinding extends HpItemTextImage2Binding {
+public final class IconCtaBinding extends BaseCtaItemBinding {
     public long mDirtyFlags = -1L;
     public IconCtaBinding(DataBindingComponent bindingComponent, View root) {
         // A count of 11 leaves room for the root at slot 0 and for sViewIds slots up to 10.
@@ -38,7 +39,7 @@ public final class IconCtaBinding extends HpItemTextImage2Binding {
         , (Space) bindings[7]
         );
         // Clears the tag read during mapping, before the binding registers itself on the root.
-        container.setTag(null);
+        outerLayout.setTag(null);
         setRootTag(root);
         // Leaves the flag at 1, so hasPendingBindings is true until executeBindings clears it.
         invalidateAll();
