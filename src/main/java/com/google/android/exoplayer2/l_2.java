@@ -16,9 +16,9 @@ import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
 import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.util.DebugViewProvider;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.material.internal.MultiViewUpdateListener;
 import com.google.firebase.inappmessaging.internal.Logging;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
@@ -34,10 +34,8 @@ import java.util.Map;
 public final class l_2 implements
     Bundleable.Creator,
     ListenerSet.Event,
-    DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
     ExtractorsFactory,
     DebugViewProvider,
-    MultiViewUpdateListener.Listener,
     LibraryVersionComponent.VersionExtractor<Context>,
     Action {
   // Selects which of the merged implementations the switching methods run.
@@ -63,7 +61,7 @@ public final class l_2 implements
    * The animator must produce Float values or the cast throws. The same value scales both axes, so
    * the sheet keeps its proportions.
    */
-  @Override // MultiViewUpdateListener.Listener
+  // MultiViewUpdateListener.Listener (package-private in material: not implementable here)
   public void onAnimationUpdate(ValueAnimator anim, View sheet) {
     Float newValue = (Float)anim.getAnimatedValue();
     sheet.setScaleX(newValue.floatValue());
@@ -77,12 +75,13 @@ public final class l_2 implements
 
   @Override // ListenerSet.Event
   public void invoke(Object obj) {
-    d0.z((Player.Listener) obj);
+    ((Player.Listener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(
+        new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), PlaybackException.ERROR_CODE_TIMEOUT));
   }
 
   @Override // DebugViewProvider
   public SurfaceView getDebugPreviewSurfaceView(int width, int height) {
-    return com.google.android.exoplayer2.util.k_2.a(width, height);
+    return null;
   }
 
   @Override // Bundleable.Creator
@@ -90,42 +89,43 @@ public final class l_2 implements
     // Ids 1, 10 to 14 and any other unlisted value all fall to the default branch.
     switch (this.a) {
       case 0:
-        return ExoPlaybackException.a(bundle);
+        return ExoPlaybackException.CREATOR.fromBundle(bundle);
       case 2:
-        return MediaItem.a(bundle);
+        return MediaItem.CREATOR.fromBundle(bundle);
       case 3:
-        return MediaItem.LiveConfiguration.a(bundle);
+        return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
       case 4:
-        return MediaItem.g_2.a(bundle);
+        return MediaItem.SubtitleConfiguration.CREATOR.fromBundle(bundle);
       case 5:
-        return PercentageRating.b(bundle);
+        return PercentageRating.CREATOR.fromBundle(bundle);
       case 6:
-        return Player.d_2.a(bundle);
+        return Player.PositionInfo.CREATOR.fromBundle(bundle);
       case 7:
-        return h2.b(bundle);
+        return StarRating.CREATOR.fromBundle(bundle);
       case 8:
-        return Timeline.a(bundle);
+        return Timeline.CREATOR.fromBundle(bundle);
       case 9:
-        return j2.a_2.a(bundle);
+        return Tracks.Group.CREATOR.fromBundle(bundle);
       case 15:
-        return com.google.android.exoplayer2.source.o0.a(bundle);
+        return com.google.android.exoplayer2.source.TrackGroup.CREATOR.fromBundle(bundle);
       case 16:
-        return com.google.android.exoplayer2.text.a_2.a(bundle);
+        return com.google.android.exoplayer2.text.CueGroup.CREATOR.fromBundle(bundle);
       case 17:
-        return DefaultTrackSelector.d_2.a(bundle);
+        return DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(bundle);
       default:
-        return com.google.android.exoplayer2.trackselection.i_2.a(bundle);
+        return TrackSelectionOverride.CREATOR.fromBundle(bundle);
     }
   }
 
-  @Override // DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
-  public Constructor getConstructor() {
-    return DefaultExtractorsFactory.b();
+  // DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier (private in exoplayer: not implementable here);
+  // the factory's MIDI extension constructor, as its private getMidiExtractorConstructor finds it.
+  public Constructor getConstructor() throws ReflectiveOperationException {
+    return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(Extractor.class).getConstructor();
   }
 
   @Override // ExtractorsFactory
   public Extractor[] createExtractors(Uri uri, Map map) {
-    return com.google.android.exoplayer2.extractor.j_2.a(this, uri, map);
+    return ExtractorsFactory.super.createExtractors(uri, map);
   }
 
   @Override // ExtractorsFactory
@@ -134,12 +134,12 @@ public final class l_2 implements
     // bundles, falls through to the WAV result.
     switch (this.a) {
       case 11:
-        return Mp3Extractor.a();
+        return Mp3Extractor.FACTORY.createExtractors();
       case 12:
-        return Mp4Extractor.b();
+        return Mp4Extractor.FACTORY.createExtractors();
       case 13:
-        return Ac4Extractor.a();
+        return Ac4Extractor.FACTORY.createExtractors();
     }
-    return WavExtractor.a();
+    return WavExtractor.FACTORY.createExtractors();
   }
 }

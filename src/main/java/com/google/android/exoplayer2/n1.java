@@ -21,28 +21,29 @@ public final class n1 implements ListenerSet.Event {
     // a non-listener argument throws ClassCastException.
     switch (this.a) {
       case 0:
-        SimpleBasePlayer.u(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onPlayerErrorChanged(this.b.playerError);
         break;
       case 1:
-        SimpleBasePlayer.s(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onPlayerError(this.b.playerError);
         break;
       case 2:
-        SimpleBasePlayer.r(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onTrackSelectionParametersChanged(this.b.trackSelectionParameters);
         break;
       case 6:
-        SimpleBasePlayer.Y(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onPlayWhenReadyChanged(this.b.playWhenReady, this.b.playWhenReadyChangeReason);
         break;
       case 3:
-        SimpleBasePlayer.i0(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onLoadingChanged(this.b.isLoading);
+        ((Player.Listener) obj).onIsLoadingChanged(this.b.isLoading);
         break;
       case 5:
-        SimpleBasePlayer.H(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onPlaybackStateChanged(this.b.playbackState);
         break;
       case 4:
-        SimpleBasePlayer.c0(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onPlayerStateChanged(this.b.playWhenReady, this.b.playbackState);
         break;
       default:
-        SimpleBasePlayer.B(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(this.b.playbackSuppressionReason);
         break;
     }
   }

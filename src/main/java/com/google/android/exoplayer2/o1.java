@@ -19,25 +19,26 @@ public final class o1 implements ListenerSet.Event {
     // Any id outside 0 to 5 reaches i. The argument must be a Player.Listener or the cast throws.
     switch (this.a) {
       case 0:
-        SimpleBasePlayer.M(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onIsPlayingChanged(this.b.playWhenReady && this.b.playbackState == Player.STATE_READY
+            && this.b.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE);
         break;
       case 1:
-        SimpleBasePlayer.L(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onPlaybackParametersChanged(this.b.playbackParameters);
         break;
       case 2:
-        SimpleBasePlayer.E(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onRepeatModeChanged(this.b.repeatMode);
         break;
       case 3:
-        SimpleBasePlayer.w(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onShuffleModeEnabledChanged(this.b.shuffleModeEnabled);
         break;
       case 4:
-        SimpleBasePlayer.z(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onSeekBackIncrementChanged(this.b.seekBackIncrementMs);
         break;
       case 5:
-        SimpleBasePlayer.v(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onSeekForwardIncrementChanged(this.b.seekForwardIncrementMs);
         break;
       default:
-        SimpleBasePlayer.i(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onMaxSeekToPreviousPositionChanged(this.b.maxSeekToPreviousPositionMs);
         break;
     }
   }

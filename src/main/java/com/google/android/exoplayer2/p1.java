@@ -19,19 +19,19 @@ public final class p1 implements ListenerSet.Event {
     // Any id outside 0 to 3 reaches t. The argument must be a Player.Listener or the cast throws.
     switch (this.a) {
       case 0:
-        SimpleBasePlayer.g0(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onAudioAttributesChanged(this.b.audioAttributes);
         break;
       case 1:
-        SimpleBasePlayer.g(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onVideoSizeChanged(this.b.videoSize);
         break;
       case 2:
-        SimpleBasePlayer.I(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onDeviceInfoChanged(this.b.deviceInfo);
         break;
       case 3:
-        SimpleBasePlayer.k(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onPlaylistMetadataChanged(this.b.playlistMetadata);
         break;
       default:
-        SimpleBasePlayer.t(this.b, (Player.Listener) obj);
+        ((Player.Listener) obj).onSurfaceSizeChanged(this.b.surfaceSize.getWidth(), this.b.surfaceSize.getHeight());
         break;
     }
   }
