@@ -51,7 +51,7 @@ class HPPaymentDetailsActivityV2 : BaseHPActivity() {
 
         // Without that extra nothing is filled in and the screen keeps the inflated layout.
         intent?.let { intent ->
-            (intent.getParcelableExtra<PaymentDetailsPOJO>("payment_details_data") ?: null)?.let {
+            intent.getParcelableExtra<PaymentDetailsPOJO>("payment_details_data")?.let {
                 binding.toolbarTitle.text = "Payment details"
                 binding.orderNoText.text = it.orderNo
                 val state = viewModel.interactor
