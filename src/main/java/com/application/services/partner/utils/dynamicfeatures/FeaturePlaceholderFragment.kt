@@ -170,10 +170,10 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
     }
 
     /**
-     * Get a reference to the single layered Fragment (if it's present)
+     * Get a reference to the single layered Fragment (if it's present): none while this fragment is not attached
      */
     val childFragment: TabsBaseFragment?
-        get() = childFragmentManager
+        get() = if (!isAdded) null else childFragmentManager
             .findFragmentByTag(featureName) as? TabsBaseFragment
 
     /**
