@@ -57,6 +57,7 @@ import com.zomato.android.zcommons.permissions.PermissionStatus
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.webview.ui.WebViewFragment
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
+import com.zomato.android.zmediakit.photos.photos.view.viewModel
 import com.zomato.chatsdk.activities.NewTicketActivity
 import com.zomato.chatsdk.activities.fragments.ChatFormFragment
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
@@ -462,7 +463,7 @@ class CallbackDispatcher(
         when (caseIndex) {
             15 -> {
                 val fragment = target as ReferralScratchCardFragment
-                fragment.viewModel?.loadScratchCard(null, fragment.scratchCardParams)
+                fragment.viewModel?.loadScratchCard(null, fragment.pageParams)
             }
             else -> {
                 val fragment = target as WebViewFragment

@@ -13,4 +13,11 @@ interface RewardsAPIService {
         @Query("reward_id") rewardId: Int,
         @Query("referral_id") referralId: String?
     ): Response<DetailedScratchCardData>
+
+    /** The scratch card page (path guessed): a reward's [params] and the page's own [pageParams], as given. */
+    @GET("v2/rewards/scratch-card-page")
+    suspend fun fetchScratchCardPage(
+        @Query("params") params: String?,
+        @Query("page_params") pageParams: String?
+    ): Response<ReferralScratchCardData>
 }

@@ -18,5 +18,12 @@ class TopUpWalletViewModel : ViewModel() {
             if (resource?.status != Resource.Status.ERROR) return null
             return resource?.message ?: resources?.getString(R.string.payments_generic_error_message)
         }
+
+        /** The submit button's text for [state]. */
+        @JvmStatic
+        fun mapSubmitButtonState(resources: Resources, state: SubmitButtonState): String = when (state) {
+            SubmitButtonState.ADD_PAYMENT_METHOD -> resources.getString(R.string.payment_add_payment)
+            SubmitButtonState.ADD_MONEY -> resources.getString(R.string.payments_add_money)
+        }
     }
 }
