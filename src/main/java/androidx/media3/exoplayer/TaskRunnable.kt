@@ -35,7 +35,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.text.FormTextData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.SelectionPayload
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
@@ -279,7 +279,7 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: 
             else -> {
                 val chatDynamicFormView = first as ChatDynamicFormView
                 val pair = second as Pair<*, *>
-                val textData = third as FormTextData?
+                val textData = third as TextData?
                 val recyclerView = chatDynamicFormView.recyclerView
                 if (recyclerView != null) {
                     // pair.first must be a Number position, and pair.second is the item whose text

@@ -22,6 +22,13 @@ public class DeveloperListenerManager {
     }
   }
 
+  /** A listener of message impressions with its executor. */
+  public static class ImpressionExecutorAndListener extends ExecutorAndListener<Object> {
+    public ImpressionExecutorAndListener(Executor executor) {
+      super(executor);
+    }
+  }
+
   /** A listener of message dismissals with its executor. */
   public static class DismissExecutorAndListener extends ExecutorAndListener<Object> {
     public DismissExecutorAndListener(Executor executor) {

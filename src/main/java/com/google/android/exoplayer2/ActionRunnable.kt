@@ -191,7 +191,7 @@ class ActionRunnable(
             }
 
             13 -> {
-                target as com.google.firebase.inappmessaging.internal.j_2.b_2
+                target as com.google.firebase.inappmessaging.internal.DeveloperListenerManager.ImpressionExecutorAndListener
                 // This action always fails.
                 throw NullPointerException()
             }

@@ -71,7 +71,8 @@ class k_2 : Runnable {
             2 -> (target as DashMediaSource).startLoadingManifest()
             // HlsSampleStreamWrapper's onTracksEndedRunnable (its private onTracksEnded).
             3 -> (target as com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper).onTracksEnded()
-            4 -> com.google.android.exoplayer2.source.rtsp.m.b_2.b(target as com.google.android.exoplayer2.source.rtsp.m)
+            // RtspMediaPeriod.InternalListener's posted prepare finish (exoplayer-rtsp is not served: stubs' stand-in).
+            4 -> (target as com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod).maybeFinishPrepare()
             5 -> (target as HandlerThread).quit()
             // TextInputLayout's posted end-icon check (after its state is restored).
             6 -> (target as TextInputLayout).endLayout.checkEndIcon()

@@ -58,7 +58,8 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
     override fun run() {
         when (actionType) {
             0 -> (target as HlsSampleStreamWrapper.Callback).onPrepared()
-            1 -> com.google.android.exoplayer2.ui.f_2.a(target as com.google.android.exoplayer2.ui.f_2)
+            // DefaultTimeBar's stopScrubbingRunnable (its private stopScrubbing, not canceled).
+            1 -> (target as com.google.android.exoplayer2.ui.DefaultTimeBar).stopScrubbing(false)
             2 -> {
                 val searchView = target as com.google.android.material.search.SearchViewAnimationHelper
                 val searchBar: View = searchView.rootView

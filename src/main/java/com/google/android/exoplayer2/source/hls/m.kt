@@ -56,7 +56,8 @@ class m(
             }
 
             1 -> {
-                com.google.android.exoplayer2.source.rtsp.m.b_2.a(b as com.google.android.exoplayer2.source.rtsp.m.b_2)
+                // RtspMediaPeriod.InternalListener's posted prepare finish on its period (stubs' stand-in).
+                (b as com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.InternalListener).period().maybeFinishPrepare()
             }
 
             2 -> {
@@ -64,7 +65,8 @@ class m(
             }
 
             3 -> {
-                com.google.android.exoplayer2.ui.i_2.a(b as com.google.android.exoplayer2.ui.i_2)
+                // PlayerControlView's updateProgressAction (its private updateProgress).
+                (b as com.google.android.exoplayer2.ui.PlayerControlView).updateProgress()
             }
 
             4 -> {
