@@ -167,6 +167,7 @@ class ChatSDKMainActivityVM constructor(
     SendMessageHelper.Listener {
     var fetchJob: Job? = null
     var compressionJob: Job? = null
+    @JvmField
     var transcoder: MediaTransformer? = null
     var isCompressingVideo = false
 
@@ -226,6 +227,7 @@ class ChatSDKMainActivityVM constructor(
     /** How often the window's topics were subscribed; past the first, a subscription is a resubscribe. */
     var subscribeCount = 0
     var hasNotifiedSubscription = false
+    @JvmField
     var isAppInBackground = false
 
     fun setAppInBackground(inBackground: Boolean) {
@@ -1902,7 +1904,7 @@ class ChatSDKMainActivityVM constructor(
     }
 
     override fun setTranscoder(transcoder: MediaTransformer?) {
-        this.mediaTranscoder = transcoder
+        this.transcoder = transcoder
     }
 
     /**

@@ -193,6 +193,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     /** The sheet's list; the posted tasks read it through this call. */
+    @JvmName("requireRecyclerView")
     fun getRecyclerView(): RecyclerView = recyclerView
 
     /** Lays the sheet out as [sheetType] asks: a fixed sheet opens expanded at [peekHeight]; others peek at it. */

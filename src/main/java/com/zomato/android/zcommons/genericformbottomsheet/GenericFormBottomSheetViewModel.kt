@@ -880,7 +880,7 @@ class GenericFormBottomSheetViewModel(
         delegate.onBillBoardType1PageSelected(index, billBoardData)
     }
 
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?) {
         delegate.onBottomButtonClicked(data)
     }
 
@@ -4547,7 +4547,7 @@ class GenericFormBottomSheetViewModel(
         delegate.onZV3ImageTextSnippetType33Click(data)
     }
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1) {
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1?) {
         delegate.onRightButtonClicked(data)
     }
 

@@ -266,16 +266,21 @@ class ChatMainWindowFragment :
     var isLoading = false
     @JvmField
     var inputBoxVisible = false
+    @JvmField
     var csatBannerVisible = false
     @JvmField
     var chatFormVisible: Boolean = false
+    @JvmField
     var errorStateBannerVisible = false
+    @JvmField
     var errorStateProgressVisible = false
     @JvmField
     var actionableBannerVisible = false
+    @JvmField
     var topInfoBannerVisible = false
     @JvmField
     var closingBannerVisible = false
+    @JvmField
     var quickPillsVisible = false
     @JvmField
     var expandableBannerVisible = false

@@ -74,6 +74,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
         }
     }
 
+    @JvmField
     var videoData: CrystalVideoSnippetDataType1? = null
     private val interaction: CrystalVideoSnippetInteraction?
 

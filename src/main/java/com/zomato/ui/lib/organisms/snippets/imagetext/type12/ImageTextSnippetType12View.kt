@@ -71,6 +71,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
             rootView.context.resources.getDimension(R.dimen.size_6).toInt()
         private val horizontalPadding =
             rootView.context.resources.getDimension(R.dimen.dimen_12).toInt()
+        @JvmField
         var data: ImageTextSnippetDataType12? = null
         var interactionListener: InteractionListener? = null
 
