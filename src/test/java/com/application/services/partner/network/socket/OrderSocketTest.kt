@@ -1,5 +1,6 @@
 package com.application.services.partner.network.socket
 
+import androidx.lifecycle.Observer
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.AlertManager
@@ -72,12 +73,19 @@ class OrderSocketTest {
         home.destroy()
     }
 
-    /** A socket the server drops is lost (state 3, which the order page reads): the app is told it. */
+    /** A socket the server drops is lost (state 3, which the order page reads): the app is told it, and the service opens it again at once. */
     @Test
-    fun aDroppedSocketIsLost() {
+    fun aDroppedSocketIsLostAndOpenedAgain() {
         val service = connectedService()
+        val states = mutableListOf<Int>()
+        val record = Observer<Int> { states += it }
+        SocketService.socketState.observeForever(record)
         server.stop()
-        waitOnMainFor("the loss") { SocketService.socketState.value == SocketService.STATE_DISCONNECTED }
+        waitOnMainFor("the loss and a new attempt") {
+            val lost = states.indexOf(SocketService.STATE_DISCONNECTED)
+            lost >= 0 && SocketService.STATE_CONNECTING in states.drop(lost + 1)
+        }
+        SocketService.socketState.removeObserver(record)
         service.destroy()
     }
 

@@ -2,6 +2,7 @@ package com.application.services.partner.order.ui.fragments
 
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -30,8 +31,8 @@ class OrderTabTest : SignedInSupportTest() {
     fun orderLinkListsTheLiveOrdersAsCards() {
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://order").second)
             .setup().also { this.home = it }.get()
-        waitOnMainFor("the orders tab") { home.supportFragmentManager.fragments.any { it is OrderFragment && it.view != null } }
-        val tab = home.supportFragmentManager.fragments.first { it is OrderFragment } as OrderFragment
+        waitOnMainFor("the orders tab") { home.allFragments().any { it is OrderFragment && it.view != null } }
+        val tab = home.allFragments().first { it is OrderFragment } as OrderFragment
         fun cards() = tab.mAdapter.currentList.filterIsInstance<OrderItem>()
         // The device reports its network: the tab refreshes its orders on a connect.
         val connectivity = home.getSystemService(ConnectivityManager::class.java)

@@ -9,6 +9,7 @@ import com.application.services.partner.AppLauncher
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.registerDialer
 import com.application.services.partner.support.SignedInSupportTest
@@ -38,8 +39,8 @@ class RiderRowTest : SignedInSupportTest() {
     fun cardShowsTheOrdersRiderAndCallsThem() {
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://order").second)
             .setup().also { this.home = it }.get()
-        waitOnMainFor("the orders tab") { home.supportFragmentManager.fragments.any { it is OrderFragment && it.view != null } }
-        val tab = home.supportFragmentManager.fragments.first { it is OrderFragment } as OrderFragment
+        waitOnMainFor("the orders tab") { home.allFragments().any { it is OrderFragment && it.view != null } }
+        val tab = home.allFragments().first { it is OrderFragment } as OrderFragment
         val connectivity = home.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         fun card() = tab.mAdapter.currentList.filterIsInstance<OrderItem>().firstOrNull { it.id == "9005" }

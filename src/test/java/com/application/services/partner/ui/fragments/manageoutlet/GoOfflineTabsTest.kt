@@ -1,8 +1,6 @@
 package com.application.services.partner.ui.fragments.manageoutlet
 
-import android.view.View
 import android.widget.TextView
-import androidx.core.view.isVisible
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
-/** The go-offline sheet (link `not`): its tabs open on the scheduled time off, show the reasons page on the first tab and retitle the sheet per tab, and its close closes it. */
+/** The go-offline sheet (link `not`): its tabs open on the scheduled time off, show the reasons to go offline (`TurnOffOutletFragment`) on the first tab and retitle the sheet per tab, and its close closes it. */
 @RunWith(RobolectricTestRunner::class)
 class GoOfflineTabsTest {
     private val server = StubServer.start()
@@ -54,7 +52,9 @@ class GoOfflineTabsTest {
         waitOnMainFor("the schedule page") { page(ScheduleTimeOffFragment.SCHEDULE_OFF_TIME_TYPE)?.view != null }
         tabs.getTabAt(0)!!.select()
         waitOnMainFor("the reasons title") { title.text.toString() == "Reason to go offline" }
-        waitOnMainFor("the reasons page") { page(ScheduleTimeOffFragment.SCHEDULE_OFF_REASON_TYPE)?.view?.findViewById<View>(R.id.rgReasons)?.isVisible == true }
+        waitOnMainFor("the reasons page") {
+            activity.supportFragmentManager.fragments.filterIsInstance<TurnOffOutletFragment>().firstOrNull()?.mAdapter?.currentList?.isNotEmpty() == true
+        }
 
         view.findViewById<TextView>(R.id.ivClose).performClick()
         waitOnMainFor("the sheet to close") { activity.supportFragmentManager.fragments.none { it is ResStatusToggleBottomSheetContainer } }
