@@ -581,6 +581,21 @@ fun partnerCoreRoutes(server: StubServer) {
         json(mapOf("countries" to countries.sortedBy { it.first }.map { (name, code) -> mapOf("name" to name, "isd_code" to code) }))
     }
 
+    // Customer surveys a notification points at (customer_survey_id -> the survey: text, options and their links).
+    val surveys = mapOf(
+        "cs-7" to mapOf(
+            "title" to "Quick question", "description" to "How easy was it to update your menu this week?",
+            "message" to "Thanks for telling us",
+            "options" to listOf(mapOf("text" to "Easy"), mapOf("text" to "Hard, tell us why", "deeplink" to "partner-app://share-your-feedback")),
+        ),
+    )
+
+    server.get("merchant-app/survey") { call ->
+        sessions.require(call)
+        val id = call.param("customer_survey_id")
+        json(surveys[id]?.plus(mapOf("id" to id, "survey_id" to id)) ?: throw StubServer.ApiError(404, "No such survey"))
+    }
+
     // The NPS survey's questions, and the score each user gave each one: a user is asked only what is unanswered.
     val npsQuestions = listOf(
         1 to "How likely are you to recommend the partner app to another restaurant owner?",
