@@ -39,12 +39,14 @@ import stubserver.StubServer
 class LinkedPagesTest {
     private val server = StubServer.start()
     private var home: ActivityController<TabbedMainActivity>? = null
+    private var host: ActivityController<ScreenHost>? = null
     private lateinit var token: String
 
-    /** The home observes app-wide streams: it leaves them before another test opens a home. */
+    /** The pages observe app-wide streams (the network's state): their hosts leave them before another test runs. */
     @After
     fun stop() {
         home?.destroy()
+        host?.destroy()
         server.stop()
     }
 
@@ -173,8 +175,8 @@ class LinkedPagesTest {
         val page = TabFragmentProvider().createFragment(
             "pos-menu", SplitFeatureManager.getInstance(AppLauncher.app), mutableListOf(), 1, null, Uri.parse("partner-app://pos-menu"),
         ) as PosPlaceHolderMenuFragment
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(R.id.container, page).commitNow()
+        val activity = Robolectric.buildActivity(ScreenHost::class.java).setup().also { host = it }.get()
+        activity.supportFragmentManager.beginTransaction().add(R.id.container, page).commitNow()
         waitOnMainFor("the POS message") { page.binding?.posMessage?.text?.startsWith("Your menu is managed on your POS") == true }
         assertEquals("Menu", page.binding!!.toolbar.title.toString())
     }
