@@ -9,6 +9,8 @@ import com.application.services.partner.atomic.AtomicTracker
 import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import android.graphics.drawable.GradientDrawable
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -102,5 +104,22 @@ class AtomicKitTest {
         holder.setData(ZButtonContainerData(item, shouldShowLoader = true))
         assertEquals(View.INVISIBLE, button.visibility)
         assertEquals(false, holder.button.isClickable)
+    }
+
+    @Test
+    fun gradientButtonDrawsTheServerColoursInTheirOrientationWithWhiteTextAndRoundCorners() {
+        val themed = ContextThemeWrapper(app, R.style.AppTheme)
+        val row = FrameLayout(themed).apply { addView(ZButtonWithLoader(themed).apply { id = R.id.zButton }) }
+        val holder = ZButtonViewHolder(row, null)
+        val gradient = GradientColorData(listOf(ColorData("red", "500"), ColorData("green", "500")), orientation = "top_bottom")
+        holder.setData(ZButtonContainerData(ZButtonItemData(text = TextData("Boost"), gradientColorData = gradient)))
+
+        val button = holder.button.button
+        val background = button.background as GradientDrawable
+        assertEquals(listOf(R.color.sushi_red_500, R.color.sushi_green_500).map { ContextCompat.getColor(app, it) }, background.colors!!.toList())
+        assertEquals(GradientDrawable.Orientation.TOP_BOTTOM, background.orientation)
+        assertEquals(app.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat(), background.cornerRadius)
+        assertNull(button.backgroundTintList)
+        assertEquals(ContextCompat.getColor(app, R.color.sushi_white), button.currentTextColor)
     }
 }
