@@ -143,7 +143,7 @@ object ViewUtils2 {
     fun getDimen(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
 
     @JvmStatic
-    fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelOffset(dimenRes)
+    fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int = if (dimenRes == 0) 0 else context.resources.getDimensionPixelOffset(dimenRes)
 
     @JvmStatic
     fun getDimensionPixelSize(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)

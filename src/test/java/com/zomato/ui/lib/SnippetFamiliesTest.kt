@@ -1,0 +1,238 @@
+package com.zomato.ui.lib
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
+import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.data.textfield.FormFieldInteraction
+import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
+import com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2
+import com.zomato.ui.lib.organisms.snippets.giftcard.GiftCardTransactionView
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
+import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8View
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
+import com.zomato.ui.lib.utils.getSnippetViewRenderers
+import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer
+import java.lang.ref.WeakReference
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Snippet families of the kit: in the list the kit builds for the app's server sheets, or as the view the snippet's card holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SnippetFamiliesTest {
+    private val gson get() = AtomicInitHolder.provider!!.getGson()
+    private lateinit var activity: Activity
+    /** Each listener call the snippets made: its name and first argument. */
+    private val calls = mutableListOf<Pair<String, Any?>>()
+
+    @Before
+    fun setUp() {
+        AtomicInitHolder.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+        AtomicInitHolder.provider = ZMUIKitBridgeProviderImpl()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+    }
+
+    /** A listener of the given interfaces that records every call. */
+    private inline fun <reified T : Any> recorder(vararg more: Class<*>): T = Proxy.newProxyInstance(
+        javaClass.classLoader, arrayOf(T::class.java, *more)
+    ) { _, m, args ->
+        calls += m.name to args?.firstOrNull()
+        if (m.returnType == java.lang.Boolean.TYPE) false else null
+    } as T
+
+    private fun <V : View> show(view: V): V {
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        return view
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theKitsSheetListShowsHeaderGiftCardAndTicketSnippetsAndReportsTheTappedOnes() {
+        val interaction = recorder<GiftCardTransactionView.GiftCardTransactionInteraction>(TicketSnippetType8View.TicketSnippetType8Interaction::class.java)
+        val items = listOf<RecyclerItemData>(
+            gson.fromJson("""{"title":{"text":"Your cards"},"subtitle":{"text":"Last 30 days"}}""", HeaderSnippetDataType11::class.java),
+            gson.fromJson("""{"title":{"text":"Card redeemed"},"subtitle":{"text":"Rs 500"},"description":{"text":"12 Dec"}}""", TransactionItemData::class.java),
+            gson.fromJson(
+                """{"top_container":{"title":{"text":"EXPIRES SOON"}},"title":{"text":"FLAT50"},"subtitle1":{"text":"50% off"},"corner_radius":8}""",
+                TicketSnippetType8Data::class.java
+            )
+        )
+        val adapter = RendererAdapter<RecyclerItemData>(getSnippetViewRenderers(interaction, emptyList()))
+        val list = show(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter })
+        adapter.setData(items)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(3, list.childCount)
+        assertEquals(listOf("Your cards", "Last 30 days"), texts(list.getChildAt(0)))
+        assertEquals(listOf("Card redeemed", "Rs 500", "12 Dec"), texts(list.getChildAt(1)))
+        assertEquals(listOf("EXPIRES SOON", "FLAT50", "50% off"), texts(list.getChildAt(2)))
+        list.getChildAt(1).performClick()
+        list.getChildAt(2).performClick()
+        assertEquals(listOf("onGiftCardsTransactionClicked" to items[1], "onTicketSnippetType8Clicked" to items[2]), calls)
+    }
+
+    @Test
+    fun restaurantCardShowsItsTextsCapsTheBottomRowAndRoutesEachTapToItsAction() {
+        val data = gson.fromJson(
+            """{"title":{"text":"Pizza Point"},"subtitle1":{"text":"Italian, 2 km"},"click_action":{"type":"open_res"},
+               "right_block":{"primary_element":{"title":{"text":"4.2"}},"secondary_element":{"title":{"text":"120"},"subtitle":{"text":"ratings"}},"click_action":{"type":"reviews"}},
+               "button":{"text":"Order now","click_action":{"type":"order"}},
+               "bottom_container":{"items":[{},{},{},{},{},{},{}],"button":{"text":"+2"},"click_action":{"type":"photos"}}}""",
+            V2RestaurantCardDataType4::class.java
+        )
+        val card = show(ZV2RestaurantCardType4(activity, interaction = recorder()))
+        card.setData(data)
+        val texts = texts(card)
+        listOf("Pizza Point", "Italian, 2 km", "4.2", "120", "ratings", "Order now").forEach { assertTrue("$it in $texts", it in texts) }
+        // At most five images, then the row's button.
+        assertEquals(6, card.findViewById<LinearLayout>(R.id.bottom_container).childCount)
+
+        card.performClick()
+        card.findViewById<View>(R.id.rightContainerView).performClick()
+        card.findViewById<View>(R.id.bottom_button).performClick()
+        card.findViewById<LinearLayout>(R.id.bottom_container).getChildAt(5).performClick()
+        assertEquals(
+            listOf("onRestaurantClick" to "open_res", "onPrimaryActionClick" to "reviews", "onBottomButtonClick" to "order", "onBottomContainerClick" to "photos"),
+            calls.map { (name, arg) -> name to ((arg as? V2RestaurantCardDataType4)?.clickAction ?: arg as com.zomato.ui.atomiclib.data.action.ActionItemData).actionType }
+        )
+    }
+
+    @Test
+    fun multiSelectDropdownShowsPreselectedChipsOffersTheRestAndAddsAPickedOption() {
+        val data = gson.fromJson(
+            """{"hint":"Cuisines","extra_hint":"@ selected","option_selected_id":["it"],
+               "options":[{"key":"it","display_name":"Italian"},{"key":"cn","display_name":"Chinese"},{"key":"in","display_name":"Indian"}]}""",
+            ZDropdownLayoutData::class.java
+        )
+        val view = show(MultiSelectDropdownSnippet(activity, interaction = recorder<FormFieldInteraction>()))
+        view.setData(data)
+        val chips = view.flowLayout!!
+        fun chipTexts() = (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.text).text.toString() }
+        assertEquals(listOf("Italian"), chipTexts())
+        assertEquals("1 selected", view.labelText!!.text.toString())
+        assertEquals(View.GONE, view.inputLayout!!.visibility)
+        val suggestions = view.selectionListener!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Chinese", "Indian"), (0 until suggestions.count).map { suggestions.getItem(it) })
+
+        // The popup's list holds the suggestions; picking Indian (the field then holds its label) adds its chip and key.
+        val popup = ListView(activity).apply { adapter = suggestions }
+        view.multiAutoCompleteTextView!!.setText("Indian")
+        view.onItemClick(popup, null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Italian", "Indian"), chipTexts())
+        assertEquals("", view.multiAutoCompleteTextView!!.text.toString())
+        assertEquals(listOf("it", "in"), data.optionsSelectedID)
+        assertEquals("2 selected", view.labelText!!.text.toString())
+        assertEquals("handleFormField" to data, calls.last())
+    }
+
+    @Test
+    fun galleryShowsOnePagePerItemAndReportsTheTappedPage() {
+        val items = listOf("Front", "Kitchen").map { ZCarouselGalleryRvDataItem("type_19", ImageTextSnippetDataType19(titleData = TextData(it))) }
+        // The gallery sizes itself as a child of its card's ConstraintLayout.
+        val gallery = CarouselGalleryView(activity, interaction = WeakReference(recorder<CarouselGalleryView.CarouselGalleryInteraction>()))
+        show(ConstraintLayout(activity).apply { addView(gallery) })
+        gallery.setData(ZCarouselGalleryRvData(items = items, shouldAutoScroll = false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = gallery.viewPager!!
+        assertEquals(2, pager.adapter!!.count)
+
+        val firstPage = (0 until pager.childCount).map { pager.getChildAt(it) }.first { "Front" in texts(it) }
+        firstPage.performClick()
+        assertEquals(items[0], calls.last { it.first == "onCarouselGalleryItemClicked" }.second)
+    }
+
+    @Test
+    fun serverFormRendersItsTextBoxAndTakesTheValuesAndLoaderTheFormScreenSends() {
+        val form = gson.fromJson(
+            """{"title":{"text":"Bank details"},"input_fields":[
+                 {"id":"ifsc","type":"textbox","data":{"id":"ifsc","title":{"text":"IFSC"},"value":{"text":"old"}}}]}""",
+            FormFieldDataType2::class.java
+        )
+        val adapter = RendererAdapter<RecyclerItemData>(listOf(FormFieldType2Renderer(recorder())))
+        val list = show(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter })
+        adapter.setData(listOf(form))
+        shadowOf(Looper.getMainLooper()).idle()
+        list.layout(0, 0, 1080, 1920)
+        // A rebind makes the form's fields anew: the box is looked up each time.
+        fun box() = (list.getChildAt(0) as FormFieldSnippetType2).let { it.findViewById<TextBoxSnippet>(it.viewIdsByFieldId!!["ifsc"]!!) }
+        assertEquals(listOf("Bank details", "IFSC"), texts(list.getChildAt(0)).take(2))
+        assertEquals("old", box().getEditText().editText.text.toString())
+
+        adapter.notifyItemChanged(0, FormFieldType2Renderer.FormFieldEvent.DataMapUpdated("ifsc", mapOf("ifsc" to "HDFC0001", "acc" to "1")))
+        adapter.notifyItemChanged(0, FormFieldType2Renderer.FormFieldEvent.VisibilityChanged("ifsc", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("HDFC0001", box().getEditText().editText.text.toString())
+        assertEquals("HDFC0001", (form.inputFields!!.single().data as TextFieldData).text?.text)
+        assertEquals(View.VISIBLE, box().progressBar.visibility)
+        assertEquals(View.GONE, box().sideButton.visibility)
+    }
+
+    @Test
+    fun pastOrderCardListsItsItemsAndButtonsAndReportsTheirTaps() {
+        val data = gson.fromJson(
+            """{"top_container":{"title":{"text":"Order #4821"},"subtitle1":{"text":"Delivered"}},
+               "items":[{"title":{"text":"2 x Margherita"}},{"title":{"text":"1 x Coke"},"subtitle":{"text":"Cold"}}],
+               "bottom_container":{"buttons":[{"text":"Reorder","click_action":{"type":"reorder"}},{"text":"Help","click_action":{"type":"help"}}]}}""",
+            OrderHistorySnippetType2Data::class.java
+        )
+        val card = show(OrderHistorySnippetType2View(activity, interaction = recorder()))
+        card.setData(data)
+        val texts = texts(card)
+        listOf("Order #4821", "Delivered", "2 x Margherita", "1 x Coke", "Cold", "Reorder", "Help").forEach { assertTrue("$it in $texts", it in texts) }
+        assertEquals(2, card.findViewById<LinearLayout>(R.id.item_container).childCount)
+
+        card.findViewById<LinearLayout>(R.id.bottom_button_container).getChildAt(1).performClick()
+        card.performClick()
+        assertEquals(listOf("onOrderHistoryType2ButtonClicked", "onOrderHistoryType2SnippetClicked"), calls.map { it.first })
+        assertEquals(data, calls[1].second)
+    }
+}
