@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -46,7 +45,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -62,10 +60,7 @@ class SnippetFamiliesTest {
 
     @Before
     fun setUp() {
-        AtomicInitHolder.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
-        AtomicInitHolder.provider = ZMUIKitBridgeProviderImpl()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
+        activity = kitActivity()
     }
 
     /** A listener of the given interfaces that records every call. */
@@ -82,13 +77,6 @@ class SnippetFamiliesTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         view.layout(0, 0, 1080, view.measuredHeight)
         return view
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

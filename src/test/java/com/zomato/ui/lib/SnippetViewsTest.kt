@@ -97,24 +97,13 @@ class SnippetViewsTest {
 
     @Before
     fun setUp() {
-        // What MerchantApp.onCreate hands the kit.
-        AtomicInitHolder.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
-        AtomicInitHolder.provider = ZMUIKitBridgeProviderImpl()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
+        activity = kitActivity()
     }
 
     private fun show(view: View): View {
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         return view
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun showList(renderer: BaseViewRenderer<*, *>, items: List<RecyclerItemData>): RecyclerView {
@@ -559,4 +548,19 @@ class SnippetViewsTest {
         assertEquals(listOf("tooltip", "left:orders", "picked:menu@1"), interaction.events)
         assertEquals(listOf(false, true), data.items!!.map { it.isSelected })
     }
+}
+
+/** The visible texts of a view and its children, in order (what a screen shows of a snippet). */
+internal fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** An activity on the app's theme, the kit set up as MerchantApp.onCreate hands it its context and bridge. */
+internal fun kitActivity(): Activity {
+    AtomicInitHolder.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+    AtomicInitHolder.provider = ZMUIKitBridgeProviderImpl()
+    return Robolectric.buildActivity(Activity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
 }
