@@ -1,6 +1,9 @@
 package com.application.services.partner.order
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper, where the app's view models answer, until [condition] holds; fails after 10 s. */
@@ -12,4 +15,14 @@ fun waitOnMainFor(what: String, condition: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("$what did not happen in time")
+}
+
+/** Scrolls a [ListAdapter] list to the first item [which] picks, once listed, and returns its row when laid out. */
+fun RecyclerView.rowFor(which: (Any) -> Boolean): View {
+    val adapter = adapter as ListAdapter
+    waitOnMainFor("the rows") { adapter.currentList.any(which) }
+    val at = adapter.currentList.indexOfFirst(which)
+    scrollToPosition(at)
+    waitOnMainFor("row $at laid out") { findViewHolderForAdapterPosition(at) != null }
+    return findViewHolderForAdapterPosition(at)!!.itemView
 }

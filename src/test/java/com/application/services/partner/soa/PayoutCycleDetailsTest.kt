@@ -2,16 +2,20 @@ package com.application.services.partner.soa
 
 import android.net.Uri
 import android.os.Looper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
+import com.application.services.partner.order.rowFor
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.soa.soa.PayoutCycleDetailsFragment
 import com.application.services.partner.ui.fragments.ScreenHost
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.StringUtils
+import com.application.services.uikit.customviews.SpaceView
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,12 +35,9 @@ class PayoutCycleDetailsTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun theCycleBreakdownAndItsDownloadButtonAreShown() {
+    private fun openPage(start: LocalDate = LocalDate.now().minusDays(7), end: LocalDate = LocalDate.now().minusDays(1)): PayoutCycleDetailsFragment {
         server.pointAppAt(AppLauncher.app)
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
-        val start = LocalDate.now().minusDays(7)
-        val end = LocalDate.now().minusDays(1)
         val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         // As the router opens the link once the module is installed: the module's navigator, the link's query as arguments.
         val link = Uri.parse("partner-app://payout-cycle-details?start_date=$start&end_date=$end&cycle_type=weekly&transaction_type=csv")
@@ -44,11 +45,32 @@ class PayoutCycleDetailsTest {
             as PayoutCycleDetailsFragment
         host.openFragment(page)
         shadowOf(Looper.getMainLooper()).idle()
+        return page
+    }
+
+    @Test
+    fun theCycleBreakdownAndItsDownloadButtonAreShown() {
+        val start = LocalDate.now().minusDays(7)
+        val end = LocalDate.now().minusDays(1)
+        val page = openPage(start, end)
         val toolbar = page.requireView().findViewById<Toolbar>(R.id.tbPayoutCycleDetails)
         waitOnMainFor("the cycle's title") { toolbar.title == "Payout for $start to $end" }
 
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvPayoutCycleDetails)
         assertTrue(list.adapter!!.itemCount > 0)
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.llButtonContainer).visibility)
+    }
+
+    /** The page's spacer rows (the kit's SpaceVR) take their height and colour; a separator's own top margin replaces the vertical ones. */
+    @Test
+    fun spacerRowsTakeTheirHeightColourAndMargin() {
+        val list = openPage().requireView().findViewById<RecyclerView>(R.id.rvPayoutCycleDetails)
+        val res = AppLauncher.app.resources
+        val divider = list.rowFor { it is SpaceView && it.marginTop == null }
+        assertEquals(res.getDimensionPixelSize(R.dimen.sushi_spacing_pico), divider.layoutParams.height)
+        assertEquals(res.getColor(R.color.colorSecondaryVariant, null), (divider.background as ColorDrawable).color)
+        assertEquals(0, (divider.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        val separator = list.rowFor { it is SpaceView && it.marginTop != null }
+        assertEquals(res.getDimensionPixelOffset(R.dimen.sushi_spacing_pico), (separator.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
 }
