@@ -28,10 +28,15 @@ object AppLauncher {
     /**
      * Adds [values] to remote config's in-app defaults, as a test's config (there is no config service to fetch
      * from), and waits until they are in: setDefaultsAsync replaces the defaults, so the app's own are handed on too.
+     * The app's start sets its defaults on another thread, and a late one replaces these: set again until they stay.
      */
     fun setRemoteConfigDefaults(vararg values: Pair<String, Any>) {
         val config = FirebaseRemoteConfig.getInstance()
-        val defaults = config.all.filterValues { it.source == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT }.mapValues { it.value.asString() }
-        runBlocking { config.setDefaultsAsync(defaults + values).await() }
+        repeat(50) {
+            val defaults = config.all.filterValues { it.source == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT }.mapValues { it.value.asString() }
+            runBlocking { config.setDefaultsAsync(defaults + values).await() }
+            Thread.sleep(50)
+            if (values.all { (key, value) -> config.getValue(key).run { source == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT && asString() == "$value" } }) return
+        }
     }
 }
