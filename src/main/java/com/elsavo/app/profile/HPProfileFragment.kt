@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpProfileBindingImpl
 import com.elsavo.app.databinding.LayoutOutletItemBinding
-import com.application.services.partner.utils.screenByName
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPFragment
+import com.elsavo.app.v2.popup.UniversalBottomSheet
 
 /**
  * The supplies profile: the signed-in user's details and settings and their outlets, each with its edit page; its
@@ -32,12 +31,12 @@ class HPProfileFragment : BaseHPFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The paper-invoice switch's popup is the module's consent sheet (made by class name: it joins the build with
-        // the merged dispatchers); the action of the button tapped there comes back to the profile's model.
+        // The paper-invoice switch's popup is the module's consent sheet; the action of the button tapped there comes
+        // back to the profile's model.
         viewModel.popupEvent.observe(viewLifecycleOwner) { data ->
             data ?: return@observe
-            val sheet = screenByName(UNIVERSAL_SHEET, bundleOf("HP_UNIVERSAL_BS_DATA_KEY" to data)) as? DialogFragment
-            sheet?.show(childFragmentManager, UNIVERSAL_SHEET)
+            UniversalBottomSheet().apply { arguments = bundleOf("HP_UNIVERSAL_BS_DATA_KEY" to data) }
+                .show(childFragmentManager, UniversalBottomSheet.TAG)
         }
         childFragmentManager.setFragmentResultListener("fragment_result_universal_bs_request_key", viewLifecycleOwner) { _, result ->
             @Suppress("DEPRECATION")
@@ -53,9 +52,5 @@ class HPProfileFragment : BaseHPFragment() {
     /** Shows an outlet row's status (e.g. live or offline), hidden when it has none or [visible] is false. */
     fun bindOutletStatus(item: LayoutOutletItemBinding, status: String?, visible: Boolean) {
         item.outletStatusHitv.bind(status, visible = visible && !status.isNullOrBlank())
-    }
-
-    companion object {
-        private const val UNIVERSAL_SHEET = "com.elsavo.app.v2.popup.UniversalBottomSheet"
     }
 }

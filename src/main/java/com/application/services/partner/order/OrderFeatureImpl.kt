@@ -13,6 +13,8 @@ import com.application.services.partner.order.ui.fragments.RiderLocationFragment
 import com.application.services.partner.order.ui.fragments.customerissues.ComplaintDetailFragment
 import com.application.services.partner.order.ui.fragments.reviews.ReviewDetailFragment
 import com.application.services.partner.order.ui.fragments.reviews.FeedbackFragment
+import com.application.services.partner.order.ui.fragments.reviews.ReviewsFragment
+import com.application.services.partner.order.ui.fragments.timeout.TimeoutFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNavigator
@@ -37,6 +39,8 @@ class OrderFeatureImpl : OrderFeatureNavigator {
         "ComplaintDetailFragment" -> ComplaintDetailFragment().apply { arguments = forwardedArgs }
         "ReviewDetailFragment" -> ReviewDetailFragment().apply { arguments = forwardedArgs }
         "RiderLocationFragment" -> RiderLocationFragment().apply { arguments = forwardedArgs }
+        "ReviewFragment" -> ReviewsFragment().apply { arguments = forwardedArgs }
+        "OrderTimeoutFragment" -> TimeoutFragment().apply { arguments = forwardedArgs }
         else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}", forwardedArgs)
     }
 
@@ -48,9 +52,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
 
         /** Screens by id, by class name under PACKAGE. */
         val SCREENS = mapOf(
-            "ReviewFragment" to "reviews.ReviewsFragment",
             "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
-            "OrderTimeoutFragment" to "timeout.TimeoutFragment",
         )
     }
 }

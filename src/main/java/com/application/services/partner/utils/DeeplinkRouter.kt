@@ -20,9 +20,12 @@ import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.remoteconfig.RemoteConfigFlags
 import com.application.services.partner.screens.contactdetails.ContactDetailsFragment
 import com.application.services.partner.screens.contactdetails.ImportantContactsFragment
+import com.application.services.partner.screens.contactdetailszfb.view.AddUserFragment
 import com.application.services.partner.screens.contactdetailszfb.view.ManageContactDetailsFragment
 import com.application.services.partner.screens.generic.GenericSnippetFragment
 import com.application.services.partner.screens.generic.data.GenericSnippetRepository
+import com.application.services.partner.screens.locationaudio.LocationAudioBottomSheet
+import com.application.services.partner.screens.onboardingplaceholder.OnBoardingPlaceholderFragment
 import com.application.services.partner.screens.troubleshoot.TroubleShootFragment
 import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsFragment
 import com.application.services.partner.ui.helpers.CustomTabsHelper
@@ -36,15 +39,20 @@ import com.application.services.partner.ui.fragments.NPSFragment
 import com.application.services.partner.ui.fragments.NotificationCentreFragment
 import com.application.services.partner.ui.fragments.NotificationsFragment
 import com.application.services.partner.ui.fragments.RateMeetingFragment
+import com.application.services.partner.ui.fragments.RushModeActivationFragment
+import com.application.services.partner.ui.fragments.RushModeDeactivateBottomSheet
 import com.application.services.partner.ui.fragments.ResSelectorFragment
 import com.application.services.partner.ui.fragments.ShareFeedbackFragment
 import com.application.services.partner.ui.fragments.SupportFragment
+import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
 import com.application.services.partner.ui.fragments.WebViewSupportFragment
+import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.ui.fragments.manageoutlet.ResStatusToggleBottomSheetContainer
 import com.application.services.partner.ui.fragments.stories.CampaignsFragment
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureHost
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
+import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
 import com.application.services.partner.utils.dynamicfeatures.LegacyFeatureNavigator
 import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNavigator
 import com.application.services.partner.utils.dynamicfeatures.SecondaryFeatureNavigator
@@ -413,7 +421,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "nps" -> NPSFragment.newInstance("deeplink")
 
-            "audio-instructions" -> screenByName("$SCREENS.locationaudio.LocationAudioBottomSheet", bundleOf("instruction" to null))
+            "audio-instructions" -> LocationAudioBottomSheet.newInstance()
 
             "rate-meeting" -> {
                 val meetingArgs = StringUtils.toBundle(StringUtils.getQueryMap(uri))
@@ -493,7 +501,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "add-user" -> {
                 val role = uri.getQueryParameter("defaultRole")
-                screenByName("$SCREENS.contactdetailszfb.view.AddUserFragment", bundleOf("key_selected_role" to role))
+                AddUserFragment.newInstance(selectedRoleTitle = role)
             }
 
             "epicentre-leaderboard" -> epicentreModule?.createFragment(
@@ -562,7 +570,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                 StringUtils.toBundle(StringUtils.getQueryMap(uri))
             )
 
-            "survey" -> screenByName("$UF.SurveyBottomSheetFragment", bundleOf("source" to null))
+            "survey" -> SurveyBottomSheetFragment.newInstance()
 
             "raise-concern" -> {
                 val tabId = uri.getQueryParameter("tabId")
@@ -585,7 +593,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "order" -> {
                 if (SessionUtils.isOnboardingEnabled()) {
-                    screenByName("$SCREENS.onboardingplaceholder.OnBoardingPlaceholderFragment")
+                    OnBoardingPlaceholderFragment.newInstance()
                 } else {
                     orderModule?.createFragment("OrdersFragment", null)
                 }
@@ -646,10 +654,10 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             "invoices" -> financeModule?.createFragment("InvoicesFragment", null)
 
             "elsavo" -> {
-                val fragment = screenByName("$UF.elsavo.HPLandingFragment")
+                val fragment = HPLandingFragment()
                 val args = Bundle()
                 args.putBoolean("key_is_tab_fragment", false)
-                fragment?.arguments = args
+                fragment.arguments = args
                 fragment
             }
 
@@ -753,12 +761,12 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "rush-mode" -> {
                 if (AppPreferences.isResRushHourActive())
-                    screenByName("$UF.RushModeDeactivateBottomSheet")
+                    RushModeDeactivateBottomSheet()
                 else {
                     val rushArgs = Bundle()
                     rushArgs.putString("key_source", "deeplink")
 
-                    screenByName("$UF.RushModeActivationFragment")?.apply {
+                    RushModeActivationFragment().apply {
                         arguments = rushArgs
                     }
                 }
@@ -777,7 +785,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                     featureManager?.let { getFeatureNavigator(it, "zmfeaturetour") }
                         ?.createFragment("HomeFragment", null)
                 } else {
-                    screenByName("$PARTNER.utils.dynamicfeatures.FeaturePlaceholderFragment", bundleOf("param1" to "zmfeaturetour"))
+                    FeaturePlaceholderFragment.newInstanceForFeature("zmfeaturetour")
                 }
             }
 
@@ -981,12 +989,5 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             else -> null
         }
-    }
-
-    companion object {
-        // Packages of the link targets made by class name until they join the build
-        private const val PARTNER = "com.application.services.partner"
-        private const val UF = "$PARTNER.ui.fragments"
-        private const val SCREENS = "$PARTNER.screens"
     }
 }

@@ -38,9 +38,7 @@ import java.util.UUID
  * outlet and hands each event the server lists on as an [AlertEvent] (AlertManager.alertEvents).
  * The connection's state is [socketState]. Both streams are observed through part M's merged
  * observers, case 0 of each: ObserverDispatcher (a lost socket is opened again at once, an open one
- * checked after [retryDelay]) and SwitchingObserver (the alert, 500 ms after the last event). They
- * join the build last, so they are made by class name: without them the service only connects and
- * hands its events on.
+ * checked after [retryDelay]) and SwitchingObserver (the alert, 500 ms after the last event).
  */
 class SocketService : Service() {
 
@@ -68,8 +66,8 @@ class SocketService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        observeThrough("ObserverDispatcher", socketState)
-        observeThrough("SwitchingObserver", AlertManager.alertEvents)
+        observeThrough(ObserverDispatcher(this, 0), socketState)
+        observeThrough(SwitchingObserver(this, 0), AlertManager.alertEvents)
         connect()
     }
 
@@ -130,12 +128,7 @@ class SocketService : Service() {
             ?.takeIf { it.isNotEmpty() }
 
     @Suppress("UNCHECKED_CAST")
-    private fun observeThrough(dispatcher: String, data: LiveData<*>) {
-        val observer = runCatching {
-            Class.forName("${SocketService::class.java.`package`!!.name}.$dispatcher")
-                .getConstructor(Any::class.java, Int::class.javaPrimitiveType)
-                .newInstance(this, 0) as Observer<Any?>
-        }.getOrNull() ?: return
+    private fun observeThrough(observer: Observer<Any?>, data: LiveData<*>) {
         (data as LiveData<Any?>).observeForever(observer)
         observers += data to observer
     }

@@ -14,8 +14,7 @@ import com.application.services.uikit.utils.ViewUtils2
  * The sheet for stopping customer-info access (deep link cx-info-unregister): what unregistering
  * means, the unregister button and closing. The button is the first commit's
  * `UnregisterClickListener`, which observes its answer through part M's merged observer
- * (`DispatchingObserver` case 8: progress, the stored flag, the server's dialog, closing); those join
- * the build last, so it is made by class name and a build without them leaves the button idle.
+ * (`DispatchingObserver` case 8: progress, the stored flag, the server's dialog, closing).
  */
 class DisableCustomerInfoBottomSheet : BaseBottomSheetFragment() {
 
@@ -41,14 +40,7 @@ class DisableCustomerInfoBottomSheet : BaseBottomSheetFragment() {
     }
 
     /** Asks the server to stop the outlet's access, through the unregister button's listener. */
-    fun unregister(view: View) {
-        @Suppress("UNCHECKED_CAST")
-        val listener = runCatching {
-            Class.forName("${javaClass.`package`!!.name}.UnregisterClickListener")
-                .getConstructor(DisableCustomerInfoBottomSheet::class.java).newInstance(this) as (View) -> Unit
-        }.getOrNull()
-        listener?.invoke(view)
-    }
+    fun unregister(view: View) = UnregisterClickListener(this).invoke(view)
 
     /** The state view's retry (ObserverDispatcher case 9): asks again. */
     class RetryListener(private val sheet: DisableCustomerInfoBottomSheet) : (Int) -> Unit {

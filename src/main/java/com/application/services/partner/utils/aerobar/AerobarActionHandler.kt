@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
+import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
 import com.application.services.partner.ui.viewinteractions.OrderActivityInteraction
 import com.application.services.partner.ui.viewrenderers.AerobarEventListener
 import com.application.services.partner.ui.viewrenderers.AerobarItem
@@ -12,9 +13,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ConfigSyncTimes
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.UriUtils
-import com.application.services.partner.utils.screenByName
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Routes aerobar taps and dismissals to deep links, a bottom sheet and analytics. An item leaves
@@ -92,11 +91,9 @@ class AerobarActionHandler(
                 val bundle = Bundle().apply {
                     putString("source", "aerobar")
                 }
-                // The survey sheet observes through the merged dispatchers, which join the build
-                // last: it is made by class name (as TabFragmentProvider makes its pages), and a
-                // build without it opens no sheet.
-                val mSurveyBottomSheet = screenByName(SURVEY_SHEET, bundle) as? BottomSheetDialogFragment
-                mSurveyBottomSheet?.let { orderInteraction.showBottomSheet(it) }
+                val mSurveyBottomSheet = SurveyBottomSheetFragment()
+                mSurveyBottomSheet.arguments = bundle
+                orderInteraction.showBottomSheet(mSurveyBottomSheet)
             }
 
             "RETURN_CANCELLED" -> {
@@ -211,7 +208,4 @@ class AerobarActionHandler(
     }
 
 
-    private companion object {
-        const val SURVEY_SHEET = "com.application.services.partner.ui.fragments.SurveyBottomSheetFragment"
-    }
 }

@@ -6,15 +6,15 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.application.services.partner.order.databinding.FeedbackBinding
+import com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.FragmentListAdapter
-import com.application.services.partner.utils.screenByName
 import com.application.services.partner.zmfeatureorder.R
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * The order module's feedback tab (link `feedback`, the home's `feedback` tab): the outlet's reviews and, once it is in
- * the build, its customer complaints, as pages of one pager. The link that opened the tab goes to the reviews page; a
+ * The order module's feedback tab (link `feedback`, the home's `feedback` tab): the outlet's reviews and its customer
+ * complaints, as pages of one pager. The link that opened the tab goes to the reviews page; a
  * later one is handed to the first page when that page takes links.
  */
 class FeedbackFragment : TabsBaseFragment() {
@@ -25,12 +25,12 @@ class FeedbackFragment : TabsBaseFragment() {
         arguments?.let { args -> (args.getParcelable<Uri>(ARG_DEEPLINK) ?: args.getString(ARG_DEEPLINK)?.let(Uri::parse))?.toString() }
     }
 
-    /** The pages: the reviews, then the complaints (made by name: their screen waits on the merged dispatchers). */
+    /** The pages: the reviews, then the complaints. */
     @JvmField
     val adapterLazy: Lazy<FragmentListAdapter<Fragment>> = lazy {
-        val pages = listOfNotNull(
+        val pages = listOf(
             ReviewsFragment.newInstance(deeplink, false),
-            screenByName(COMPLAINTS_PAGE, bundleOf(ARG_DEEPLINK to deeplink, "arg_show_toolbar" to false)),
+            CustomerIssuesFragment().apply { arguments = bundleOf(ARG_DEEPLINK to deeplink, "arg_show_toolbar" to false) },
         )
         FragmentListAdapter(childFragmentManager, lifecycle, pages)
     }
@@ -58,6 +58,5 @@ class FeedbackFragment : TabsBaseFragment() {
 
     private companion object {
         const val ARG_DEEPLINK = "deeplink"
-        const val COMPLAINTS_PAGE = "com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment"
     }
 }
