@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.zomato.ui.atomiclib.utils.rv.RvEventReceiver
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAwareRenderer
@@ -21,7 +21,7 @@ class CarouselView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private var interaction: CarouselInteraction? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ZV2ResCardCarouselData14>, WindowAwareRenderer {
+) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ZV2ResCardCarouselData14>, WindowAwareRenderer {
 
     /** What the screen hears from the carousel card: its taps, as restaurant clicks. */
     interface CarouselInteraction : RestaurantInteraction
