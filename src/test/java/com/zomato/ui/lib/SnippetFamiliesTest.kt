@@ -8,11 +8,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -24,12 +22,11 @@ import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2
 import com.zomato.ui.lib.organisms.snippets.giftcard.GiftCardTransactionView
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType11
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselRenderer
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselView
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCardCarouselData14
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
@@ -38,7 +35,6 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
 import com.zomato.ui.lib.utils.getSnippetViewRenderers
 import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer
-import java.lang.ref.WeakReference
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,19 +158,25 @@ class SnippetFamiliesTest {
     }
 
     @Test
-    fun galleryShowsOnePagePerItemAndReportsTheTappedPage() {
-        val items = listOf("Front", "Kitchen").map { ZCarouselGalleryRvDataItem("type_19", ImageTextSnippetDataType19(titleData = TextData(it))) }
-        // The gallery sizes itself as a child of its card's ConstraintLayout.
-        val gallery = CarouselGalleryView(activity, interaction = WeakReference(recorder<CarouselGalleryView.CarouselGalleryInteraction>()))
-        show(ConstraintLayout(activity).apply { addView(gallery) })
-        gallery.setData(ZCarouselGalleryRvData(items = items, shouldAutoScroll = false))
+    fun restaurantCarouselCardShowsItsMediaAsGalleryPagesAndATappedPageOpensTheRestaurant() {
+        // The gallery sizes itself with ConstraintLayout params inside the card the kit's renderer builds.
+        val data = gson.fromJson(
+            """{"featured":true,"mediaCarousel":[{"media_content":{"type":"image","data":{"url":"http://127.0.0.1/1.jpg"}}},
+               {"media_content":{"type":"image","data":{"url":"http://127.0.0.1/2.jpg"}}}]}""",
+            ZV2ResCardCarouselData14::class.java
+        )
+        val adapter = RendererAdapter<RecyclerItemData>(listOf(CarouselRenderer(recorder())))
+        val list = show(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter })
+        adapter.setData(listOf(data))
         shadowOf(Looper.getMainLooper()).idle()
-        val pager = gallery.viewPager!!
+        list.layout(0, 0, 1080, 1920)
+        val pager = (list.getChildAt(0) as CarouselView).galleryView!!.viewPager!!
         assertEquals(2, pager.adapter!!.count)
 
-        val firstPage = (0 until pager.childCount).map { pager.getChildAt(it) }.first { "Front" in texts(it) }
-        firstPage.performClick()
-        assertEquals(items[0], calls.last { it.first == "onCarouselGalleryItemClicked" }.second)
+        pager.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("onRestaurantClick" to data), calls)
+        assertEquals(false, data.featured)
     }
 
     @Test
