@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
+import com.application.services.partner.order.waitOnMainFor
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -20,6 +21,9 @@ import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
+import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetData
+import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetView
 import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2
 import com.zomato.ui.lib.organisms.snippets.giftcard.GiftCardTransactionView
@@ -28,6 +32,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Renderer
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
@@ -35,12 +41,17 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardTy
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8View
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3Data
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3View
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
 import com.zomato.ui.lib.utils.getSnippetViewRenderers
+import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer
 import java.lang.ref.WeakReference
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +88,23 @@ class SnippetFamiliesTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         view.layout(0, 0, 1080, view.measuredHeight)
         return view
+    }
+
+    /** A list on the given renderers holding items, laid out. */
+    private fun list(renderers: List<com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer<*, *>>, items: List<RecyclerItemData>): RecyclerView {
+        val adapter = RendererAdapter<RecyclerItemData>(renderers)
+        val list = show(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter })
+        adapter.setData(items)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    /** The view under root showing text. */
+    private fun withText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
@@ -159,6 +187,8 @@ class SnippetFamiliesTest {
         assertEquals(listOf("it", "in"), data.optionsSelectedID)
         assertEquals("2 selected", view.labelText!!.text.toString())
         assertEquals("handleFormField" to data, calls.last())
+        // What is left to offer is the one option not picked, once.
+        waitOnMainFor("the suggestions") { (0 until suggestions.count).map { suggestions.getItem(it) } == listOf("Chinese") }
     }
 
     @Test
@@ -222,5 +252,78 @@ class SnippetFamiliesTest {
         card.performClick()
         assertEquals(listOf("onOrderHistoryType2ButtonClicked", "onOrderHistoryType2SnippetClicked"), calls.map { it.first })
         assertEquals(data, calls[1].second)
+    }
+
+    @Test
+    fun listingCounterShowsSevenDigitsRollsOnlyTheChangedOnesCapsItsValueAndReportsItsButton() {
+        val data = gson.fromJson(
+            """{"id":"orders","counter":{"value":42},"title":{"text":"Orders today"},"button":{"text":"View all","click_action":{"type":"orders"}}}""",
+            CounterSnippetDataType1::class.java
+        )
+        val counter = list(listOf(CounterSnippetType1VR(recorder())), listOf(data)).getChildAt(0) as CounterSnippetView
+        assertEquals(listOf("0", "0", "0", "0", "0", "4", "2", "Orders today", "View all"), texts(counter))
+        counter.submitButton.performClick()
+        assertEquals(listOf("onCounterSnippetType1ButtonClicked" to data.btnSubmitData), calls)
+
+        // A new value rolls the digits that changed; the others stay still.
+        fun digits() = texts(counter).take(7).joinToString("")
+        val units = counter.unitsSwitcher.currentView
+        val tens = counter.tensSwitcher.currentView
+        counter.setData(data.copy(counterData = CounterSnippetData(52)))
+        assertEquals("0000052", digits())
+        assertSame(units, counter.unitsSwitcher.currentView)
+        assertNotSame(tens, counter.tensSwitcher.currentView)
+        // More than seven digits shows all nines; a counter without a value keeps what it shows.
+        counter.setData(data.copy(counterData = CounterSnippetData(123456789)))
+        assertEquals("9999999", digits())
+        counter.setData(data.copy(counterData = CounterSnippetData(null)))
+        assertEquals("9999999", digits())
+    }
+
+    @Test
+    fun infoRailWithAToggleTitlesItselfByTheToggleStateAndReportsItsTap() {
+        fun rail(json: String) = gson.fromJson(json, InfoRailType4Data::class.java)
+        val items = listOf(
+            rail("""{"title":{"text":"Pure veg"},"click_action":{"type":"veg"},"toggle_button":{"toggle_button_type":"follow",
+                 "selected_state":{"title":{"text":"Veg only"}},"unselected_state":{"title":{"text":"Show veg only"}}}}"""),
+            rail("""{"title":{"text":"Offers"},"click_action":{"type":"offers"}}""")
+        )
+        val list = list(listOf(InfoRailType4Renderer(recorder())), items)
+        assertEquals(listOf("Show veg only"), texts(list.getChildAt(0)))
+        assertEquals(listOf("Offers"), texts(list.getChildAt(1)))
+        list.getChildAt(0).performClick()
+        list.getChildAt(1).performClick()
+        assertEquals(listOf("onInfoRailType4Clicked" to items[0].clickAction, "onInfoRailType4Clicked" to items[1].clickAction), calls)
+
+        // The screen flips the toggle and hands the rail back as the change.
+        items[0].toggleButton!!.isSelected = true
+        list.adapter!!.notifyItemChanged(0, items[0])
+        shadowOf(Looper.getMainLooper()).idle()
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Veg only"), texts(list.getChildAt(0)))
+    }
+
+    @Test
+    fun timelineShowsItsEntriesAndReportsEachEntrysEditAndTickWithThatEntry() {
+        val data = gson.fromJson(
+            """{"title":{"text":"Order timeline"},"right_button":{"text":"Help","click_action":{"type":"help"}},"timeline_list":[
+                 {"anchor_config":{"title":{"text":"1"}},"rows":[{"texts":[{"text":"Placed"},{"text":"10:02","alignment":"right"}]}],
+                  "instruction_data":{"primary_button":{"text":"Edit note","click_action":{"type":"edit"}}}},
+                 {"rows":[{"texts":[{"text":"Packed"}]}],"checkbox":{"title":{"text":"Items checked"}}}]}""",
+            TimelineType3Data::class.java
+        )
+        val view = show(TimelineType3View(activity, listener = recorder()))
+        view.setData(data)
+        assertEquals(listOf("Order timeline", "Help", "1", "Placed", "10:02", "Edit note", "Packed", "Items checked"), texts(view))
+
+        withText(view, "Edit note")!!.performClick()
+        withText(view, "Items checked")!!.performClick()
+        withText(view, "Help")!!.performClick()
+        val (placed, packed) = data.timelineList!!
+        assertEquals(
+            listOf("onTimelineType3InstructionEdit" to placed, "onTimelineType3CheckBoxClicked" to packed, "onTimelineType3RightButtonClicked" to data.rightButton),
+            calls
+        )
+        assertEquals(true, packed!!.checkBoxData!!.isChecked)
     }
 }

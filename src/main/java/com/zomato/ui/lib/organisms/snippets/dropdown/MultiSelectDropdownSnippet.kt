@@ -186,12 +186,6 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
                 }
             }
         }
-        layoutData?.options?.forEach { option ->
-            val selectedIds = layoutData?.optionsSelectedID
-            if (selectedIds != null && !selectedIds.contains(option?.key)) {
-                selectedKeys.add(option?.key)
-            }
-        }
         val labels = ArrayList<String>()
         for (key in selectedKeys) {
             val option = layoutData?.options?.firstOrNull { key == it?.key }
