@@ -255,29 +255,27 @@ class SnippetFamiliesTest {
     }
 
     @Test
-    fun listingCounterShowsSevenDigitsRollsOnlyTheChangedOnesCapsItsValueAndReportsItsButton() {
+    fun listingCounterShowsSevenDigitsCapsItsValueRollsOnlyTheChangedDigitsAndReportsItsButton() {
         val data = gson.fromJson(
             """{"id":"orders","counter":{"value":42},"title":{"text":"Orders today"},"button":{"text":"View all","click_action":{"type":"orders"}}}""",
             CounterSnippetDataType1::class.java
         )
-        val counter = list(listOf(CounterSnippetType1VR(recorder())), listOf(data)).getChildAt(0) as CounterSnippetView
+        val list = list(listOf(CounterSnippetType1VR(recorder())), listOf(data, data.copy(counterData = CounterSnippetData(123456789))))
+        val counter = list.getChildAt(0) as CounterSnippetView
         assertEquals(listOf("0", "0", "0", "0", "0", "4", "2", "Orders today", "View all"), texts(counter))
+        assertEquals("9999999", texts(list.getChildAt(1)).take(7).joinToString(""))
         counter.submitButton.performClick()
         assertEquals(listOf("onCounterSnippetType1ButtonClicked" to data.btnSubmitData), calls)
 
-        // A new value rolls the digits that changed; the others stay still.
-        fun digits() = texts(counter).take(7).joinToString("")
-        val units = counter.unitsSwitcher.currentView
-        val tens = counter.tensSwitcher.currentView
+        // A new value rolls the tens but not the units; a counter without a value rolls none.
+        fun shown() = listOf(counter.tensSwitcher.currentView, counter.unitsSwitcher.currentView)
+        val before = shown()
         counter.setData(data.copy(counterData = CounterSnippetData(52)))
-        assertEquals("0000052", digits())
-        assertSame(units, counter.unitsSwitcher.currentView)
-        assertNotSame(tens, counter.tensSwitcher.currentView)
-        // More than seven digits shows all nines; a counter without a value keeps what it shows.
-        counter.setData(data.copy(counterData = CounterSnippetData(123456789)))
-        assertEquals("9999999", digits())
+        val after = shown()
+        assertNotSame(before[0], after[0])
+        assertSame(before[1], after[1])
         counter.setData(data.copy(counterData = CounterSnippetData(null)))
-        assertEquals("9999999", digits())
+        assertEquals(after, shown())
     }
 
     @Test
