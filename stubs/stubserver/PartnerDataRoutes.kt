@@ -548,6 +548,25 @@ fun partnerDataRoutes(server: StubServer) {
             "tnc_text" to "I accept the ads terms and the charges of these campaigns",
         )))
     }
+    // The growth tab: a card per feature (the ads card knows whether an approved ad of the outlet runs)
+    // and a link to each kind of approval still waiting on the outlet.
+    server.get("merchant-app/growth/home") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val own = approvals[outlet.id].orEmpty()
+        val pending = own.filter { it.status == "pending" }.groupBy { it.kind }
+        json(mapOf(
+            "cards" to listOf(
+                mapOf("cardType" to 0, "title" to "Promos", "subtitle" to "Run a promo for new customers"),
+                mapOf("cardType" to 1, "title" to "Ads", "subtitle" to "Reach more customers",
+                    "isAdDelivered" to own.any { it.kind == "Ad" && it.status == "approved" }),
+                mapOf("cardType" to 2, "title" to "Offers", "subtitle" to "Set up an offer"),
+            ),
+            "links" to pending.map { (kind, list) ->
+                mapOf("title" to "${list.size} ${kind.lowercase()}(s) awaiting approval", "subtitle" to "Approve or reject",
+                    "deeplink" to "partner-app://growth/approval?type=${if (kind == "Ad") "ads" else "offers"}")
+            },
+        ))
+    }
     server.post("merchant-app/growth/approval/action") { call ->
         val outlet = outletOf(call, call.param("res_id"))
         val body = call.json()

@@ -98,6 +98,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
         // The tooltip is re-applied on every home data emission, so it follows the current flag
         // after each refresh.
         viewModel?.growthHomeData?.observe(viewLifecycleOwner) {
+            mAdapter.setData(it)
             showTooltip()
         }
         // Only tab events tagged for this screen log a screen view.

@@ -98,6 +98,8 @@ import com.application.services.partner.utils.dynamicfeatures.FeatureInstallMana
 import com.application.services.partner.utils.dynamicfeatures.SplitFeatureManager
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.application.services.partner.base.GrowthHomeApi
+import com.application.services.partner.base.GrowthHomeViewModel
 import com.application.services.partner.base.approval.data.GrowthApprovalApi
 import com.application.services.partner.base.approval.data.GrowthApprovalRepository
 import com.application.services.partner.base.approval.addetail.GrowthApprovalAdDetailViewModel
@@ -357,6 +359,8 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
                 growthApprovalRepo,
                 GrowthApprovalState(),
             )
+        } else if (modelClass.isAssignableFrom(GrowthHomeViewModel::class.java)) {
+            viewModel = GrowthHomeViewModel(RetrofitHelper.createService(GrowthHomeApi::class.java, "Zomato-Android-Merchant"))
         } else if (modelClass.isAssignableFrom(GrowthApprovalAdDetailViewModel::class.java)) {
             viewModel = GrowthApprovalAdDetailViewModel(growthApprovalRepo, genericOtpVerificationRepo, markdownParser)
         } else if (modelClass.isAssignableFrom(AudioPlayerViewModel::class.java)) {
