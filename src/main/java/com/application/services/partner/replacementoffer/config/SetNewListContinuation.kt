@@ -1,5 +1,6 @@
 package com.application.services.partner.replacementoffer.config
 
+import com.application.services.partner.ui.usecase.areInputsValid
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.flow.update
 
@@ -11,7 +12,7 @@ private suspend inline fun ReplacementOfferConfigViewModel.setNewList(
     uiState.update {
         it.copy(
             adapterList = list,
-            validation = inputValidationUseCase.validate(list, validationMap),
+            validation = inputValidationUseCase.areInputsValid(list, validationMap),
         )
     }
 }

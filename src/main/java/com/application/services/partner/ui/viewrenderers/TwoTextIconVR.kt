@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
+import com.application.services.partner.R
 import com.application.services.partner.databinding.TwoTextIconBinding
 import com.application.services.partner.utils.setSpanned
 import com.application.services.uikit.utils.applyBgConfig
@@ -74,5 +75,19 @@ class TwoTextIconVR(
         // to it.
         holder.itemView.setSafeClickListener(ItemClickHandler(this, holder))
         return holder
+    }
+
+    /** The icon-font glyph (a string resource) of a menu row's icon id; none for an id it doesn't know. */
+    object Mapper {
+        private val ICONS = mapOf(
+            2 to R.string.iconfont_renew,
+            3 to R.string.iconfont_info_filled,
+            15 to R.string.iconfont_exclamation_circle,
+            23 to R.string.iconfont_comments,
+            25 to R.string.iconfont_location_pin,
+            29 to R.string.iconfont_menu_on_hold,
+        )
+
+        fun toIconRes(iconId: Int): Int? = ICONS[iconId]
     }
 }

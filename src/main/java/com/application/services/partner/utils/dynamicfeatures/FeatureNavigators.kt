@@ -11,6 +11,7 @@ private val FEATURE_ENTRY_POINTS = mapOf(
     "zmfeaturepromos" to "com.application.services.partner.promos.PromosFeatureImpl",
     "zmfeaturesoa" to "com.application.services.partner.soa.SOAFeatureImpl",
     "zmfeaturestats" to "com.application.services.partner.statistics.StatsFeatureImpl",
+    "zmfeaturetour" to "com.application.services.partner.zmfeaturetour.TourFeatureImpl",
 )
 
 /**

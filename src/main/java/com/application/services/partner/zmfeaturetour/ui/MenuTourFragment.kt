@@ -26,8 +26,8 @@ import com.application.services.partner.zmfeaturetour.model.TourStep
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.databinding.TabButtonsBinding
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.setStroke
-import com.application.services.uikit.utils.setTextAndVisibility
+import com.application.services.uikit.utils.applyBorder
+import com.application.services.uikit.utils.setTextOrHide
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 
@@ -45,9 +45,9 @@ class MenuTourFragment : TourBaseFragment() {
 
         @JvmStatic
         fun bindProductItem(view: ItemDetailsBinding, data: TourMenuItemData?) {
-            setTextAndVisibility(view.productNameText, data?.itemName)
-            setTextAndVisibility(view.productPriceText, data?.itemPrice)
-            setTextAndVisibility(view.productDescText, data?.itemDesc)
+            setTextOrHide(view.productNameText, data?.itemName)
+            setTextOrHide(view.productPriceText, data?.itemPrice)
+            setTextOrHide(view.productDescText, data?.itemDesc)
             view.imageHolderCommentLayout.visibility = View.GONE
             view.customisableText.visibility = View.GONE
             ZImageLoader.o(view.posterImage, data?.itemImageUrl, null)
@@ -70,7 +70,7 @@ class MenuTourFragment : TourBaseFragment() {
         // With no item binding, the item bottom counts as 0, so the whole area below the scroll
         // view's top is available.
         val bottomOfPartialItem = menuItemBinding?.root?.bottom ?: 0
-        val partialItemContentBucket = fragmentBinding!!.viewStepDetails.frameRoot.height
+        val partialItemContentBucket = fragmentBinding!!.viewStepDetails.rootView.height
         val textBoxContentBucket = fragmentBinding!!.root.height - fragmentBinding!!.scrollView.top - bottomOfPartialItem
         val translationY = if ((partialItemContentBucket - textBoxContentBucket) > 0) (partialItemContentBucket - textBoxContentBucket) else null
         fragmentBinding!!.llParent.translationY = translationY?.let { -(it.toFloat()) } ?: 0f
@@ -106,35 +106,35 @@ class MenuTourFragment : TourBaseFragment() {
             val redColor = ResourceUtils2.getColor(PartnerR.color.sushi_red_500)
             bottomTabs.tvTab2.setTextColor(redColor)
             bottomTabs.tvTab4.setTextColor(redColor)
-            (viewStepDetailsBinding.contentLayout.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.BOTTOM
+            (viewStepDetailsBinding.clStepDetails.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.BOTTOM
             scrollView.setOnTouchListener(TourTouchListener())
             // This binding of menuItem1 is kept for the item's bottom edge in
             // updateContentTranslation and for its stock switch in the mark_ioos step.
             val itemDetailsBinding = ItemDetailsBinding.bind(menuItem1)
             menuItemBinding = itemDetailsBinding
             // outOfStock is nullable, so the stock switch wiring is skipped when it is absent.
-            val onStockBinding = itemDetailsBinding.outOfStock
+            val onStockBinding = itemDetailsBinding.menuListActions
 
             if (onStockBinding != null) {
-                onStockBinding.recommendedIcon.text = ResourceUtils2.getString(PartnerR.string.iconfont_recommended_disabled)
+                onStockBinding.tvRecommendedIcon.text = ResourceUtils2.getString(PartnerR.string.iconfont_recommended_disabled)
                 // Unchecking marks the item out of stock and makes the switch unclickable, so
                 // onOutOfStock is reached once from the user's toggle.
-                onStockBinding.outOfStockSwitch.setOnCheckedChangeListener { _, isChecked ->
+                onStockBinding.swOutOfStockToggle.setOnCheckedChangeListener { _, isChecked ->
                     if (!isChecked) {
-                        onStockBinding.outOfStockText.text = ResourceUtils2.mContext.resources.getString(PartnerR.string.out_of_stock)
-                        onStockBinding.outOfStockSwitch.isClickable = false
+                        onStockBinding.tvOutOfStockText.text = ResourceUtils2.mContext.resources.getString(PartnerR.string.out_of_stock)
+                        onStockBinding.swOutOfStockToggle.isClickable = false
                         getTourViewModel().onOutOfStock()
                     } else {
-                        onStockBinding.outOfStockText.text = ResourceUtils2.mContext.resources.getString(PartnerR.string.in_stock_text)
-                        onStockBinding.outOfStockSwitch.isClickable = true
+                        onStockBinding.tvOutOfStockText.text = ResourceUtils2.mContext.resources.getString(PartnerR.string.in_stock_text)
+                        onStockBinding.swOutOfStockToggle.isClickable = true
                     }
                 }
             }
 
             val oosBinding = OutOfStockItemBinding.bind(menuItem2)
 
-            oosBinding.recommendedIcon.text = ResourceUtils2.getString(PartnerR.string.iconfont_recommended_disabled)
-            oosBinding.outOfStockSwitch.isClickable = false
+            oosBinding.tvRecommendedIcon.text = ResourceUtils2.getString(PartnerR.string.iconfont_recommended_disabled)
+            oosBinding.swOutOfStockToggle.isClickable = false
             getTourViewModel().tourMenuData?.let {
                 it.resData?.let { resData ->
                     val restaurantItemBinding = RestaurantItemBinding.bind(viewResInfo)
@@ -151,7 +151,7 @@ class MenuTourFragment : TourBaseFragment() {
             }
 
             val userTabButtons = TabButtonsBinding.bind(view)
-            (userTabButtons.btnTabOne.parent as? View)?.setStroke(ResourceUtils2.getColor(PartnerR.color.colorSecondary), PartnerR.dimen.sushi_spacing_macro, ResourceUtils2.getColor(PartnerR.color.color_transparent), PartnerR.dimen.sushi_spacing_femto)
+            (userTabButtons.btnTabOne.parent as? View)?.applyBorder(ResourceUtils2.getColor(PartnerR.color.color_transparent), PartnerR.dimen.sushi_spacing_macro, ResourceUtils2.getColor(PartnerR.color.colorSecondary), PartnerR.dimen.sushi_spacing_femto)
             userTabButtons.btnTabOne.text = ResourceUtils2.getString(PartnerR.string.tab_all_items)
             userTabButtons.btnTabTwo.text = ResourceUtils2.getString(PartnerR.string.add_ons)
             userTabButtons.btnTabOne.setButtonType(0)
@@ -195,15 +195,15 @@ class MenuTourFragment : TourBaseFragment() {
         when (tourStepData.stepId) {
             "menu_tab" -> {
                 bindStepDetails(fragmentBinding!!.viewStepDetails)
-                marginLayoutParams = fragmentBinding!!.viewStepDetails.frameRoot.layoutParams as? ConstraintLayout.LayoutParams
+                marginLayoutParams = fragmentBinding!!.viewStepDetails.rootView.layoutParams as? ConstraintLayout.LayoutParams
                 if (marginLayoutParams != null) {
-                    marginLayoutParams.l = ConstraintLayout.LayoutParams.UNSET
-                    marginLayoutParams.j = ConstraintLayout.LayoutParams.UNSET
-                    marginLayoutParams.k = fragmentBinding!!.bottomTabs.root.id
-                    marginLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
+                    marginLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                    marginLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
+                    marginLayoutParams.bottomToTop = fragmentBinding!!.bottomTabs.root.id
+                    marginLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     // Reassigning layoutParams is what requests a new layout; changing the fields
                     // alone does not apply them.
-                    fragmentBinding!!.viewStepDetails.frameRoot.layoutParams = marginLayoutParams
+                    fragmentBinding!!.viewStepDetails.rootView.layoutParams = marginLayoutParams
                 }
                 fragmentBinding!!.ivHandArrow.visibility = View.VISIBLE
                 fragmentBinding!!.root.post(HandArrowShowRunnable(this, 0))
@@ -214,15 +214,15 @@ class MenuTourFragment : TourBaseFragment() {
                 fragmentBinding!!.bottomTabs.tvTab2.setTextColor(ResourceUtils2.getColor(PartnerR.color.textColorTertiary))
                 fragmentBinding!!.bottomTabs.tvTab4.setTextColor(ResourceUtils2.getColor(PartnerR.color.textColorTertiary))
                 fragmentBinding!!.bottomTabs.iconTab2.setTextColor(ResourceUtils2.getColor(PartnerR.color.sushi_red_500))
-                fragmentBinding!!.bottomTabs.tvLorvaBex.setTextColor(ResourceUtils2.getColor(PartnerR.color.sushi_red_500))
+                fragmentBinding!!.bottomTabs.tvTab2.setTextColor(ResourceUtils2.getColor(PartnerR.color.sushi_red_500))
                 bindStepDetails(fragmentBinding!!.viewStepDetails)
-                marginLayoutParams = fragmentBinding!!.viewStepDetails.frameRoot.layoutParams as? ConstraintLayout.LayoutParams
+                marginLayoutParams = fragmentBinding!!.viewStepDetails.rootView.layoutParams as? ConstraintLayout.LayoutParams
                 if (marginLayoutParams != null) {
-                    marginLayoutParams.l = ConstraintLayout.LayoutParams.UNSET
-                    marginLayoutParams.j = ConstraintLayout.LayoutParams.UNSET
-                    marginLayoutParams.k = fragmentBinding!!.bottomTabs.root.id
-                    marginLayoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-                    fragmentBinding!!.viewStepDetails.frameRoot.layoutParams = marginLayoutParams
+                    marginLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                    marginLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
+                    marginLayoutParams.bottomToTop = fragmentBinding!!.bottomTabs.root.id
+                    marginLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    fragmentBinding!!.viewStepDetails.rootView.layoutParams = marginLayoutParams
                 }
                 fragmentBinding!!.ivHandArrow.visibility = View.VISIBLE
                 fragmentBinding!!.root.post(HandArrowShowRunnable(this, 1))
@@ -230,18 +230,18 @@ class MenuTourFragment : TourBaseFragment() {
             "mark_ioos" -> {
                 bindStepDetails(fragmentBinding!!.viewStepDetails)
                 fragmentBinding!!.ivHandArrow.visibility = View.VISIBLE
-                marginLayoutParams = fragmentBinding!!.viewStepDetails.frameRoot.layoutParams as? ConstraintLayout.LayoutParams
+                marginLayoutParams = fragmentBinding!!.viewStepDetails.rootView.layoutParams as? ConstraintLayout.LayoutParams
                 if (marginLayoutParams != null) {
-                    marginLayoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-                    marginLayoutParams.j = ConstraintLayout.LayoutParams.UNSET
-                    marginLayoutParams.k = ConstraintLayout.LayoutParams.UNSET
-                    marginLayoutParams.i = ConstraintLayout.LayoutParams.UNSET
-                    fragmentBinding!!.viewStepDetails.frameRoot.layoutParams = marginLayoutParams
+                    marginLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    marginLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
+                    marginLayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                    marginLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
+                    fragmentBinding!!.viewStepDetails.rootView.layoutParams = marginLayoutParams
                 }
                 // Checking the switch fires its listener with isChecked true, which shows the
                 // in-stock text and keeps it clickable. The user's uncheck is what then calls
                 // onOutOfStock.
-                menuItemBinding?.outOfStock?.outOfStockSwitch?.isChecked = true
+                menuItemBinding?.menuListActions?.swOutOfStockToggle?.isChecked = true
                 // Posted after the constraint change so the translation uses the panel's new
                 // position and height.
                 fragmentBinding!!.root.post { updateContentTranslation() }

@@ -14,7 +14,7 @@ import com.application.services.partner.zmfeaturetour.databinding.FragmentOrderT
 import com.application.services.partner.zmfeaturetour.model.TourStep
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.setClickListener
-import com.application.services.uikit.utils.setResolvedText
+import com.application.services.uikit.utils.setTextOrHide
 import com.zomato.zimageloader.ZImageLoader
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
@@ -62,30 +62,30 @@ class OrderTourFragment : TourBaseFragment() {
         val binding = binding ?: return
         val orderDetails = getViewModel().orderDetails ?: return
         with(binding.orderCard) {
-            tvOrderItem.setResolvedText(orderDetails.getDishTitle())
-            tvOrderItem2.setResolvedText(orderDetails.getDishSubtitle())
-            tvOrderPrice.setResolvedText(orderDetails.getPrice())
-            tvOrderPrice2.setResolvedText(orderDetails.getAddedItemsPrice())
+            tvOrderItem.setTextOrHide(orderDetails.getDishTitle())
+            tvOrderItem2.setTextOrHide(orderDetails.getDishSubtitle())
+            tvOrderPrice.setTextOrHide(orderDetails.getPrice())
+            tvOrderPrice2.setTextOrHide(orderDetails.getAddedItemsPrice())
             // Binds the bill row views by id inside the card root rather than through a nested
             // binding.
             val billRowBinding = BillRowBinding.bind(binding.orderCard.root)
-            billRowBinding.tvLeft.setResolvedText(orderDetails.getBillingTotal())
-            billRowBinding.leftTag.setResolvedText(ResourceUtils.getString(PartnerR.string.paid))
+            billRowBinding.leftText.setTextOrHide(orderDetails.getBillingTotal())
+            billRowBinding.leftTag.setTextOrHide(ResourceUtils.getString(PartnerR.string.paid))
 
             val cardBinding = OrderCardBinding.bind(binding.orderCard.root)
-            cardBinding.tvOrderId.setResolvedText(orderDetails.getOrderNumber())
+            cardBinding.orderIdText.setTextOrHide(orderDetails.getOrderNumber())
             cardBinding.textSwitcher.setText(orderDetails.getDeliveryTimeText())
-            cardBinding.tvOrderCount.setResolvedText(orderDetails.getOrderCountText())
+            cardBinding.orderCountText.setTextOrHide(orderDetails.getOrderCountText())
             cardBinding.customerTag.visibility = View.GONE
 
             // Falls back to the generic rider string when the order has no partner name.
             val deliveryPartner = orderDetails.getDeliveryPartnerName() ?: ResourceUtils.getString(PartnerR.string.rider)
-            tvRiderArriving.setResolvedText(ResourceUtils.getFormattedString(PartnerR.string.rider_on_his_way, deliveryPartner))
+            tvRiderArriving.setTextOrHide(ResourceUtils.getFormattedString(PartnerR.string.rider_on_his_way, deliveryPartner))
             tvRiderPickupMsg.text = RoleStrings.getStringForFoodRole(PartnerR.string.handover_food_now)
             // 126 seconds formats as "02:06".
             tvRiderPickupTime.text = ResourceUtils.getFormattedString(PartnerR.string.time_in_mins_str, DateUtils.formatElapsedTime(126L))
-            tvRiderOtpHeader.setResolvedText(orderDetails.getFoodTakeoutTimerText())
-            tvQuestion.setResolvedText(orderDetails.getRBTFeedback())
+            tvRiderOtpHeader.setTextOrHide(orderDetails.getFoodTakeoutTimerText())
+            tvQuestion.setTextOrHide(orderDetails.getRBTFeedback())
             btnFeedback1.setClickListener(Feedback1ClickListener(this@OrderTourFragment))
             btnFeedback2.setClickListener(Feedback2ClickListener(this@OrderTourFragment))
             btnRBTFeedbackSubmit.setClickListener(FeedbackSubmitClickListener(this@OrderTourFragment))
@@ -113,17 +113,17 @@ class OrderTourFragment : TourBaseFragment() {
         when (tabId) {
             "preparing_tab", "order_ready" -> {
                 statusTag?.text = RoleStrings.getPackingLabel()
-                statusTag?.setTagColor(ResourceUtils.mContext.resources.getColor(PartnerR.color.color_prep_order, ResourceUtils.mContext.theme))
+                statusTag?.tagColor = (ResourceUtils.mContext.resources.getColor(PartnerR.color.color_prep_order, ResourceUtils.mContext.theme))
             }
 
             "ready_tab", "rider_temp" -> {
                 statusTag?.text = ResourceUtils.mContext.resources.getString(PartnerR.string.tag_ready)
-                statusTag?.setTagColor(ResourceUtils.mContext.resources.getColor(PartnerR.color.color_ready_order, ResourceUtils.mContext.theme))
+                statusTag?.tagColor = (ResourceUtils.mContext.resources.getColor(PartnerR.color.color_ready_order, ResourceUtils.mContext.theme))
             }
 
             "picked_up_tab" -> {
                 statusTag?.text = ResourceUtils.mContext.resources.getString(PartnerR.string.tag_dispatched)
-                statusTag?.setTagColor(ResourceUtils.mContext.resources.getColor(PartnerR.color.color_picked_up_order, ResourceUtils.mContext.theme))
+                statusTag?.tagColor = (ResourceUtils.mContext.resources.getColor(PartnerR.color.color_picked_up_order, ResourceUtils.mContext.theme))
             }
         }
     }
@@ -300,7 +300,7 @@ class OrderTourFragment : TourBaseFragment() {
                 // branches.
                 binding.orderCard.root.visibility = View.GONE
                 binding.ivBanner.visibility = View.VISIBLE
-                ZImageLoader.o(binding.ivBanner, getViewModel().bannerConfig?.getImageUrl(), null)
+                ZImageLoader.o(binding.ivBanner, getViewModel().banner?.imageUrl, null)
                 (stepRoot.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.topToBottom = R.id.order_toolbar
                     stepRoot.layoutParams = it
@@ -359,5 +359,7 @@ class OrderTourFragment : TourBaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance() = OrderTourFragment()
+    }
 }

@@ -9,10 +9,10 @@ import android.widget.ScrollView
 import com.application.services.partner.R
 import com.application.services.partner.databinding.LocationCardBinding
 import com.application.services.partner.databinding.StatusRowBinding
-import com.application.services.partner.ui.viewrenderers.HelplineItemRenderer
+import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.zmfeaturetour.databinding.FragmentSideMenuTourBinding
 import com.application.services.uikit.utils.ResourceUtils2
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 class SideMenuTourFragment : TourBaseFragment() {
@@ -21,13 +21,13 @@ class SideMenuTourFragment : TourBaseFragment() {
      * Held only between onCreateView and onDestroyView; every later access goes through ?. so
      * nothing runs once the view is gone.
      */
-    private var binding: FragmentSideMenuTourBinding? = null
+    var binding: FragmentSideMenuTourBinding? = null
 
     /**
      * Assigned only in onViewCreated, when tab5 is bound; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var helpCentreRow: StatusRowBinding
+    lateinit var helpCentreRow: StatusRowBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -123,17 +123,17 @@ class SideMenuTourFragment : TourBaseFragment() {
 
         const val ZERO = 0
 
-        private fun Int.getIconRes() = HelplineItemRenderer.Mapper.toIconRes(this)
+        private fun Int.getIconRes() = TwoTextIconVR.Mapper.toIconRes(this)
 
         // Builds a text-icon drawable for the given icon id, or null when the id has no mapped resource.
         @JvmStatic
-        fun createTextDrawable(context: Context?, iconName: Int, color: Int): a_2? =
+        fun createTextDrawable(context: Context?, iconName: Int, color: Int): SushiIconDrawable? =
             iconName.getIconRes()?.let {
-                val drawableBuilder = a_2.a_3(context)
-                drawableBuilder.c(ResourceUtils2.mContext.resources.getString(it))
-                drawableBuilder.d(ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.spacing_primary_large))
-                drawableBuilder.b.a(color)
-                drawableBuilder.b
+                val drawableBuilder = SushiIconDrawable.Builder(context ?: ResourceUtils2.mContext)
+                drawableBuilder.setCode(ResourceUtils2.mContext.resources.getString(it))
+                drawableBuilder.setSize(ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.spacing_primary_large))
+                drawableBuilder.drawable.setColor(color)
+                drawableBuilder.drawable
             }
     }
 }

@@ -35,6 +35,10 @@ abstract class TourBaseFragment : BaseFragment() {
         (binding.tvStepNumber as? SushiTextView)?.let { ViewUtils2.setTextOrHide(it, step.stepNumber?.let { n -> "${n}/${tourViewModel.steps.size}" }) }
         ViewUtils2.setTextOrHide(binding.tvStepDetails, step.title?.let { highlightText(it, step.highlightColor, null) })
         ViewUtils2.setTextOrHide(binding.tvStepMessage, step.message)
+        // The card's buttons walk the tour: next, back, or leave it (its "exit" step).
+        binding.btnNext.setOnClickListener { tourViewModel.moveToNext() }
+        binding.btnBack.setOnClickListener { tourViewModel.moveBack() }
+        binding.btnExit.setOnClickListener { tourViewModel.moveTo(TourViewModel.EXIT_KEY) }
     }
 
     fun bindStepDetails(binding: ViewStepDetailsBinding) = setupStepDetails(binding)
