@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences
 
-class MenuItemConfirmClickHandler(val sheet: MenuItemSelectionBottomSheet): (View) -> Unit {
+class MenuItemConfirmClickHandler(val sheet: MenuItemSelectionFragment): (View) -> Unit {
 
     override fun invoke(p1: View) {
         // The event is sent before dismissing. campaignId is null when the sheet has no view

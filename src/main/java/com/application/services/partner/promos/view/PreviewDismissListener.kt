@@ -11,8 +11,8 @@ class PreviewDismissListener(
     override fun onDismiss(p0: DialogInterface?) {
         // Cancels the pending auto-dismiss so it cannot run after the dialog is gone.
         fragment.handlerDelegate.value.removeCallbacks(dismissRunnable)
-        fragment.sharedViewModel?.successDialogDismissed?.j(true)
-        fragment.sharedViewModel?.pitchDialogClosed?.j(true)
+        fragment.sharedViewModel?.successDialogDismissed?.postValue(true)
+        fragment.sharedViewModel?.pitchDialogClosed?.postValue(true)
         // Counts how often the promo pitch dialog has been dismissed
         AppPreferences.storeInt(
             AppPreferences.getPreferenceInt(

@@ -150,13 +150,12 @@ class PromoDetailFragment : LazyStubFragment(), PromoHost, ViewInteractionListen
             else -> null
         }
         val dialog = BoxDialog(context, dialogContent?.first)
-        dialogContent?.second?.let { dialog.setIconFont(it) }
-        dialogContent?.third?.let { dialog.setIconColor(it) }
-        dialog.setPositiveButton(
+        dialog.buildIcon(dialogContent?.second, dialogContent?.third)
+        dialog.setPositiveButtonDefaults(
             context.getString(BaseR.string.text_yes),
             ConfirmActionClickListener(this, position, subPosition, actionType, trackingEvents)
         )
-        dialog.setNegativeButton(
+        dialog.setNegativeButtonDefaults(
             context.getString(BaseR.string.text_no),
             CancelActionClickListener(trackingEvents, this)
         )
@@ -199,7 +198,7 @@ class PromoDetailFragment : LazyStubFragment(), PromoHost, ViewInteractionListen
         // otpHost.
         promoViewModel?.actionRequest = actionRequest
         promoViewModel?.otpKey = otpKey
-        promoViewModel?.otpHash = AppUtils.generateHash(promoViewModel?.phone, otpKey)
+        promoViewModel?.otpHash = AppUtils.generateHash(promoViewModel?.phone.orEmpty(), otpKey.orEmpty())
         OtpVerificationBottomSheet.newInstance("campaign_detail_page")
             .show(childFragmentManager, "OtpVerificationBottomSheet")
     }

@@ -22,7 +22,7 @@ class PromoObserver(
                     binding as IntroBinding
                     fragment as PromoIntroFragment
                     value as Int?
-                    binding.ncv.setState(value, clickHandler = PromoIntroFragment.NoContentClickAction(fragment))
+                    binding.ncv.setState(value, listener = PromoIntroFragment.NoContentClickAction(fragment))
                 }
                 else -> {
                     // Every non-zero kind lands here, so it needs a TypeBinding and a
@@ -30,7 +30,7 @@ class PromoObserver(
                     binding as TypeBinding
                     fragment as PromoTypeFragment
                     value as Int?
-                    (binding.ncv as NoContentView).setState(value, clickHandler = PromoTypeFragment.NoContentClickAction(fragment))
+                    (binding.ncv as NoContentView).setState(value, listener = PromoTypeFragment.NoContentClickAction(fragment))
                 }
             }
     }

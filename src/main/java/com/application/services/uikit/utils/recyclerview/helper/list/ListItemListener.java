@@ -13,6 +13,12 @@ public interface ListItemListener {
 
     default void onItemAction(ListItem item, int position, String action) {}
 
+    /** A row's own action with nothing to hand on (an expandable row opened or closed). */
+    default void onItemAction(ListItem item, int position) {}
+
+    /** A row's form submitted, with the event its page sends for it. */
+    default void onItemSubmitted(ListItem item, int position, String eventName) {}
+
     default void onItemChanged(ListItem item, int position, String value) {}
 
     /** A row whose own state changed (a toggled option, a tapped dish line), with no value to hand on. */
