@@ -1,6 +1,7 @@
 package com.application.services.partner.promos.view
 
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.promos.curator.PromoItem
 import com.application.services.partner.promos.models.network.deliverypromos.DeliveryPromoResult
 import com.application.services.partner.promos.viewmodels.PromoDetailViewModel
@@ -23,9 +25,10 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 
 /**
  * The outlet's promos; a promo opens its detail page, and the action taken there (pause, resume,
- * cancel) shows on its row when the page reports it.
+ * cancel) shows on its row when the page reports it. Links from the page (its pop-up banner's) go
+ * to the activity.
  */
-class PromoListFragment : BaseFragment() {
+class PromoListFragment : BaseFragment(), DeepLinkHandler {
 
     var viewModel: PromoListViewModel? = null
     val mAdapter: ListAdapter = ListAdapter(listOf(PromoListRowVR { item, position -> openPromo(item, position) }))
@@ -64,6 +67,10 @@ class PromoListFragment : BaseFragment() {
             event.observe(viewLifecycleOwner, PromoItemObserver(this, item, position))
         }
         addFragment(detail)
+    }
+
+    override fun routeDeepLink(uri: Uri?, bundle: Bundle?) {
+        (activity as? DeepLinkHandler)?.routeDeepLink(uri, bundle)
     }
 
     /** A promo acted on: its row shows it as it now stands; a failed action (its page tells why) keeps the row. */
