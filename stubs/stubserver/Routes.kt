@@ -22,4 +22,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::tourRoutes,
     ::reportingRoutes,
     ::epicentreRoutes,
+    ::adsRoutes,
 )

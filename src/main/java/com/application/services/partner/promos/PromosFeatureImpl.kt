@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.services.partner.ads.view.AdsDiyHomeFragment
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
@@ -20,6 +21,7 @@ class PromosFeatureImpl : SecondaryFeatureNavigator {
 
     override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
         "GrowthApprovalTrackingFragment" -> GrowthApprovalTrackingFragment().apply { arguments = forwardedArgs }
+        "AdsDiyHomeFragment" -> AdsDiyHomeFragment().apply { arguments = forwardedArgs }
         "growthhomefragment" -> screenByName("com.application.services.partner.base.GrowthHomeFragment", forwardedArgs)
         else -> null
     }

@@ -202,6 +202,17 @@ object ViewUtils2 {
         )
     }
 
+    /** Whether the device is a tablet: its smallest side is 600dp or more. */
+    @JvmStatic
+    fun isTablet(context: android.content.Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** A start padding of [px] pixels; the other sides keep theirs. */
+    @JvmStatic
+    fun startPadding(view: View?, px: Float) {
+        view ?: return
+        view.setPaddingRelative(px.toInt(), view.paddingTop, view.paddingEnd, view.paddingBottom)
+    }
+
     /** Margins given as dimen resources (start, top, end, bottom), for a view in a margin layout. */
     @JvmStatic
     fun setMarginDimens(view: View?, start: Int, top: Int, end: Int, bottom: Int) {

@@ -25,9 +25,9 @@ class AdsCreatePreviewFragment : AdsBaseFragment(), ListItemListener, PreviewVie
 
     /**
      * Null when there are no arguments or the key is missing, and loadPreview then gets null. A
-     * non-numeric value makes toInt() throw inside initViews.
+     * non-numeric value makes toInt() throw inside bindViews.
      */
-    private val campaignValue by lazy { arguments?.getString(ARG_CAMPAIGN_VAL) }
+    val campaignValue by lazy { arguments?.getString(ARG_CAMPAIGN_VAL) }
 
     /**
      * Evaluated once. If there is no context on first access it stays false for the fragment's
@@ -36,7 +36,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment(), ListItemListener, PreviewVie
     private val isTablet by lazy { context?.let { ViewUtils2.isTablet(it) } ?: false }
 
     var viewModel: AdsPreviewViewModel? = null
-    private var binding: AdsPreviewFragmentBinding? = null
+    var binding: AdsPreviewFragmentBinding? = null
 
     /**
      * Assigned only when the RecyclerView is present in the binding. Reading it otherwise throws.
@@ -68,9 +68,9 @@ class AdsCreatePreviewFragment : AdsBaseFragment(), ListItemListener, PreviewVie
         }
     }
 
-    override fun getLayoutId() = R.layout.ads_preview_fragment
+    override val layoutId get() = R.layout.ads_preview_fragment
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun bindViews(view: View, savedInstanceState: Bundle?) {
         binding = AdsPreviewFragmentBinding.bind(view)
         val previewViewModel = ViewModelProvider(this, AdsViewModelFactory(MerchantApp.getInstance()))[AdsPreviewViewModel::class.java]
         viewModel = previewViewModel
@@ -98,7 +98,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment(), ListItemListener, PreviewVie
     private fun setupRecyclerView() {
         binding?.rvAdsPreview?.let {
             // If curator is null the adapter gets no renderers and renderer stays null.
-            val renderers: ArrayList<ViewRenderer> =
+            val renderers: ArrayList<ViewRenderer<*, *>> =
                 if (viewModel?.curator != null) arrayListOf(AdsPreviewRenderer(this))
                 else arrayListOf()
             renderer = renderers.firstOrNull() as? AdsPreviewRenderer
@@ -114,9 +114,9 @@ class AdsCreatePreviewFragment : AdsBaseFragment(), ListItemListener, PreviewVie
     }
 
     private fun initOnClickListeners() {
-        binding?.btnCreateAd?.let { ViewUtils2.setClickHandler(it, AdsCreateClickHandler(this)) }
-        binding?.btnEdit?.let { ViewUtils2.setClickHandler(it, AdsEditClickHandler(this)) }
-        binding?.btnNext?.let { ViewUtils2.setClickHandler(it, AdsPreviewClickHandler(this)) }
+        binding?.btnCreateAd?.let { ViewUtils2.setClickListener(it, AdsCreateClickHandler(this)) }
+        binding?.btnEdit?.let { ViewUtils2.setClickListener(it, AdsEditClickHandler(this)) }
+        binding?.btnNext?.let { ViewUtils2.setClickListener(it, AdsPreviewClickHandler(this)) }
     }
 
     private fun observeViewModel() {
@@ -136,7 +136,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment(), ListItemListener, PreviewVie
     override fun onItemAction(v: ListItem, position: Int, action: String) {
     }
 
-    override fun onItemClicked(v: ListItem, position: Int) {
+    override fun onItemClick(v: ListItem, position: Int) {
     }
 
     companion object {

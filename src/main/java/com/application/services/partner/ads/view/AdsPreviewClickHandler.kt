@@ -13,8 +13,8 @@ class AdsPreviewClickHandler(val fragment: AdsCreatePreviewFragment) : Lambda<Un
     override fun invoke(view: View) {
         with(fragment) {
             trackPreviewPage("ad_campaign_preview_create_tap")
-            AppPreferences.putBoolean("should_show_ads_preview_tutorial", false)
-            openFragment(AdsCreateBudgetFragment.newInstance(campaignId))
+            AppPreferences.storeBoolean("should_show_ads_preview_tutorial", false)
+            openFragment(AdsCreateBudgetFragment.newInstance(campaignValue))
         }
     }
 }

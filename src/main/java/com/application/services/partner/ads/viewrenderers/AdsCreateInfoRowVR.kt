@@ -60,7 +60,7 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
         binding.tvTitle.text = item.title
         // The adapter is assigned in createViewHolder, so for holders made by this renderer the
         // cast is non-null.
-        val detailsAdapter = rv.adapter as? ListAdapter<ListItem>
+        val detailsAdapter = rv.adapter as? ListAdapter
         detailsAdapter?.submitList(item.items)
         // Posted, so the full refresh runs after the current bind pass rather than inside it.
         viewHolder.itemView.post { detailsAdapter?.notifyDataSetChanged() }
@@ -164,7 +164,7 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
                 }
             }
             rvDetails.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.VERTICAL, false)
-            rvDetails.adapter = ListAdapter<ListItem>(arrayListOf<ViewRenderer<*, *>>(
+            rvDetails.adapter = ListAdapter(arrayListOf<ViewRenderer<*, *>>(
                 SimpleTextViewVR(),
                 TitleVR(null)
             ))

@@ -1,0 +1,19 @@
+package com.application.services.partner.ads.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.commons.network.retrofit.RetrofitHelper
+
+/** Makes the ads pages' view models, each on the ads service. */
+class AdsViewModelFactory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
+
+    private val api: AdsApi by lazy { RetrofitHelper.createService(AdsApi::class.java, "Zomato-Android-Merchant") }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
+        modelClass.isAssignableFrom(AdsPreviewViewModel::class.java) -> AdsPreviewViewModel(api)
+        modelClass.isAssignableFrom(AdsBudgetViewModel::class.java) -> AdsBudgetViewModel(api)
+        else -> throw IllegalArgumentException("Unknown ads view model ${modelClass.name}")
+    } as T
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in backend (see StubServer): part L's ads pages -- an ad product's preview (how its ad looks to customers,
+ * page by page, with a phone's or a tablet's pictures) and the budgets suggested for it: a week, two weeks and a
+ * month at the product's daily cost, each with the customers it reaches. Only an outlet of the signed-in user is served.
+ * State: the products (fixed).
+ */
+package stubserver
+
+fun adsRoutes(server: StubServer) {
+    class Product(val id: Int, val name: String, val dailyCost: Int, val dailyReach: Int, val pages: List<Pair<String, String>>)
+    val products = listOf(
+        Product(1, "Search ads", 150, 400, listOf(
+            "Top of search" to "Your outlet shows first when customers search for your dishes",
+            "Tagged as promoted" to "Customers see your outlet tagged as promoted",
+        )),
+        Product(2, "Banner ads", 300, 900, listOf(
+            "Home banner" to "Your banner shows on customers' home page",
+            "Tap to order" to "A tap on the banner opens your outlet's menu",
+        )),
+        Product(3, "Video ads", 500, 1500, listOf(
+            "Video on home" to "Your video plays on customers' home page",
+            "Muted by default" to "Customers tap to hear it",
+            "Order from the video" to "A tap on the video opens your outlet's menu",
+        )),
+    ).associateBy { it.id }
+
+    fun StubServer.ownOutlet(call: StubServer.Call): String {
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        if (resId !in outletsOf(sessions.require(call))) throw StubServer.ApiError(403, "No access to outlet $resId")
+        return resId
+    }
+    fun product(call: StubServer.Call): Product =
+        call.param("product")?.toIntOrNull()?.let { products[it] } ?: throw StubServer.ApiError(404, "No such ad product")
+
+    server.get("merchant-app/ads/preview") { call ->
+        ownOutlet(call)
+        val product = product(call)
+        val device = if (call.param("is_tablet") == "1") "tablet" else "phone"
+        json(mapOf(
+            "title" to product.name,
+            "pages" to product.pages.mapIndexed { i, (title, subtitle) ->
+                mapOf("title" to title, "subtitle" to subtitle, "image_url" to "${url}cdn/ads/${product.id}/${i + 1}-$device.png")
+            },
+        ))
+    }
+    server.get("merchant-app/ads/budget-suggestions") { call ->
+        ownOutlet(call)
+        val product = product(call)
+        json(mapOf("options" to listOf(7, 14, 30).map { days ->
+            mapOf(
+                "id" to "${product.id}-$days",
+                "label" to "$days days",
+                "amount_text" to "₹${product.dailyCost * days}",
+                "description" to "Reaches about ${product.dailyReach * days} customers",
+            )
+        }))
+    }
+}
