@@ -1,10 +1,14 @@
 /*
  * Stand-in backend (see StubServer): part L's ads pages -- an ad product's preview (how its ad looks to customers,
  * page by page, with a phone's or a tablet's pictures) and the budgets suggested for it: a week, two weeks and a
- * month at the product's daily cost, each with the customers it reaches. Only an outlet of the signed-in user is served.
- * State: the products (fixed).
+ * month at the product's daily cost, each with the customers it reaches; and the ads each outlet ran, newest first, each
+ * with the days it ran and what those days cost. Only an outlet of the signed-in user is served.
+ * State: the products (fixed) and the outlets' past ads (outlet 101 has two; none is added, as no page books an ad yet).
  */
 package stubserver
+
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 fun adsRoutes(server: StubServer) {
     class Product(val id: Int, val name: String, val dailyCost: Int, val dailyReach: Int, val pages: List<Pair<String, String>>)
@@ -23,6 +27,12 @@ fun adsRoutes(server: StubServer) {
             "Order from the video" to "A tap on the video opens your outlet's menu",
         )),
     ).associateBy { it.id }
+    class PastAd(val id: String, val resId: String, val product: Int, val status: String, val from: LocalDate, val daysRun: Int)
+    val pastAds = listOf(
+        PastAd("5001", "101", 3, "Completed", LocalDate.of(2026, 10, 1), 7),
+        PastAd("5002", "101", 1, "Stopped", LocalDate.of(2026, 11, 10), 4),
+    )
+    val day = DateTimeFormatter.ofPattern("d MMM yyyy")
 
     fun StubServer.ownOutlet(call: StubServer.Call): String {
         val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
@@ -52,6 +62,19 @@ fun adsRoutes(server: StubServer) {
                 "label" to "$days days",
                 "amount_text" to "₹${product.dailyCost * days}",
                 "description" to "Reaches about ${product.dailyReach * days} customers",
+            )
+        }))
+    }
+    server.get("merchant-app/ads/history") { call ->
+        val resId = ownOutlet(call)
+        json(mapOf("campaigns" to pastAds.filter { it.resId == resId }.sortedByDescending { it.from }.map { ad ->
+            val product = products.getValue(ad.product)
+            mapOf(
+                "campaign_id" to ad.id,
+                "product_name" to product.name,
+                "status" to ad.status,
+                "period" to "${ad.from.format(day)} - ${ad.from.plusDays(ad.daysRun - 1L).format(day)}",
+                "spent_text" to "₹${product.dailyCost * ad.daysRun} spent",
             )
         }))
     }

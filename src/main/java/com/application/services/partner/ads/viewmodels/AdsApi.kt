@@ -1,11 +1,12 @@
 package com.application.services.partner.ads.viewmodels
 
+import com.application.services.partner.ads.view.AdsHistoryCampaign
 import com.application.services.partner.ads.view.BudgetSuggestionOption
 import com.google.gson.annotations.SerializedName
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/** The ads pages' service: an ad product's preview and its budget suggestions. */
+/** The ads pages' service: an ad product's preview and its budget suggestions, the outlet's past ads. */
 interface AdsApi {
     @GET("merchant-app/ads/preview")
     suspend fun getPreview(
@@ -19,6 +20,9 @@ interface AdsApi {
         @Query("res_id") resId: String,
         @Query("product") product: String?,
     ): AdsBudgetResponse
+
+    @GET("merchant-app/ads/history")
+    suspend fun getHistory(@Query("res_id") resId: String): AdsHistoryResponse
 }
 
 /** How an ad of a product looks to customers, page by page. */
@@ -35,4 +39,8 @@ data class AdsPreviewPage(
 
 data class AdsBudgetResponse(
     @SerializedName("options") val options: List<BudgetSuggestionOption>? = null,
+)
+
+data class AdsHistoryResponse(
+    @SerializedName("campaigns") val campaigns: List<AdsHistoryCampaign>? = null,
 )

@@ -14,6 +14,7 @@ class AdsViewModelFactory(private val application: Application) : ViewModelProvi
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(AdsPreviewViewModel::class.java) -> AdsPreviewViewModel(api)
         modelClass.isAssignableFrom(AdsBudgetViewModel::class.java) -> AdsBudgetViewModel(api)
+        modelClass.isAssignableFrom(AdsHistoryViewModel::class.java) -> AdsHistoryViewModel(api)
         else -> throw IllegalArgumentException("Unknown ads view model ${modelClass.name}")
     } as T
 }
