@@ -23,4 +23,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::reportingRoutes,
     ::epicentreRoutes,
     ::promoRoutes,
+    ::adsRoutes,
 )
