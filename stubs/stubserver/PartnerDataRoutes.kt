@@ -580,6 +580,89 @@ fun partnerDataRoutes(server: StubServer) {
         val message = "${picked.size} request(s) $status"
         json(mapOf("status" to "success", "message" to message, "dialog_data" to mapOf("title" to message)))
     }
+
+    // Offers (v2): the config form and the preview of an offer an outlet sets up (its type, its
+    // discount, and for a percentage its cap, and its minimum order), and its activation with the OTP
+    // last sent for the preview (source "offer_preview_v2"); an outlet runs one offer of a type at a time.
+    val offerTypes = mapOf("flat" to "Flat discount", "percentage" to "Percentage discount")
+    val liveOffers = HashMap<String, MutableMap<String, String>>()   // outlet -> offer type -> its summary
+    class OfferSetup(val type: String, val discount: Int?, val cap: Int?, val minOrder: Int)
+    fun offerSetup(params: Map<String, String>): OfferSetup {
+        val type = params["offer_type"]?.takeIf { it in offerTypes } ?: throw StubServer.ApiError(400, "Unknown offer type")
+        val discount = params["discount"]?.let { it.toIntOrNull()?.takeIf { d -> d > 0 } ?: throw StubServer.ApiError(400, "Discount must be a positive number") }
+        if (type == "percentage" && discount != null && discount > 100) throw StubServer.ApiError(400, "A percentage is at most 100")
+        val cap = params["cap"]?.let { it.toIntOrNull()?.takeIf { c -> c > 0 } ?: throw StubServer.ApiError(400, "Cap must be a positive number") }
+        val minOrder = params["min_order"]?.let { it.toIntOrNull()?.takeIf { m -> m >= 0 } ?: throw StubServer.ApiError(400, "Minimum order must be a number") } ?: 0
+        return OfferSetup(type, discount, cap, minOrder)
+    }
+    fun OfferSetup.summary(): String = when {
+        discount == null -> offerTypes.getValue(type)
+        type == "flat" -> "Flat ₹$discount off"
+        cap != null -> "$discount% off up to ₹$cap"
+        else -> "$discount% off"
+    }
+    fun row(id: String, title: String, subtitle: String) = mapOf(
+        "layout_config" to mapOf("snippet_type" to "v3_image_text_snippet_type_12"),
+        "v3_image_text_snippet_type_12" to mapOf("id" to id, "title1" to mapOf("text" to title), "subtitle1" to mapOf("text" to subtitle)),
+    )
+    fun OfferSetup.rows() = listOfNotNull(
+        row("offer_type", "Offer type", offerTypes.getValue(type)),
+        row("discount", "Discount", discount?.let { if (type == "flat") "₹$it" else "$it%" } ?: "Not set"),
+        cap?.let { row("cap", "Maximum discount", "₹$it") },
+        row("min_order", "Minimum order", if (minOrder == 0) "None" else "₹$minOrder"),
+    )
+    // The kinds of offer with what running each charges; a kind the outlet runs says so.
+    val offerCharges = mapOf("flat" to "No listing fee; you fund the discount", "percentage" to "No listing fee; you fund the discount up to its cap")
+    server.get("merchant-app/growth/offers/types") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        json(mapOf("types" to offerTypes.map { (type, name) ->
+            val live = liveOffers[outlet.id]?.get(type)
+            mapOf("id" to type, "title" to name, "charge" to (live?.let { "Live: $it" } ?: offerCharges.getValue(type)),
+                "deeplink" to "partner-app://offers/offer-config-v2?offer_type=$type")
+        }))
+    }
+    server.get("merchant-app/growth/offers/config-v2") { call ->
+        outletOf(call, call.param("res_id"))
+        val setup = offerSetup(call.query)
+        json(mapOf(
+            "title" to "Set up ${offerTypes.getValue(setup.type).lowercase()}",
+            "header" to mapOf("title" to setup.summary()),
+            "results" to setup.rows(),
+            "buttons" to listOf(mapOf("text" to "Preview offer")),
+        ))
+    }
+    server.get("merchant-app/growth/offers/preview-v2") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val setup = offerSetup(call.query)
+        if (setup.discount == null) throw StubServer.ApiError(400, "Set the discount first")
+        val live = liveOffers[outlet.id]?.get(setup.type)
+        json(mapOf(
+            "status" to "success",
+            "header" to mapOf("title" to setup.summary(), "subtitle" to if (setup.minOrder == 0) "On all orders" else "On orders above ₹${setup.minOrder}",
+                "gradient" to mapOf("colors" to listOf(mapOf("tint" to "#2B6CB0"), mapOf("tint" to "#63B3ED")))),
+            "results" to setup.rows() + listOfNotNull(live?.let { row("replaces", "Replaces", it) }),
+            "tnc_text" to "By activating you agree to fund this offer's discount",
+            "buttons" to listOf(mapOf("text" to "Activate offer"), mapOf("text" to "Edit")),
+        ))
+    }
+    server.post("merchant-app/growth/offers/activate") { call ->
+        val user = user(call)
+        val outlet = outletOf(call, call.param("res_id"))
+        val body = call.json()
+        val params = body.entrySet().filter { it.value.isJsonPrimitive }.associate { it.key to it.value.asString }
+        val setup = offerSetup(params)
+        if (setup.discount == null) throw StubServer.ApiError(400, "Set the discount first")
+        if (params["otp"] == null || params["otp"] != otps[user.id to "offer_preview_v2"]) {
+            return@post json(mapOf("status" to "failed", "message" to "That code is not right"))
+        }
+        otps.remove(user.id to "offer_preview_v2")
+        liveOffers.getOrPut(outlet.id) { HashMap() }[setup.type] = setup.summary()
+        json(mapOf(
+            "status" to "success",
+            "message" to "${setup.summary()} is live",
+            "success_button" to mapOf("text" to "Track offers", "click_action" to mapOf("type" to "deeplink", "deeplink" to mapOf("url" to "partner-app://offers/track"))),
+        ))
+    }
 }
 
 /** The parts of a multipart/form-data body by name. */

@@ -2,17 +2,22 @@ package com.application.services.partner.promos
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingFragment
+import com.application.services.partner.offer.ui.offerconfigv2.OfferConfigV2Fragment
+import com.application.services.partner.offer.ui.offerpreviewv2.OfferPreviewV2Fragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.SecondaryFeatureNavigator
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.screenByName
 
 /**
  * Entry class of the promos module (zmfeaturepromos), loaded by name through getFeatureNavigator:
- * the growth pages the router's growth, offers and ads links name. The growth tab waits on its
+ * the growth pages the router's growth, offers and ads links name (the offer config and preview
+ * pages with the link's query as the offer's parameters). The growth tab waits on its
  * absent screens and is made by class name (null until it joins); names not listed yield null.
  */
 class PromosFeatureImpl : SecondaryFeatureNavigator {
@@ -20,9 +25,17 @@ class PromosFeatureImpl : SecondaryFeatureNavigator {
 
     override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
         "GrowthApprovalTrackingFragment" -> GrowthApprovalTrackingFragment().apply { arguments = forwardedArgs }
+        // The offer pages take the link's query as the offer's parameters.
+        "OfferConfigV2Fragment" -> OfferConfigV2Fragment().apply {
+            arguments = (forwardedArgs ?: Bundle()).apply { putBundle("bundle", StringUtils.toBundle(linkQuery(forwardedArgs))) }
+        }
+        "OfferPreviewV2Fragment" -> OfferPreviewV2Fragment.newInstance(linkQuery(forwardedArgs))
         "growthhomefragment" -> screenByName("com.application.services.partner.base.GrowthHomeFragment", forwardedArgs)
         else -> null
     }
+
+    private fun linkQuery(args: Bundle?): Map<String, String> =
+        StringUtils.getQueryMap(args?.getParcelable<Uri>("deeplink"))
 
     override fun createFeatureFragment(tag: String?, forwardedArgs: Bundle?): TabsBaseFragment? =
         createFragment(tag, forwardedArgs) as? TabsBaseFragment

@@ -1,5 +1,6 @@
 package com.application.services.partner.offer.viewrenderer
 
+import android.graphics.drawable.ColorDrawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -15,8 +16,8 @@ import com.application.services.partner.promos.databinding.LayoutOfferRatecardBi
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.ResourceUtils
-import com.application.services.uikit.utils.applyBackgroundDrawable
-import com.application.services.uikit.utils.renderText
+import com.application.services.uikit.utils.applyBorder
+import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.setClickListener
 import com.application.services.uikit.utils.setViewEnabled
 import com.application.services.uikit.utils.recyclerview.adapter.list.ItemListAdapter
@@ -24,15 +25,15 @@ import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolde
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.spans.BadgeSpan
 
-class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCardRVData, BindingViewHolder<LayoutOfferRatecardBinding>>(RateCardRVData::class.java) {
+class RateCardVR (@JvmField val listener: RateCardActionListener): ViewRenderer<RateCardRVData, BindingViewHolder<RateCardRVData>>(RateCardRVData::class.java) {
 
     /**
      * Card styling, the details list adapter and the button listeners are set up once per holder,
      * not on every bind. Bind only swaps their content.
      */
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<LayoutOfferRatecardBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RateCardRVData> {
         val viewBinding = LayoutOfferRatecardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = BindingViewHolder(viewBinding)
+        val holder = BindingViewHolder<RateCardRVData>(viewBinding)
         val holderBinding = holder.binding as? LayoutOfferRatecardBinding
         holderBinding?.performanceCard1?.applyCardStyle()
         holderBinding?.performanceCard2?.applyCardStyle()
@@ -47,7 +48,7 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         return holder
     }
 
-    override fun bindViewHolder(item: RateCardRVData, holder: BindingViewHolder<LayoutOfferRatecardBinding>) {
+    override fun bindViewHolder(item: RateCardRVData, holder: BindingViewHolder<RateCardRVData>) {
         // If the holder's binding is not a LayoutOfferRatecardBinding, nothing is bound and the
         // views keep whatever they showed before.
         val binding = holder.binding as? LayoutOfferRatecardBinding ?: return
@@ -57,9 +58,10 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         // Header background gradient
         val backgroundLD = rateCardData.bgGradient
 
-        binding.header.background = backgroundLD?.getGradientDrawable(
-            ResourceUtils.mContext.resources.getColor(R.color.sushi_blue_100, ResourceUtils.mContext.theme),
-            null)
+        binding.header.background = backgroundLD?.let {
+            it.getGradientDrawable(ResourceUtils.mContext)
+                ?: ColorDrawable(ResourceUtils.mContext.resources.getColor(R.color.sushi_blue_100, ResourceUtils.mContext.theme))
+        }
         // Tag colors
         val tagColorVal = rateCardData.offerTypeTag?.color
         val tagTextColor = ColorParser.parseColor(ResourceUtils.getColor(R.color.sushi_blue_300), tagColorVal)
@@ -88,9 +90,9 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         }
         rateCardData.offerTypeTag?.text?.let { tagText.append(it) }
         tagText.append("   ")
-        ratecardTag.renderText(tagText)
+        ratecardTag.setTextOrHide(tagText)
 
-        binding.offerTypeTag.applyBackgroundDrawable(
+        binding.offerTypeTag.applyBorder(
             tagTextColor,
             R.dimen.sushi_spacing_micro,
             ResourceUtils.getColor(R.color.color_transparent),
@@ -98,9 +100,9 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         )
 
         // Header title and subtitle
-        binding.headerTitle.renderText(rateCardData.title ?: rateCardData.offerConstruct?.title)
-        binding.headerSubtitle.renderText(rateCardData.subtitle)
-        binding.offerStatusTag.renderText(rateCardData.statusTag?.value)
+        binding.headerTitle.setTextOrHide(rateCardData.title ?: rateCardData.offerConstruct?.title)
+        binding.headerSubtitle.setTextOrHide(rateCardData.subtitle)
+        binding.offerStatusTag.setTextOrHide(rateCardData.statusTag?.value)
 
         // Tag color logic
         val (tagColor2, backGroundColor) = when (rateCardData.statusTag?.key) {
@@ -123,7 +125,7 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
                 )
             }
         }
-        binding.offerStatusTag.applyBackgroundDrawable(
+        binding.offerStatusTag.applyBorder(
             backGroundColor,
             R.dimen.sushi_spacing_micro,
             tagColor2,
@@ -149,8 +151,8 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
             // a previous item's values.
             if(listOfPerformanceData != null && performanceData1 != null){
                 isVisible = true
-                binding.performanceTitle1.renderText(performanceData1.value)
-                binding.performanceSubtitle1.renderText(performanceData1.key)
+                binding.performanceTitle1.setTextOrHide(performanceData1.value)
+                binding.performanceSubtitle1.setTextOrHide(performanceData1.key)
             } else {
                 isVisible = false
             }
@@ -161,8 +163,8 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         binding.performanceCard2.apply {
             if(listOfPerformanceData != null && performanceData2 != null){
                 isVisible = true
-                binding.performanceTitle2.renderText(performanceData2.value)
-                binding.performanceSubtitle2.renderText(performanceData2.key)
+                binding.performanceTitle2.setTextOrHide(performanceData2.value)
+                binding.performanceSubtitle2.setTextOrHide(performanceData2.key)
             } else {
                 isVisible = false
             }
@@ -173,8 +175,8 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         binding.performanceCard3.apply {
             if(listOfPerformanceData != null && performanceData3 != null){
                 isVisible = true
-                binding.performanceTitle3.renderText(performanceData3.value)
-                binding.performanceSubtitle3.renderText(performanceData3.key)
+                binding.performanceTitle3.setTextOrHide(performanceData3.value)
+                binding.performanceSubtitle3.setTextOrHide(performanceData3.key)
             } else {
                 isVisible = false
             }
@@ -185,8 +187,8 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         binding.performanceCard4.apply {
             if(listOfPerformanceData != null && performanceData4 != null){
                 isVisible = true
-                binding.performanceTitle4.renderText(performanceData4.value)
-                binding.performanceSubtitle4.renderText(performanceData4.key)
+                binding.performanceTitle4.setTextOrHide(performanceData4.value)
+                binding.performanceSubtitle4.setTextOrHide(performanceData4.key)
             } else {
                 isVisible = false
             }
@@ -205,7 +207,7 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         binding.detailsButton1.apply {
             if(actions != null && detailsButton1Data != null){
                 isVisible = true
-                renderText(detailsButton1Data.text)
+                setTextOrHide(detailsButton1Data.text)
                 setButtonColor(RateCardRVData.getButtonColor(detailsButton1Data.color))
                 // A button whose enabled flag is null is treated as enabled.
                 setViewEnabled(detailsButton1Data.enabled ?: true)
@@ -218,7 +220,7 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         binding.detailsButton2.apply {
             if(actions != null && detailsButton2Data != null){
                 isVisible = true
-                renderText(detailsButton2Data.text)
+                setTextOrHide(detailsButton2Data.text)
                 setButtonColor(RateCardRVData.getButtonColor(detailsButton2Data.color))
                 setViewEnabled(detailsButton2Data.enabled ?: true)
             } else {
@@ -232,7 +234,7 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
      * rounded corners.
      */
     private fun LinearLayout.applyCardStyle() {
-        applyBackgroundDrawable(
+        applyBorder(
             ResourceUtils.mContext.resources.getColor(R.color.color_transparent, ResourceUtils.mContext.theme),
             R.dimen.corner_radius,
             ResourceUtils.mContext.resources.getColor(R.color.colorSecondary, ResourceUtils.mContext.theme),

@@ -5,7 +5,7 @@ import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.offer.ui.offerpreviewv2.OfferPreviewV2Fragment
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.MerchantPrefs
-import com.application.services.partner.utils.scrollToItem
+import com.application.services.partner.utils.ViewUtils
 import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
  */
 class ActivateTapListener(private val fragment: OfferConfigV2Fragment): ((View) -> Unit) {
     override fun invoke(it: View) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         if (!viewModel.state.value.isSaveButtonEnabled) {
             // Validation runs in a separate coroutine, so the index below comes from the list as
             // it is now.
@@ -26,13 +26,13 @@ class ActivateTapListener(private val fragment: OfferConfigV2Fragment): ((View) 
             // Finds the first keyed item that is neither a radio row nor disabled. -1 becomes
             // null, so nothing scrolls when there is no such item.
             val index = viewModel.stateFlow.value.uiList.indexOfFirst { listItem ->
-                listItem is KeyedListItem && listItem !is TextWithRightRadioModel && !listItem.isDisabled
+                listItem is KeyedListItem && listItem !is TextWithRightRadioModel && listItem.isInteractive
             }
                 .takeIf { ind -> ind >= 0 }
 
             index?.let { ind ->
-                fragment.binding?.recyclerView?.let { recyclerView ->
-                    scrollToItem(recyclerView, ind)
+                fragment.binding?.rv?.let { recyclerView ->
+                    ViewUtils.smoothScrollToPosition(recyclerView, ind, 5)
                 }
             }
         } else {

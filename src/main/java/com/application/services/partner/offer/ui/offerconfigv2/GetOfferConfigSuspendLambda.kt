@@ -5,6 +5,8 @@ import com.application.services.partner.offer.ui.offerconfigv2.model.OfferConfig
 import com.application.services.partner.ui.customviews.ncv.NetworkCardViewState
 import com.application.services.partner.utils.SingleUseValue
 import com.application.services.partner.utils.getParamOrDefault
+import com.application.services.partner.ui.usecase.areInputsValid
+import com.application.services.partner.ui.snippet.model.value
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.update
 
@@ -46,7 +48,7 @@ suspend fun OfferConfigV2ViewModel.getOfferConfigSuspend(
         this.stateFlow.update { state ->
             state.copy(
                 isLoading = false,
-                errorMessage = SingleUseValue(throwable.message),
+                errorMessage = throwable.message?.let { SingleUseValue(it) },
                 ncv = NetworkCardViewState.fromError(throwable),
             )
         }
@@ -61,7 +63,7 @@ suspend fun OfferConfigV2ViewModel.getOfferConfigSuspend(
         // Title order is header title, then titleText, then the title already in the state. Blank
         // values are skipped.
         val pageTitle = run pageTitle@{
-            val title = response.header()?.title()?.value
+            val title = response.header()?.title?.value
             if (!title.isNullOrBlank()) {
                 return@pageTitle title
             }
@@ -73,9 +75,9 @@ suspend fun OfferConfigV2ViewModel.getOfferConfigSuspend(
             }
         }
         // Save is enabled only when the curated list passes validation against the stored params.
-        val isActionButtonEnabled = this.inputValidationUseCase.validate(
-            uiList = uiList,
-            queryParams = this.analyticsParams,
+        val isActionButtonEnabled = this.inputValidationUseCase.areInputsValid(
+            uiList,
+            this.analyticsParams,
         )
 
         // Null buttons and buttons that build no data are dropped. Text size is set to 17 on each
@@ -86,7 +88,7 @@ suspend fun OfferConfigV2ViewModel.getOfferConfigSuspend(
             pageTitle = pageTitle,
             isSaveButtonEnabled = isActionButtonEnabled,
             actionButtons = response.buttons()?.mapNotNull { button ->
-                button?.buildButtonData()?.apply { textConfig.size = 17 }
+                button?.buildButtonData()?.copy(textSize = 17f)
             } ?: emptyList(),
         )
     }

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.ads.screens.videoads.billing.NavigationClickListener
@@ -27,14 +29,14 @@ import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.snippet.FormElementSelectorData
 import com.application.services.uikit.snippet.SnippetCellData
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
-import com.application.services.uikit.utils.ClickableListItem
+import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -63,15 +65,15 @@ class OfferConfigV2Fragment :
      * Renderers get this fragment as their listener, so item clicks arrive in onRecyclerItemClick
      * and onItemActionClicked.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         ListAdapter(
-            viewModel.rendererFactory.createRenderers(this)
+            viewModel.snippetCurator.createRenderers(this)
         )
     }
 
-    override fun showButton(data: ButtonData) {}
+    override fun showButton(data: ButtonData?) {}
 
-    override fun showSelectedValues(itemMap: Map<FilterTypeItem, MenuItemData>?) {
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) {
     }
 
     override fun isAddUserScreen(): Boolean {
@@ -126,7 +128,6 @@ class OfferConfigV2Fragment :
             progressBar,
             recyclerView,
             toolbar,
-            0
         )
 
 
@@ -140,13 +141,13 @@ class OfferConfigV2Fragment :
         }
 
         binding?.actionButton?.let {
-            ViewUtils2.setOnViewClickListener(it, UriUtils(this))
+            ViewUtils2.setClickListener(it, ActivateTapListener(this))
         }
 
         toolbar.setNavigationOnClickListener(NavigationClickListener(this, 9))
 
 
-        com.application.services.partner.offer.ui.offerconfigv2.LifecycleCollector(
+        viewModel.state.LifecycleCollector(
             viewLifecycleOwner, Lifecycle.State.STARTED, OfferConfigV2StateCollector(this)
         )
 
@@ -178,7 +179,7 @@ class OfferConfigV2Fragment :
             *(arguments?.getBundle(
                 "bundle"
             )?.let {
-                StringUtils.bundleToMap(it).map { entry ->
+                UriUtils.bundleToMap(it).map { entry ->
                     "${entry.key} : ${entry.value}"
                 }.toTypedArray()
             } ?: emptyArray())
@@ -189,7 +190,7 @@ class OfferConfigV2Fragment :
         // A missing "bundle" argument still loads, with an empty map.
         viewModel.loadOffers(
             arguments?.getBundle("bundle")?.let { bundle ->
-                StringUtils.bundleToMap(bundle)
+                UriUtils.bundleToMap(bundle)
             } ?: emptyMap<String, String?>()
         )
     }
@@ -198,13 +199,13 @@ class OfferConfigV2Fragment :
         viewModel.onRadioOptionSelected(item)
     }
 
-    override fun showClickAction(action: ClickAction, identityConfig: IdentityConfig) {}
+    override fun showClickAction(action: ClickAction?, identityConfig: IdentityConfig?) {}
 
 
-    override fun onRecyclerItemClick(item: ListItem, position: Int) {
+    override fun onItemClick(item: ListItem, position: Int) {
         when (item) {
             is TextWithRightRadioModel -> {
-                viewModel.handleHorizontalSelection(item)
+                viewModel.viewModelScope.launch { viewModel.handleRadioSelection(item) }
             }
 
             is SnippetCellData -> {
@@ -214,16 +215,16 @@ class OfferConfigV2Fragment :
             else -> helper.let { helper ->
                 when (item) {
                     is FormElementSelectorData -> {
-                        // Becomes null when extraData is not an IdentityConfig.
-                        viewModel.selectedIdentityConfig = item.extraData as? IdentityConfig
-                        val action = item.clickAction
+                        // The tapped row's identity: a date or option picked next is its value.
+                        viewModel.selectedIdentityConfig = item.identityConfig
+                        val action = item.clickActionData
                         // Only the menu selection sheet action gets the focus title; it is written
                         // into the action's data in place and the same action is passed on. Any
                         // other action, including null, passes unchanged.
                         val modifiedAction = if (action?.type == "open_menu_item_selection_bottom_sheet" &&
-                            action.data is OpenMenuItemSelectionAction
+                            action.actionData is OpenMenuItemSelectionAction
                         ) {
-                            val menuAction = action.data as OpenMenuItemSelectionAction
+                            val menuAction = action.actionData as OpenMenuItemSelectionAction
                             menuAction.focusMenuItemTitle = viewModel.focusMenuItemTitle
                             action
                         } else action
@@ -231,7 +232,7 @@ class OfferConfigV2Fragment :
                         helper.handleClickAction(modifiedAction)
                     }
 
-                    is ClickableListItem -> {
+                    is ClickableItem -> {
                         helper.handleClickAction(item.clickAction)
                     }
                 }
@@ -239,9 +240,9 @@ class OfferConfigV2Fragment :
         }
     }
 
-    override fun onItemActionClicked(item: ListItem, position: Int, actionId: String) {
+    override fun onItemAction(item: ListItem, position: Int, actionId: String) {
         // Only clickable items carry an action; any other item is ignored.
-        if (item !is ClickableListItem) return
+        if (item !is ClickableItem) return
         helper.handleClickAction(item.clickAction)
     }
 
@@ -249,7 +250,7 @@ class OfferConfigV2Fragment :
         viewModel.onDatePicked(dateInMillis, action)
     }
 
-    override fun getItems(): List<ListItem> = helper.items
+    override fun getItems(): List<ListItem> = helper.snippets
 
     companion object
 }

@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class OfferConfigV2StateCollector(private val fragment: OfferConfigV2Fragment): FlowCollector<OfferConfigV2State> {
     override suspend fun emit(value: OfferConfigV2State) {
-        val adapter: ListAdapter by fragment.adapterLazy
+        val adapter: ListAdapter = fragment.adapter
         adapter.submitList(value.uiList)
         fragment.binding?.toolbar?.title = value.pageTitle
         fragment.binding?.progressBar?.visibility = if (value.isLoading) View.VISIBLE else View.GONE
         fragment.context?.apply {
             ViewUtils2.showError(this, value.errorMessage?.take())
         }
-        fragment.binding?.noContentView?.setData(value.ncv, NoContentClickListener(fragment))
+        fragment.binding?.noContentView?.setData(value.ncv, ReloadHandler(fragment))
         fragment.binding?.actionButton?.let {
-            ViewUtils2.setButton(it, value.actionButtons.firstOrNull())
+            ViewUtils2.bindButtonData(it, value.actionButtons.firstOrNull())
         }
         // Only the colour follows isSaveButtonEnabled. The button still takes taps, and
         // ActivateTapListener handles the not-enabled case.

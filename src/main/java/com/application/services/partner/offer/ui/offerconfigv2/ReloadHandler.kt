@@ -7,12 +7,12 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
  */
 class ReloadHandler(
     private val fragment: OfferConfigV2Fragment,
-) : (NoContentViewStateData) -> Unit {
+) : (NoContentViewStateData?) -> Unit {
 
     /**
      * The data passed in is ignored; every call reloads using the fragment's current arguments.
      */
-    override fun invoke(data: NoContentViewStateData) {
+    override fun invoke(data: NoContentViewStateData?) {
         fragment.reloadOffers()
     }
 }

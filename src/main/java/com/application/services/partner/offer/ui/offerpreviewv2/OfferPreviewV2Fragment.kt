@@ -28,8 +28,8 @@ import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.MerchantPrefs
-import com.application.services.partner.utils.asBundle
-import com.application.services.partner.utils.asMap
+import com.application.services.partner.utils.toBundle
+import com.application.services.partner.utils.toMap
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
@@ -38,7 +38,7 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
-import com.application.services.uikit.utils.setClickWithDebounce
+import com.application.services.uikit.utils.setDebouncedClickListener
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlinx.coroutines.launch
 
@@ -58,7 +58,7 @@ class OfferPreviewV2Fragment :
     var binding: FragmentOfferPreviewV2Binding? = null
 
     val adapter by lazy {
-        ListAdapter(viewModel.snippetRendererProvider.getRenderers(this))
+        ListAdapter(viewModel.snippetCurator.createRenderers(this))
     }
 
     var pendingClickAction: ClickAction? = null
@@ -81,7 +81,7 @@ class OfferPreviewV2Fragment :
 
     }
 
-    override fun onRecyclerItemClick(data: ListItem, position: Int) {
+    override fun onItemClick(data: ListItem, position: Int) {
         (data as? ClickableItem)?.let { handleClickAction(it.clickAction) }
     }
 
@@ -93,7 +93,7 @@ class OfferPreviewV2Fragment :
         return items.takeUnless { it.isNullOrEmpty() } ?: interactionHelper.snippets
     }
 
-    override fun showClickAction(clickAction: ClickAction, identityConfig: IdentityConfig) {
+    override fun showClickAction(clickAction: ClickAction?, identityConfig: IdentityConfig?) {
 
     }
 
@@ -118,10 +118,10 @@ class OfferPreviewV2Fragment :
                 BackPressedCallback(this@OfferPreviewV2Fragment)
             )
 
-            b.offerPreviewActionButton1.setClickWithDebounce(ButtonClickListener(this))
-            b.offerPreviewActionButton2.setClickWithDebounce(SecondaryButtonClickListener(this))
-            b.textTnc.setClickWithDebounce(TextClickListener(this))
-            b.previewFooterBackground.setClickWithDebounce(FooterClickListener(this@OfferPreviewV2Fragment))
+            b.offerPreviewActionButton1.setDebouncedClickListener(ButtonClickListener(this))
+            b.offerPreviewActionButton2.setDebouncedClickListener(SecondaryButtonClickListener(this))
+            b.textTnc.setDebouncedClickListener(TextClickListener(this))
+            b.previewFooterBackground.setDebouncedClickListener(FooterClickListener(this@OfferPreviewV2Fragment))
 
             // Stretch the banner under the status bar by the root's offset in the window
             b.offerBannerContainer.run {
@@ -171,7 +171,7 @@ class OfferPreviewV2Fragment :
 
     }
 
-    override fun getOtpCallback(): OtpViewModel? = viewModel
+    override fun provideViewModel(): OtpViewModel? = viewModel
 
     override fun showButton(button: ButtonData?) {
         pendingClickAction = button?.clickAction
@@ -190,11 +190,11 @@ class OfferPreviewV2Fragment :
         handleClickAction(pendingClickAction)
     }
 
-    override fun showSelectedValues(map: MutableMap<String, out Any>?) {
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) {
 
     }
 
-    override fun onRecyclerItemSelected(data: ListItem, position: Int, value: String) {
+    override fun onItemChanged(data: ListItem, position: Int, value: String) {
 
     }
 
@@ -214,7 +214,7 @@ class OfferPreviewV2Fragment :
 
     fun loadOffers() {
         // Missing arguments give an empty parameter map rather than skipping the fetch.
-        val params = arguments?.getBundle(EXTRA_BUNDLE)?.asMap() ?: mapOf()
+        val params = arguments?.getBundle(EXTRA_BUNDLE)?.toMap() ?: mapOf()
         // The fetch runs in the view model's scope, so it is not cancelled when the view is
         // destroyed.
         viewModel.viewModelScope.launch {
@@ -257,7 +257,7 @@ class OfferPreviewV2Fragment :
             *(arguments?.getBundle(EXTRA_BUNDLE)?.let {
                 // Each argument is logged as a "key : value" string. With no arguments, no extra
                 // values are passed.
-                it.asMap()?.map { m -> "${m.key} : ${m.value}" }?.toTypedArray()
+                it.toMap().map { m -> "${m.key} : ${m.value}" }?.toTypedArray()
             } ?: arrayOf())
         ).track()
     }
@@ -270,7 +270,7 @@ class OfferPreviewV2Fragment :
         fun newInstance(data: Map<String, Any?>): OfferPreviewV2Fragment {
             // The data is stored under EXTRA_BUNDLE, the key that loadOffers and logImpression
             // read back.
-            val args = Bundle().also { it.putBundle(EXTRA_BUNDLE, data.asBundle()) }
+            val args = Bundle().also { it.putBundle(EXTRA_BUNDLE, data.toBundle()) }
 
             val fragment = OfferPreviewV2Fragment()
             fragment.arguments = args

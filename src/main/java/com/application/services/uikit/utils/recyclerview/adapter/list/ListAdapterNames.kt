@@ -5,3 +5,4 @@ typealias RendererListAdapter = ListAdapter
 typealias ListItemAdapter = ListAdapter
 typealias BaseListAdapter = ListAdapter
 typealias SnippetListAdapter = ListAdapter
+typealias ItemListAdapter = ListAdapter

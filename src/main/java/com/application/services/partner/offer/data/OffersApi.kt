@@ -1,0 +1,28 @@
+package com.application.services.partner.offer.data
+
+import com.application.services.partner.offer.ui.offerconfigv2.model.OfferConfigV2Response
+import com.application.services.partner.offer.ui.offerpreviewv2.OfferPreviewResponse
+import com.application.services.partner.offer.ui.offertype.OfferTypesResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
+/** The offers module's backend: the kinds of offer, an offer's config form, its preview and its activation. */
+interface OffersApi {
+    /** The kinds of offer the outlet can set up, with their charges. */
+    @GET("merchant-app/growth/offers/types")
+    suspend fun getOfferTypes(): OfferTypesResponse
+
+    /** The config form of the offer the link's parameters name (its type, construct, segment...). */
+    @GET("merchant-app/growth/offers/config-v2")
+    suspend fun getOfferConfig(@QueryMap params: Map<String, String>): OfferConfigV2Response
+
+    /** The preview of the offer configured with these parameters. */
+    @GET("merchant-app/growth/offers/preview-v2")
+    suspend fun getOfferPreview(@QueryMap params: Map<String, String>): OfferPreviewResponse
+
+    /** Activates the previewed offer; [body] holds its parameters and the OTP the merchant typed. */
+    @POST("merchant-app/growth/offers/activate")
+    suspend fun activateOffer(@Body body: Map<String, @JvmSuppressWildcards Any?>): OfferPreviewResponse
+}
