@@ -1,20 +1,21 @@
 package com.application.services.partner.offer.data
 
 import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.offer.ui.offerconfigv2.model.OfferConfigV2Response
 import com.application.services.partner.offer.ui.offerpreviewv2.OfferPreviewResponse
 import com.application.services.partner.offer.ui.offertype.OfferTypesResponse
 
-/** The offers module's calls, each as a result (a failed call as its error). */
+/** The offers module's calls for the outlet signed in to, each as a result (a failed call as its error). */
 class OfferRepository(private val api: OffersApi) : BaseRepo() {
-    suspend fun getOfferTypes(): Result<OfferTypesResponse> = safeApiCall { api.getOfferTypes() }
+    suspend fun getOfferTypes(): Result<OfferTypesResponse> = safeApiCall { api.getOfferTypes(AppPreferences.resId) }
 
     suspend fun getOfferConfig(params: Map<String, String>): Result<OfferConfigV2Response> =
-        safeApiCall { api.getOfferConfig(params) }
+        safeApiCall { api.getOfferConfig(AppPreferences.resId, params - "res_id") }
 
     suspend fun getOfferPreview(params: Map<String, String>): Result<OfferPreviewResponse> =
-        safeApiCall { api.getOfferPreview(params) }
+        safeApiCall { api.getOfferPreview(AppPreferences.resId, params - "res_id") }
 
     suspend fun activateOffer(params: Map<String, String>, otp: String?): Result<OfferPreviewResponse> =
-        safeApiCall { api.activateOffer(params + ("otp" to otp)) }
+        safeApiCall { api.activateOffer(AppPreferences.resId, params - "res_id" + ("otp" to otp)) }
 }
