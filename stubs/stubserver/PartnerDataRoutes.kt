@@ -44,6 +44,7 @@ fun partnerDataRoutes(server: StubServer) {
     server.outletsOf = { users[it]?.outlets?.keys?.toSet().orEmpty() }
     val voiceNotes = HashMap<String, VoiceNote>()          // res id -> the outlet's note
     val otps = HashMap<Pair<String, String>, String>()     // (user, source) -> code last sent
+    server.sentOtp = { user, source -> otps[user to source] }
     val pendingVerifications = HashMap<String, String>()   // token -> "email" or "landline"
 
     val devices = HashMap<String, Map<String, String>>()    // device id -> what the app last registered

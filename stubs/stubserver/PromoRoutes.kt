@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see StubServer): part L's delivery promos -- the promo types an outlet may create, the
- * promos it created, and pausing, resuming or cancelling one (confirmed with a 6-digit OTP). A created promo
+ * promos it created, and pausing, resuming or cancelling one (confirmed with the OTP last sent for the promo page). A created promo
  * waits for review ("in_progress") until the outlet's next look at its list, then runs ("active"). What an
  * action may do follows the promo's status: a running promo may be paused or cancelled, a paused one resumed
  * or cancelled, one in review cancelled; a cancelled promo takes no action.
@@ -97,7 +97,8 @@ fun promoRoutes(server: StubServer) {
         val promo = find(resId, text("promo_id"))
         val action = text("action_type")
         when {
-            text("otp")?.matches(Regex("\\d{6}")) != true -> json(mapOf("status" to "failed", "message" to "Enter the 6-digit code"))
+            text("otp") == null || text("otp") != server.sentOtp(server.sessions.require(call), "campaign_detail_page") ->
+                json(mapOf("status" to "failed", "message" to "Incorrect code"))
             action !in allowed(promo) -> json(mapOf("status" to "failed", "message" to "This promo can't take that action now", "promo" to view(promo)))
             else -> {
                 promo.status = when (action) { "1" -> "active"; "2" -> "paused"; else -> "cancelled" }
