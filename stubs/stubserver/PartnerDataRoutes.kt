@@ -626,7 +626,7 @@ fun partnerDataRoutes(server: StubServer) {
         val setup = offerSetup(call.query)
         json(mapOf(
             "title" to "Set up ${offerTypes.getValue(setup.type).lowercase()}",
-            "header" to mapOf("title" to setup.summary()),
+            "header" to mapOf("title" to mapOf("text" to setup.summary())),
             "results" to setup.rows(),
             "buttons" to listOf(mapOf("text" to "Preview offer")),
         ))
