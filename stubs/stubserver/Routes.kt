@@ -24,4 +24,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::epicentreRoutes,
     ::adsRoutes,
     ::promoRoutes,
+    ::replacementOfferRoutes,
 )

@@ -31,7 +31,7 @@ class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefres
                 val viewModel = f.viewModel
                 viewModel?.loadMode = CustomerIssueMode.PULL_TO_REFRESH
                 viewModel?.fetchData()
-                f.binding?.recyclerView?.C0()
+                f.binding?.recyclerView?.stopScroll()
                 f.areNoFiltersSelected = false
             }
             1 -> {
@@ -74,14 +74,10 @@ class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefres
                 val count = result.getInt("key_active_offers", 0).takeIf { it > 0 }
                 count?.let { activeOffers ->
                     f.viewBinding?.tabLayout?.getTabAt(1)?.orCreateBadge?.apply {
-                        // Negative macro spacing applied to both offset slots of the badge state
+                        // Negative macro spacing as the badge's horizontal offset, with and without a number
                         val offset = -ResourceUtils.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                        e.a.d0 = offset
-                        e.b.d0 = offset
-                        k()
-                        e.a.f0 = offset
-                        e.b.f0 = offset
-                        k()
+                        horizontalOffsetWithoutText = offset
+                        horizontalOffsetWithText = offset
                         backgroundColor = ResourceUtils.mContext.resources.getColor(
                             R.color.sushi_green_500, ResourceUtils.mContext.theme)
                         number = activeOffers
@@ -103,10 +99,10 @@ class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefres
                 val f = fragment as ReplacementOfferTrackingFragment
                 val fm = f.parentFragmentManager
                 val bundle = Bundle()
-                val vm = f.getViewModel()
-                val videos = vm.videoList
+                val vm = f.viewModel
+                val videos = vm.videoConfigs
                 // Pick the video after the current one, wrapping around to the first
-                val nextVideo = videos?.indexOf(vm.currentVideo)?.takeIf { it != -1 }?.let {
+                val nextVideo = videos?.indexOf(vm.selectedVideoConfig)?.takeIf { it != -1 }?.let {
                     // With three videos and the current one at index 2, (2 + 1) % 3 picks index 0.
                     // An empty list or a current video not in it gives -1, so the modulo never
                     // runs and the next video is null.
@@ -114,7 +110,7 @@ class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefres
                 }
                 // The view model keeps the chosen video, even when it is null, and the same value
                 // is posted under "url_request".
-                f.getViewModel().currentVideo = nextVideo
+                f.viewModel.selectedVideoConfig = nextVideo
                 bundle.putParcelable("video", nextVideo)
                 fm.setFragmentResult("url_request", bundle)
             }

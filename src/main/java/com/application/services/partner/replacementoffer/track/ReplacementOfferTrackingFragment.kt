@@ -30,13 +30,14 @@ import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
-import com.zomato.ui.atomiclib.utils.StringUtils
+import com.application.services.partner.utils.ViewUtils
+import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.partner.zmfeaturepromos.R
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReplacementOfferTrackingFragment :
     BaseFragment(R.layout.fragment_replacement_offer_tracking),
-    ListItemListener<ListItem>,
+    ListItemListener,
     ValueSelectionView,
     OtpVerificationBottomSheet.OtpVerificationListener {
     /**
@@ -45,7 +46,7 @@ class ReplacementOfferTrackingFragment :
      */
     private var binding: CampaignCreationStatusBinding? = null
 
-    private val adapter by lazy { ListAdapter(viewModel.repository.getAdapterItems(this)) }
+    private val adapter by lazy { ListAdapter(viewModel.trackingRepository.getAdapterItems(this)) }
     val listHelper: ClickActionHandler by lazy {
         ClickActionHandler(
             activity as? ViewHost,
@@ -58,7 +59,7 @@ class ReplacementOfferTrackingFragment :
         return listHelper.snippets
     }
 
-    override fun getOtpViewModel(): OtpViewModel = viewModel
+    override fun provideViewModel(): OtpViewModel = viewModel
 
     override fun dismiss() {}
 
@@ -98,11 +99,11 @@ class ReplacementOfferTrackingFragment :
             layoutBinding.ncv.isVisible = false
             layoutBinding.toolbar.isVisible = false
             state.ncv?.let {
-                layoutBinding.ncv.setupNcv(it, NoContentViewRetryListener(this))
+                layoutBinding.ncv.setData(it, NoContentViewRetryListener(this))
             } ?: kotlin.run {
                 layoutBinding.toolbar.isVisible = true
-                state.pageTitle?.let { layoutBinding.toolbar.showTextData(it) }
-                adapter.setItems(state.uiList)
+                state.pageTitle?.let { layoutBinding.toolbar.title = it.text }
+                adapter.setData(state.uiList)
                 binding?.createOfferButton?.apply {
                     // The button is hidden when there is no button data. Its click listener is
                     // replaced only when data is present.
@@ -113,8 +114,8 @@ class ReplacementOfferTrackingFragment :
                 }
             }
 
-            state.errorMessage?.getContentIfNotHandled()?.let {
-                toast(it)
+            state.errorMessage?.take()?.let {
+                ViewUtils2.showToast(requireContext(), it)
             }
         })
         viewModel.uiEvent.observe(viewLifecycleOwner) { event ->
@@ -154,8 +155,11 @@ class ReplacementOfferTrackingFragment :
             arrayOf(SOURCE_KEY, MerchantPrefs.getMerchantId())).track()
     }
 
-    override fun showRadioItem(item: FilterTypeItem.FilterRadioItem?) {
+    override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) {
 
+    }
+
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) {
     }
 
     override fun onItemAction(item: ListItem?, position: Int, actionId: String?) {
@@ -167,7 +171,7 @@ class ReplacementOfferTrackingFragment :
     override fun onItemClick(item: ListItem?, position: Int) {
         when (item) {
             is ImageSnippetData -> {
-                val clickAction= item.clickAction?.data
+                val clickAction= item.clickAction?.actionData
                 // Only a VideoClickAction on an image snippet opens the video. Any other action on
                 // an image snippet does nothing.
                 if (clickAction is VideoClickAction) {
@@ -176,10 +180,10 @@ class ReplacementOfferTrackingFragment :
                     viewModel.selectedVideoConfig = viewModel.videoConfigs?.getOrNull(0)
                     showFragment(
                         VideoFragment.newInstance(
-                            config = viewModel.selectedVideoConfig,
+                            data = viewModel.selectedVideoConfig,
                             buttonData = clickAction.getButtonConfig()?.buildButtonData(),
-                            item = StringUtils.capitalizeFirstLetter(binding?.toolbar?.title?.toString()),
-                            entityId = "EA37"
+                            topTitle = binding?.toolbar?.title?.toString()?.let(ViewUtils::capitalizeFirstLetter),
+                            sourceScreen = "EA37"
                         )
                     )
                 }
@@ -196,7 +200,7 @@ class ReplacementOfferTrackingFragment :
     override fun showClickAction(clickAction: ClickAction?, config: IdentityConfig?) {
     }
 
-    override fun handleResultData(resultData: MutableMap<String, Any>?) {
+    fun handleResultData(resultData: MutableMap<String, Any>?) {
     }
 
     companion object {
