@@ -22,6 +22,7 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::tourRoutes,
     ::reportingRoutes,
     ::epicentreRoutes,
-    ::promoRoutes,
     ::adsRoutes,
+    ::promoRoutes,
+    ::replacementOfferRoutes,
 )

@@ -415,7 +415,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
          * uses.
          */
         fun newInstance(
-            data: ZVideoConfig,
+            data: ZVideoConfig?,
             buttonData: ButtonData? = null,
             topTitle: String? = null,
             rightIcon: String? = null,

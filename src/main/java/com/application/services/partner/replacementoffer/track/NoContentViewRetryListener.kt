@@ -4,12 +4,12 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 
 internal class NoContentViewRetryListener(
     private val fragment: ReplacementOfferTrackingFragment,
-) : (NoContentViewStateData) -> Unit {
+) : (NoContentViewStateData?) -> Unit {
 
     /**
      * Retry ignores the passed data and reloads the whole screen.
      */
-    override fun invoke(data: NoContentViewStateData) {
+    override fun invoke(data: NoContentViewStateData?) {
         fragment.viewModel.loadData()
     }
 }
