@@ -3,7 +3,8 @@
  * page by page, with a phone's or a tablet's pictures) and the budgets suggested for it: a week, two weeks and a
  * month at the product's daily cost, each with the customers it reaches; and the ads each outlet ran, newest first, each
  * with the days it ran and what those days cost. Only an outlet of the signed-in user is served.
- * State: the products (fixed) and the outlets' past ads (outlet 101 has two; none is added, as no page books an ad yet).
+ * State: the products (fixed) and the outlets' past ads (outlet 101 has two; none is added, as no page books an ad yet);
+ * the tracking tab's list of the outlets' booked ads with their status (below, with its route).
  */
 package stubserver
 
@@ -77,5 +78,54 @@ fun adsRoutes(server: StubServer) {
                 "spent_text" to "₹${product.dailyCost * ad.daysRun} spent",
             )
         }))
+    }
+    // The tracking tab's list (AdsTrackingFragment): the outlet's booked ads with their status, filtered by the
+    // status the page's filter sheet sends (the sheet's options come with the list, the one sent marked picked),
+    // a page of PAGE_SIZE from `offset`. An ad waiting for payment carries its pay button; a live one its link to
+    // the ad's details. State: each outlet's booked ads (outlet 101 has three); ads that ended are in pastAds.
+    class BookedAd(val id: String, val resId: String, val product: Int, val status: String, val from: LocalDate, val days: Int)
+    val bookedAds = listOf(
+        BookedAd("6001", "101", 1, "ACTIVE", LocalDate.of(2026, 12, 10), 14),
+        BookedAd("6002", "101", 3, "PENDING_PAYMENT", LocalDate.of(2026, 12, 22), 7),
+        BookedAd("6003", "101", 2, "PAUSED", LocalDate.of(2026, 12, 1), 30),
+    )
+    val statusTexts = linkedMapOf("ACTIVE" to "Live", "PAUSED" to "Paused", "PENDING_PAYMENT" to "Payment pending")
+    val pageSize = 10
+    server.get("merchant-app/ads/campaigns") { call ->
+        val resId = ownOutlet(call)
+        val status = call.param("status")?.takeIf { it.isNotBlank() }
+        if (status != null && status !in statusTexts) throw StubServer.ApiError(400, "Unknown status $status")
+        val offset = call.param("offset")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val matching = bookedAds.filter { it.resId == resId && (status == null || it.status == status) }
+            .sortedByDescending { it.from }
+        val page = matching.drop(offset).take(pageSize)
+        json(mapOf(
+            "campaigns" to page.map { ad ->
+                val product = products.getValue(ad.product)
+                val link = "partnerapp://ads/ad-list-detail?campaign_id=${ad.id}&product=${ad.product}&ad_status=${ad.status}"
+                mapOf(
+                    "campaign_id" to ad.id,
+                    "product" to ad.product,
+                    "product_name" to product.name,
+                    "status" to mapOf("code" to (statusTexts.keys.indexOf(ad.status) + 1), "key" to ad.status, "text" to statusTexts[ad.status]),
+                    "period" to "${ad.from.format(day)} - ${ad.from.plusDays(ad.days - 1L).format(day)}",
+                    "budget_text" to "₹${product.dailyCost * ad.days} for ${ad.days} days",
+                    "request_id" to "req-${ad.id}",
+                    "request_type" to "ad_campaign",
+                    "buttons_data" to mapOf("buttons" to listOf(
+                        if (ad.status == "PENDING_PAYMENT") mapOf("text" to "Pay now", "action_type" to "PAYMENT")
+                        else mapOf("text" to "View details", "action_type" to "REDIRECT", "deeplink" to link)
+                    )),
+                    // An ad that went live today is celebrated once on the page.
+                    "show_confetti" to (ad.status == "ACTIVE" && ad.from == LocalDate.now()),
+                )
+            },
+            "filters" to listOf(mapOf(
+                "title" to "Status", "key" to "status", "selection_type" to "single_select",
+                "options" to statusTexts.map { (key, text) -> mapOf("title" to text, "value" to key, "is_selected" to (key == status)) },
+            )),
+            "has_more" to (offset + page.size < matching.size),
+            "has_history" to pastAds.any { it.resId == resId },
+        ))
     }
 }

@@ -48,6 +48,10 @@ object StringUtils {
     /** The link in text, parsed (null for none). */
     fun parseUrl(url: String?): Uri? = url?.let(Uri::parse)
 
+    /** A link's query parameters, each name with its first value. */
+    fun getQueryParams(uri: Uri): Map<String, String> =
+        uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
+
     fun toUri(url: String): Uri = Uri.parse(url)
 
     /** The title of the orders tab's first status tab. */

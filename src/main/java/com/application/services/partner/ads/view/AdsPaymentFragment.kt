@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import com.application.services.partner.R
 import com.application.services.partner.ads.viewmodels.AdsDiyRepository
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -19,7 +21,9 @@ import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
+import com.application.services.partner.ui.viewinteractions.FragmentHost
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -29,7 +33,7 @@ import com.google.android.material.snackbar.Snackbar
  * with an OTP (through the page's [otpViewModel]), the wallet's recharge sheet, links, and errors
  * with a retry.
  */
-abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVerificationListener {
+abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVerificationListener, FragmentHost {
 
     abstract val layoutId: Int
 
@@ -123,5 +127,42 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
     /** Shows the event's dialog; its buttons' links go to the activity, their actions back to the event. */
     fun OpenDialogEvent.openDialog() {
         dialogData.showDialog(requireContext(), activity, onAction = onAction)
+    }
+
+    // The list pages' steps (the tracking page): the dialogs its click actions show, its loader, its list's reload
+    // and scroll, and the pages it opens over itself (back closes them first).
+
+    final override fun showDialog(dialogFragment: DialogFragment) {
+        if (!childFragmentManager.isStateSaved) dialogFragment.show(childFragmentManager, dialogFragment.javaClass.canonicalName)
+    }
+
+    final override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+
+    /** The loader shown while the page's list loads. */
+    open fun getLoadingView(): View? = null
+
+    /** Whether the page's list is loading. */
+    open fun isRefreshing(): Boolean = false
+
+    /** Loads the page's list again (an error's retry). */
+    open fun reload() {}
+
+    /** The rows shown before the page's list comes. */
+    open fun getDefaultItems(): List<ListItem>? = null
+
+    /** Scrolls the page's list to [position] once it is laid out. */
+    open fun postDelayedScroll(position: Int) {}
+
+    /** Opens [fragment] over this page, as its child (the page's back closes it first). */
+    fun openFragment(fragment: Fragment, tag: String? = null) {
+        val container = view as? ViewGroup ?: return
+        if (container.id == View.NO_ID) container.id = View.generateViewId()
+        if (childFragmentManager.isStateSaved) return
+        childFragmentManager.beginTransaction().add(container.id, fragment, tag).addToBackStack(tag).commit()
+    }
+
+    /** Pays for [campaignId] (or the ad's [rechargeRequest]), confirmed with an OTP. */
+    fun startPayment(campaignId: String?, rechargeRequest: String?) {
+        confirmPayment(mapOf("campaign_id" to campaignId, "recharge_request" to rechargeRequest))
     }
 }

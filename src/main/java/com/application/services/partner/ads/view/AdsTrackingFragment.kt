@@ -33,6 +33,8 @@ import com.application.services.partner.promos.databinding.AdsEmptyStateBinding
 import com.application.services.partner.promos.databinding.AdsTrackingBinding
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
+import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
+import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.clickaction.FilterOptionsParser
 import com.application.services.partner.ui.viewinteractions.ViewHost
@@ -67,28 +69,36 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
         )
     }
 
-    private lateinit var mAdapter: ListAdapter
+    lateinit var mAdapter: ListAdapter
 
     var viewModel: AdsTrackingViewModel? = null
 
-    private var binding: AdsTrackingBinding? = null
-    override fun getScreenName(): String = "ad_campaign_landing_page"
+    var binding: AdsTrackingBinding? = null
+
+    /** Cleared on a pull to refresh, which drops no filter. */
+    var areNoFiltersSelected = false
+
+    override val screenName: String get() = "ad_campaign_landing_page"
+
+    override val otpViewModel: OtpViewModel get() = checkNotNull(viewModel)
 
     /**
      * No default items, so the list stays empty until the first fetch returns.
      */
     override fun getDefaultItems(): List<ListItem>? = null
 
-    override fun getFilters(): Map<FilterCategory, List<FilterTypeItem>> {
+    override fun getCategoryFilters(): Map<FilterCategory, List<FilterTypeItem>> {
         return viewModel?.filters ?: mapOf()
     }
 
-    override fun applyFilters(
+    override fun getCategories(): List<FilterCategory> = getCategoryFilters().keys.toList()
+
+    override fun onFiltersApplied(
         filterKey: String,
         selectedValue: String?,
         isSingleFilterApplied: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        filterCategory: List<FilterCategory>?
+        filterCategory: List<FilterTypeItem>
     ) {
         // A filter whose payload is not an IdentityConfig adds a null key with a null value.
         // Repeated keys keep the last selection, since put overwrites.
@@ -96,21 +106,21 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
 
         selectedFilters
             .forEach { filter ->
-                val type = filter.payload as? IdentityConfig
+                val type = filter.extraData as? IdentityConfig
                 val identifier = type?.key
-                val optionType = filter.payload as? IdentityConfig
+                val optionType = filter.extraData as? IdentityConfig
                 val option = optionType?.value
                 selectedOptions.put(identifier, option)
             }
 
         // Filters are stored before the fetch so the PULL_TO_REFRESH request uses them.
         viewModel?.let { it.appliedFilters = selectedOptions }
-        viewModel?.fetchMode = CustomerIssueMode.PULL_TO_REFRESH
+        viewModel?.loadMode = CustomerIssueMode.PULL_TO_REFRESH
         viewModel?.fetchData()
     }
 
 
-    override fun setUpViews(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
         // Binds the layout's views, failing on the first one that is missing
         fun missingView(root: View, id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
@@ -152,7 +162,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
                 MerchantApp.getInstance()
             )
         ).get(
-            AdsTrackingViewModel::class
+            AdsTrackingViewModel::class.java
         )
         // diyRepository stays unset when there is no DIY home fragment. Its refresh observer below
         // is then skipped.
@@ -160,7 +170,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
             diyRepository = AdsDiyRepository.getInstance(it)
         }
 
-        val adViewRenderers: MutableList<ViewRenderer<*>> = mutableListOf()
+        val adViewRenderers: MutableList<ViewRenderer<*, *>> = mutableListOf()
         viewModel?.let { model ->
             adViewRenderers.addAll(model.rendererProvider.getRenderers(this))
             // let also runs when the curator value is null, so the summary and campaign-card
@@ -183,7 +193,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
         binding?.rvAdsCampaign?.run {
             val lmanager = object : LinearLayoutManager(context, VERTICAL, false) {
                 // Scrolling is gated by scrollEnabled
-                override fun q(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return scrollEnabled
                 }
             }
@@ -234,10 +244,10 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
         }
 
         arguments?.getParcelable<Uri>("deeplink")?.let { uri ->
-            PartnerUtils.openDeeplink(this, uri)
+            PartnerUtils.navigateToDeepLink(this, uri)
             // The query params are stored before the fetchData call at the end of setup, so the
             // first request can see them.
-            viewModel?.deeplinkParams = kotlin.collections.x.n(StringUtils.getQueryParams(uri))
+            viewModel?.deeplinkParams = StringUtils.getQueryParams(uri).toMutableMap()
 
         }
         viewModel?.fetchData()
@@ -268,7 +278,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
 
                 // Filters are parsed before the click is handled so getFilters returns them when
                 // the bottom sheet opens. Data that is not a List casts to null.
-                if (data.clickAction?.type == "open_filter_bottom_sheet") {
+                if ((data.clickAction as? ClickActionData)?.type == "open_filter_bottom_sheet") {
                     viewModel?.let { it.filters = FilterOptionsParser.parse(data.clickAction?.data as? List<ListItem>) }
                 }
 
@@ -289,9 +299,8 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.ads_campaign_home
-    }
+    override val layoutId: Int
+        get() = R.layout.ads_campaign_home
 
     override fun getLoadingView(): View? {
         return binding?.pLoading as ProgressBar?
@@ -330,7 +339,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
     }
 
 
-    override fun createLoadingHolder(context: Context): ListViewHolder {
+    override fun createLoadingViewHolder(context: Context): ListViewHolder {
         val progressBar = ProgressBar(context)
         progressBar.layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
@@ -346,19 +355,19 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
         viewModel?.let {
             // The mode is set before fetching so the request appends a page instead of replacing
             // the list.
-            it.fetchMode = CustomerIssueMode.LOAD_MORE
+            it.loadMode = CustomerIssueMode.LOAD_MORE
             it.fetchData()
         }
     }
 
     /**
-     * Fetches with whatever fetchMode was set last.
+     * Fetches with whatever loadMode was set last.
      */
     override fun onRefresh() {
         viewModel?.fetchData()
     }
 
-    override fun getApiCallActionData(s: String?): ApiCallActionData? {
+    override fun getApiCallData(s: String?): ApiCallActionData? {
         return null
     }
 
@@ -368,7 +377,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
         // position. A tap can therefore open a deeplink from each list. A position outside a list
         // gives null through getOrNull, and that list does nothing.
         if (info == "NONE" || info == "REDIRECT") {
-            PartnerUtils.openDeeplink(
+            PartnerUtils.navigateToDeepLink(
                 this,
                 data.buttons?.getOrNull(position)?.let {
                     it.deeplink?.let { uri ->
@@ -384,7 +393,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
                 }
 
                 "NONE", "REDIRECT" -> {
-                    PartnerUtils.openDeeplink(
+                    PartnerUtils.navigateToDeepLink(
                         this,
                         config.buttons?.getOrNull(position)?.let {
                             it.deeplink?.let { uri ->
@@ -420,9 +429,9 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
      * Holds only the spinner, so there is nothing to bind, attach or recycle.
      */
     class LoadingViewHolder(itemView: View) : ListViewHolder(itemView) {
-        override fun bindData(o: Any?) {}
+        override fun bind(o: Any?) {}
 
-        override fun onViewAttached() {}
+        fun onViewAttached() {}
 
         override fun onViewRecycled() {}
     }
@@ -434,8 +443,8 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
      */
     override fun handleDeeplinkUrl(s: String) {
         (activity as? DeepLinkHandler)?.let { r ->
-            PartnerUtils.openDeeplink(
-                r, StringUtils.parseUri(s)
+            PartnerUtils.navigateToDeepLink(
+                r, StringUtils.parseUrl(s)
             )
         }
     }

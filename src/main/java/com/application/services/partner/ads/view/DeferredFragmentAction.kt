@@ -25,7 +25,7 @@ class DeferredFragmentAction(
                     fragment.binding?.lottieView?.run {
                         visibility = View.VISIBLE
                         setAnimation(R.raw.confetti)
-                        g()
+                        playAnimation()
                         // Clearing the flag stops later runs from replaying the animation. With no
                         // binding, the flag stays set.
                         item.shouldShowConfetti = false

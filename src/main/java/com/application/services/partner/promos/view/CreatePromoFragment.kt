@@ -3,6 +3,7 @@ package com.application.services.partner.promos.view
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
@@ -25,6 +26,9 @@ class CreatePromoFragment : BaseFragment(), MenuItemSelectionFragment.Listener {
     private val canFillDefault: Boolean get() = arguments?.getBoolean(KEY_FILL_DEFAULT) ?: false
 
     private var picked: SushiTextView? = null
+
+    /** The list of the page's insights rows; the page builds none yet, so there is nothing to update. */
+    val adapter: RecyclerView.Adapter<*>? get() = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
