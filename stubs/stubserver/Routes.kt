@@ -25,4 +25,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::adsRoutes,
     ::promoRoutes,
     ::replacementOfferRoutes,
+    ::statsRoutes,
 )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.services.partner.statistics.view.StatisticsHomeFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.SupportFeatureNavigator
@@ -11,12 +12,14 @@ import lorvabex.pages.download.reporting.DownloadReportingFragment
 
 /**
  * Entry class of the stats module (zmfeaturestats), loaded by name through getFeatureNavigator:
- * the owner hub's report pages the router's links name; names not listed yield null.
+ * the insights page (the insights link and tab, and no name) and the owner hub's report pages the router's links
+ * name; names not listed yield null.
  */
 class StatsFeatureImpl : SupportFeatureNavigator {
     override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
 
     override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
+        null, "InsightsFragment", "StatisticsHomeFragment" -> StatisticsHomeFragment().apply { arguments = forwardedArgs }
         "DownloadReportingFragment" -> DownloadReportingFragment.newInstance(forwardedArgs?.getBundle("deeplink_params"), null, null)
         else -> null
     }

@@ -36,7 +36,7 @@ class FragmentObserver(
                     item.onRefreshFinished()
                     // The ratings image goes right after the item of type 10, or first if there is none
                     val reviewData = item.mAdapter.items
-                        .firstOrNull { it is TopDishRvData && it.type == 10 }
+                        .firstOrNull { it is TopDishRvData && it.widgetType == 10 }
                     // With no match indexOf gives -1, so pos is 0; a match at 3 gives 4.
                     val pos = item.mAdapter.items.indexOf(reviewData) + 1
                     item.mAdapter.addItem(
@@ -60,7 +60,7 @@ class FragmentObserver(
                         )
                     )
                 if (notifier.status == ResourceStatus.ERROR) item.context?.let {
-                    ViewUtils2.showMessage(
+                    ViewUtils2.showColoredToast(
                         R.color.sushi_merchant_grey_800,
                         it,
                         notifier.message.toString()

@@ -18,8 +18,8 @@ class ResGrowthDismissListener(
         // The refresh indicator is turned on for every emission. Ordinal 0 reloads, and ordinal 1
         // shows a message and then reloads. Any other status leaves the indicator on and loads
         // nothing.
-        data.observe(fragment.viewLifecycleOwner) { resource: Resource ->
-            fragment.binding?.swipeRefreshLayout?.isRefreshing = true
+        data.observe(fragment.viewLifecycleOwner) { resource: Resource<*> ->
+            fragment.binding?.swipeRefresh?.isRefreshing = true
             when (resource.status.ordinal) {
                 0 -> fragment.fragmentViewModel.loadData(fragment.context)
                 1 -> {
