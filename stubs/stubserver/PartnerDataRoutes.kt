@@ -664,6 +664,54 @@ fun partnerDataRoutes(server: StubServer) {
             "success_button" to mapOf("text" to "Track offers", "click_action" to mapOf("type" to "deeplink", "deeplink" to mapOf("url" to "partner-app://offers/track"))),
         ))
     }
+    // Offer tracking: the outlet's offers as rate cards, live ones first and then those it stopped,
+    // by filter ("live", "stopped", all when empty), ten a page; a live offer is stopped with the OTP
+    // last sent for the tracking page (source "growth_track_offers_page").
+    val stoppedOffers = HashMap<String, MutableMap<String, String>>()   // outlet -> offer type -> its summary
+    val trackFilters = listOf("" to "All", "live" to "Live", "stopped" to "Stopped")
+    server.get("merchant-app/growth/offers/track") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val filter = call.param("filter").orEmpty()
+        if (trackFilters.none { it.first == filter }) throw StubServer.ApiError(400, "Unknown filter")
+        val page = call.param("page")?.toIntOrNull()?.takeIf { it >= 0 } ?: 0
+        val live = liveOffers[outlet.id].orEmpty().map { Triple(it.key, it.value, true) }
+        val stopped = stoppedOffers[outlet.id].orEmpty().filterKeys { it !in liveOffers[outlet.id].orEmpty() }.map { Triple(it.key, it.value, false) }
+        val byFilter = mapOf("" to live + stopped, "live" to live, "stopped" to stopped)
+        val shown = byFilter.getValue(filter)
+        val pageSize = 10
+        json(mapOf(
+            "offers" to shown.drop(page * pageSize).take(pageSize).map { (type, summary, isLive) ->
+                mapOf(
+                    "offer_id" to type, "campaign_id" to "${outlet.id}-$type", "promo_name" to summary,
+                    "title" to summary, "subtitle" to offerTypes.getValue(type),
+                    "offer_type_tag" to mapOf("text" to offerTypes.getValue(type)),
+                    "status_tag" to if (isLive) mapOf("key" to "active", "value" to "Live") else mapOf("key" to "inactive", "value" to "Stopped"),
+                    "action_buttons" to if (isLive) listOf(mapOf("text" to "Stop offer", "type" to "stop_offer", "enabled" to true))
+                        else listOf(mapOf("text" to "Set up again", "type" to "deeplink", "enabled" to true, "deeplink" to "partner-app://offers/offer-config-v2?offer_type=$type")),
+                )
+            },
+            "filters" to trackFilters.map { (id, text) -> mapOf("id" to id, "text" to text, "count" to byFilter.getValue(id).size) },
+            "has_more" to (shown.size > (page + 1) * pageSize),
+            "active_count" to live.size,
+            "dialog_data" to mapOf("tag" to "stop_offer", "title" to "Stop this offer?", "message" to "Customers will no longer see it.",
+                "positive_button" to mapOf("text" to "Stop offer"), "negative_button" to mapOf("text" to "Keep it")),
+        ))
+    }
+    server.post("merchant-app/growth/offers/stop") { call ->
+        val user = user(call)
+        val outlet = outletOf(call, call.param("res_id"))
+        val body = call.json()
+        val type = body.get("offer_id")?.takeIf { !it.isJsonNull }?.asString ?: throw StubServer.ApiError(400, "offer_id is required")
+        val summary = liveOffers[outlet.id]?.get(type) ?: throw StubServer.ApiError(404, "No such live offer")
+        val otp = body.get("otp")?.takeIf { !it.isJsonNull }?.asString
+        if (otp == null || otp != otps[user.id to "growth_track_offers_page"]) {
+            return@post json(mapOf("status" to "failed", "message" to "That code is not right"))
+        }
+        otps.remove(user.id to "growth_track_offers_page")
+        liveOffers.getValue(outlet.id).remove(type)
+        stoppedOffers.getOrPut(outlet.id) { HashMap() }[type] = summary
+        json(mapOf("status" to "success", "message" to "$summary is stopped"))
+    }
 }
 
 /** The parts of a multipart/form-data body by name. */

@@ -219,4 +219,9 @@ object AppUtils {
             )
         }
     }
+
+    /** The title of an action on a promo: its type and name ("flat · Weekend 20"), whichever are known. */
+    @JvmStatic
+    fun getPromoActionTitle(promoName: String?, promoType: String?): String? =
+        listOfNotNull(promoType?.takeIf { it.isNotBlank() }, promoName?.takeIf { it.isNotBlank() }).joinToString(" · ").ifEmpty { null }
 }

@@ -7,6 +7,7 @@ import com.application.services.partner.offer.data.OfferRepository
 import com.application.services.partner.offer.data.OffersApi
 import com.application.services.partner.offer.ui.offerconfigv2.OfferConfigV2ViewModel
 import com.application.services.partner.offer.ui.offerpreviewv2.OfferPreviewViewModel
+import com.application.services.partner.offer.ui.trackoffer.TrackOffersViewModel
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationApi
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
 import com.application.services.partner.ui.snippet.SnippetCurator
@@ -41,6 +42,10 @@ class OfferViewModelFactory(context: Context) : ViewModelProvider.Factory {
             repository,
             GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")),
             snippetCurator(),
+        ) as T
+        modelClass.isAssignableFrom(TrackOffersViewModel::class.java) -> TrackOffersViewModel(
+            repository,
+            GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")),
         ) as T
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     }

@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.viewmodels
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -33,6 +34,14 @@ class PromoDetailViewModel(
     var otpHash: String? = null
     /** The phone the OTP goes to, where the page knows it; it goes into the request's hash. */
     var phone: String? = null
+
+    /** The promo acted on, its type and the action's title, where the page that asks names them. */
+    var promoName: String? = null
+    var promoType: String? = null
+    var actionTitle: String? = null
+
+    /** An activity the promo pages are asked to open. */
+    val navigationEvent = LiveEvent<Intent>()
 
     private val actionEventData = LiveEvent<DeliveryPromoResult?>()
     /** The answer to each action sent; a failed call is told as a failed result with its message. */

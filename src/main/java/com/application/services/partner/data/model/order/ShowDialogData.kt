@@ -17,6 +17,7 @@ fun showDialogData(dialogData: DialogData, context: Context) = dialogData.showDi
  * Shows this alert. A button opens its deep link through [router] when it routes deep links (else the
  * context, when it does) and hands its action type and data to [onAction]; [onDismiss] hears of the alert closing; a positive
  * [autoDismissDelay] closes it after that many milliseconds; [onPositiveButtonClick] hears the positive button. [cancelable] applies where the alert doesn't say.
+ * [messageText], when given, is shown in place of the alert's own (a screen's filled-in, styled text).
  */
 fun DialogData.showDialog(
     context: Context,
@@ -26,6 +27,7 @@ fun DialogData.showDialog(
     cancelable: Boolean = true,
     onAction: ((String?, String?) -> Any?)? = null,
     onPositiveButtonClick: (() -> Unit)? = null,
+    messageText: CharSequence? = null,
 ) {
     val linkRouter = router as? DeepLinkRouter ?: context as? DeepLinkRouter
     fun press(button: DialogButtonData) {
@@ -34,7 +36,7 @@ fun DialogData.showDialog(
     }
     val dialog = AlertDialog.Builder(context)
         .setTitle(title)
-        .setMessage(message)
+        .setMessage(messageText ?: message)
         .setCancelable(isCancelable ?: cancelable)
         .setOnDismissListener { onDismiss?.invoke() }
         .apply {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.application.services.partner.ads.view.FragmentClickListener
-import com.application.services.partner.ads.view.FragmentResultCallback
+import com.application.services.partner.ads.view.FragmentCallbacks
 import com.application.services.partner.ads.view.FragmentRunnable
 import com.application.services.partner.analytics.Analytics
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -18,7 +18,7 @@ import com.application.services.partner.base.approval.tracking.GrowthApprovalTra
 import com.application.services.partner.data.model.TooltipBoxWithOverlayData
 import com.application.services.partner.databinding.TipDialogBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
-import com.application.services.partner.offer.ui.customoffer.CustomOfferResultCallback
+import com.application.services.partner.offer.ui.customoffer.FragmentResultListener
 import com.application.services.partner.offer.ui.offertype.OfferTypeFragment
 import com.application.services.partner.offer.ui.trackoffer.TrackOffersFragment
 import com.application.services.partner.promos.databinding.CampaignCreationStatusBinding
@@ -27,10 +27,11 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.MerchantPrefs
-import com.application.services.partner.utils.androidx.viewpager2.ViewPagerCallback
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.setButtonText
+import com.application.services.uikit.utils.setButtonData
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.application.services.uikit.utils.setClickListener
 import com.application.services.uikit.utils.setTextOrHide
 
@@ -124,7 +125,7 @@ class OffersHomeFragment :
             "promos" -> {
                 lifecycleScope.launchWhenResumed {
                     (activity as? BaseActivity)?.showFragment(
-                        PromoHomeFragment.newInstance(true),
+                        PromoHomeFragment.newInstanceForTabFrag(true),
                     )
                 }
             }
@@ -156,14 +157,14 @@ class OffersHomeFragment :
         AnalyticsEvent2(
             "offers_tab_tap",
             arrayOf("bottom_navigation", MerchantPrefs.getResId()),
-        ).sendEvent()
+        ).send()
     }
 
     override fun onViewStubInflated(
         stubView: View,
         savedInstanceState: Bundle?,
     ) {
-        Analytics.trackScreen("offers_screen")
+        Analytics.start("offers_screen")
         viewBinding = CampaignCreationStatusBinding.bind(stubView)
         // Both bindings bind the same stub view; the tooltip overlay is part of this layout.
         toolTipOverlayBinding = TipDialogBinding.bind(stubView)
@@ -207,7 +208,7 @@ class OffersHomeFragment :
         viewBinding?.run {
             tabLayout?.let { tabs ->
                 viewPager?.let { pager ->
-                    ViewPagerCallback(tabs, pager, OffersTabCallback(this@OffersHomeFragment)).attach()
+                    TabLayoutMediator(tabs, pager, OffersTabCallback(this@OffersHomeFragment)).attach()
                 }
             }
         }
@@ -221,13 +222,13 @@ class OffersHomeFragment :
         parentFragmentManager.setFragmentResultListener(
             "offers_action",
             viewLifecycleOwner,
-            CustomOfferResultCallback(this, 1),
+            FragmentResultListener(this, 1),
         )
 
         childFragmentManager.setFragmentResultListener(
             "active_offers_count",
             viewLifecycleOwner,
-            FragmentResultCallback(this, 4),
+            FragmentCallbacks(this, 4),
         )
         parentFragmentManager.setFragmentResultListener(
             "open_track_offers",
@@ -238,9 +239,9 @@ class OffersHomeFragment :
         AnalyticsEvent2(
             "screen_impression",
             arrayOf("growth_offers_home_page", MerchantPrefs.getResId()),
-            isScreenEvent = true,
-        ).sendEvent()
-        Analytics.untrackScreen("offers_screen")
+            isImpression = true,
+        ).send()
+        Analytics.stop("offers_screen")
     }
 
     var tooltipData: TooltipBoxWithOverlayData? = null
@@ -259,9 +260,9 @@ class OffersHomeFragment :
         if (hasTooltip) {
             toolTipOverlayBinding.tvTipTitle.setTextOrHide(tooltipData?.title)
             toolTipOverlayBinding.tvTipDesc.setTextOrHide(tooltipData?.desc)
-            toolTipOverlayBinding.backButton.setButtonText(tooltipData?.negBtnData)
+            (toolTipOverlayBinding.backButton as? SushiButton)?.setButtonData(tooltipData?.negBtnData)
             toolTipOverlayBinding.backButton.setClickListener(TooltipBackClickListener(this))
-            toolTipOverlayBinding.okayButton.setButtonText(tooltipData?.posBtnData)
+            (toolTipOverlayBinding.okayButton as? SushiButton)?.setButtonData(tooltipData?.posBtnData)
             toolTipOverlayBinding.okayButton.setClickListener(TooltipOkayClickListener(this))
         } else {
             // Without a tooltip the tab layout gets a small elevation; with one the elevation is
@@ -285,7 +286,7 @@ class OffersHomeFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Analytics.untrackScreen("offers_screen")
+        Analytics.stop("offers_screen")
         viewBinding = null
     }
 

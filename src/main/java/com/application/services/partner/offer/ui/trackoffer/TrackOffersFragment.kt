@@ -49,7 +49,6 @@ import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.MerchantPrefs
-import com.application.services.partner.utils.toSafeString
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.decorator.StickyHeaderItemDecorator
 import com.application.services.uikit.snippet.FilterRVData
@@ -62,6 +61,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.recyclerview.helper.list.ListViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.WindowAttachable
 import com.application.services.uikit.utils.spans.CustomTypefaceSpan
 import java.lang.ref.WeakReference
 
@@ -75,11 +75,11 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
      * Lazy, so first access must come while the fragment is attached, because requireContext
      * throws otherwise.
      */
-    private val viewModel: TrackOffersViewModel by lazy {
+    val viewModel: TrackOffersViewModel by lazy {
         ViewModelProvider(this, OfferViewModelFactory(requireContext())).get(TrackOffersViewModel::class.java)
     }
     private val promoViewModel: PromoDetailViewModel? by lazy {
-        PromoDetailViewModel.create(activity)
+        PromoDetailViewModel.from(activity)
     }
     private var promoFlowActive = false
 
@@ -87,7 +87,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
      * The rate-card renderer is registered first, followed by the renderers supplied by the
      * helper.
      */
-    private val adapter by lazy { ListAdapter(mutableListOf<ViewRenderer>().apply { add(RateCardVR(this@TrackOffersFragment)); addAll(viewModel.helper.buildItems(this@TrackOffersFragment)) }).apply { setListener(this@TrackOffersFragment) } }
+    val adapter by lazy { ListAdapter(mutableListOf<ViewRenderer<*, *>>().apply { add(RateCardVR(this@TrackOffersFragment)); addAll(viewModel.helper.buildItems(this@TrackOffersFragment)) }).apply { setListener(this@TrackOffersFragment) } }
 
     private val clickActionHandler by lazy { ClickActionHandler(activity as? ViewHost, this, "growth_track_offers_page") }
 
@@ -140,16 +140,16 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
         viewModel.fetchData()
     }
 
-    override fun canLoadMore(): Boolean = viewModel.hasMorePages
+    override fun hasPendingFilter(): Boolean = !viewModel.hasMorePages
     /**
      * Paging loads use LOAD_MORE mode. canLoadMore mirrors the view model's hasMorePages flag.
      */
-    override fun loadMore() { viewModel.fetchMode = CustomerIssueMode.LOAD_MORE; viewModel.fetchData() }
+    override fun onLoadMore() { viewModel.fetchMode = CustomerIssueMode.LOAD_MORE; viewModel.fetchData() }
 
     override fun onDeepLinkOpened(uri: Uri?, extras: Bundle?) {
         super.onDeepLinkOpened(uri, extras)
         // Deep link taps are sent immediately rather than batched.
-        AnalyticsEvent2("deeplink_tap", arrayOf("growth_track_offers_page", MerchantPrefs.getResId(), uri?.toString()), sendImmediately = true).send()
+        AnalyticsEvent2("deeplink_tap", arrayOf("growth_track_offers_page", MerchantPrefs.getResId(), uri?.toString()), highPriority = true).send()
     }
 
     override fun onItemAction(item: ListItem?, position: Int, action: String?) {
@@ -160,12 +160,12 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
 
     override fun onRateCardAction(item: RateCardRVData?, action: OfferActionItem?) {
         when (action?.type) {
-            "renew_promo", "deeplink" -> PartnerUtils.navigateToDeepLink(this, action?.deepLink?.let { Uri.parse(it) }, 2)
+            "renew_promo", "deeplink" -> PartnerUtils.navigateToDeepLink(this, action?.deepLink?.let { Uri.parse(it) })
             "pause_promo", "resume_promo", "cancel_promo" -> {
                 // This must be set before the OTP sheet is shown, because the sheet picks its view
                 // model through provideViewModel.
                 promoFlowActive = true
-                val request = PromoActionRequest(item?.offerId, action?.promoId, item?.promoName)
+                val request = PromoActionRequest(action?.promoId, when (action?.type) { "resume_promo" -> "1"; "pause_promo" -> "2"; else -> "3" }, null)
                 promoViewModel?.let {
                     // Clears any title left over from an earlier promo action; the real title is
                     // built further down.
@@ -177,7 +177,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
                 // The title depends on promoName and promoType, so it can only be built after both
                 // are assigned above.
                 promoViewModel?.let { it.actionTitle = AppUtils.getPromoActionTitle(it.promoName, it.promoType) }
-                OtpVerificationBottomSheet.newInstanceWithSource("growth_track_offers_page").show(childFragmentManager, OtpVerificationBottomSheet.TAG)
+                OtpVerificationBottomSheet.newInstance("growth_track_offers_page").show(childFragmentManager, OtpVerificationBottomSheet.TAG)
             }
             "stop_offer" -> {
                 // Dialog data on the item wins over the screen-wide default. If both are null, no
@@ -189,8 +189,8 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
                     // Keys that are absent leave an empty string. If a key appears more than once,
                     // the last value wins.
                     item?.keyValues?.forEach {
-                        if (it.key == "gross_sales") gs = it.value.toSafeString()
-                        else if (it.key == "total_orders") orders = it.value.toSafeString()
+                        if (it.key == "gross_sales") gs = it.value.orEmpty()
+                        else if (it.key == "total_orders") orders = it.value.orEmpty()
                     }
                     val msg = item?.dialogData?.message ?: viewModel.dialogData?.message
                     val spannableMsg = SpannableStringBuilder(msg)
@@ -208,9 +208,9 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
                     // differing text lengths do not shift it.
                     setFontSpan("{revenue}", gs)
                     setFontSpan("{total_orders}", orders)
-                    showDialog(currentDialogData, requireContext(), this, 0L, null, false, null, DialogActionHandler(this, item), null, null, spannableMsg)
+                    currentDialogData.showDialog(requireContext(), this, 0L, null, false, null, DialogActionHandler(this, item), spannableMsg)
                 }
-                AnalyticsEvent2("track_offers_dialog_impression", arrayOf("growth_track_offers_page", MerchantPrefs.getResId(), item?.dialogData?.id ?: viewModel.dialogData?.id, item?.campaignId), sendImmediately = true).send()
+                AnalyticsEvent2("track_offers_dialog_impression", arrayOf("growth_track_offers_page", MerchantPrefs.getResId(), item?.dialogData?.tag ?: viewModel.dialogData?.tag, item?.campaignId), highPriority = true).send()
             }
         }
         // This tap event fires for every action, including unknown or null types. Its label
@@ -221,7 +221,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
 
     override fun onItemClick(item: ListItem?, position: Int) {
         if (item is ButtonData) {
-            val data = item.data as? FilterItem
+            val data = item.extraData as? FilterItem
             // Tapping the filter that is already selected does nothing: no refetch and no event.
             // The paging state is reset before the fetch so the filtered list starts again from
             // page 0.
@@ -238,14 +238,14 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
         } else if (item is FilterRVData) {
             // Same rule as ButtonData above: re-selecting the current filter is a no-op, and
             // paging restarts for a new one.
-            if (viewModel.selectedFilter == item.key) return
+            if (viewModel.selectedFilter == item.filterId) return
             viewModel.hasMorePages = false
             viewModel.currentPage = 0
             viewModel.offersData.value = null
-            viewModel.selectedFilter = item.key
+            viewModel.selectedFilter = item.filterId
             viewModel.fetchMode = CustomerIssueMode.FILTER
             viewModel.fetchData()
-            AnalyticsEvent2("track_offers_filter_tap", arrayOf("growth_track_offers_page", MerchantPrefs.getResId(), item.label?.toString())).send()
+            AnalyticsEvent2("track_offers_filter_tap", arrayOf("growth_track_offers_page", MerchantPrefs.getResId(), item.title)).send()
         } else if (item is ClickableItem) {
             // Options are parsed before the click action runs, so getFilterOptions already returns
             // them when the sheet it opens asks for them.
@@ -257,7 +257,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
         }
     }
 
-    override fun onFiltersApplied(filterKey: String, categoryTitle: String?, isLeaf: Boolean, selectedFilters: List<FilterTypeItem>, listData: List<*>?) {
+    override fun onFiltersApplied(filterKey: String, categoryTitle: String?, isLeaf: Boolean, selectedFilters: List<FilterTypeItem>, listData: List<FilterTypeItem>) {
         // This replaces the previous map entirely. Items whose extraData is not an IdentityConfig
         // all map to a single null key. With duplicate keys, the later item wins.
         viewModel.selectedFilterMap = selectedFilters.associate { filterItem -> (filterItem.extraData as? IdentityConfig)?.key to (filterItem.extraData as? IdentityConfig)?.value }
@@ -266,19 +266,21 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
         refreshData()
     }
 
-    override fun getFilterOptions(): Map<FilterCategory, List<FilterTypeItem>> = viewModel.filterOptions
+    override fun getCategoryFilters(): Map<FilterCategory, List<FilterTypeItem>> = viewModel.filterOptions
+
+    override fun getCategories(): List<FilterCategory> = viewModel.filterOptions.keys.toList()
 
     /**
      * Full-width progress bar used as the loading row while more pages are fetched.
      */
-    override fun createViewHolder(context: Context?): ListViewHolder = LoadingViewHolder(ProgressBar(context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) })
-    class LoadingViewHolder(containerView: View) : ListViewHolder(containerView) {
-        override fun bindItem(item: Any?) {}
-        override fun onViewAttached() {}
-        override fun onViewDetached() {}
+    override fun createHolder(context: Context?): ListViewHolder = LoadingViewHolder(ProgressBar(context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) })
+    class LoadingViewHolder(containerView: View) : ListViewHolder(containerView), WindowAttachable {
+        override fun bind(item: Any?) {}
+        override fun onAttachToWindow() {}
+        override fun onDetachFromWindow() {}
     }
 
-    override fun getApiCallAction(id: String?): ApiCallActionData? = null
+    override fun getApiCallData(id: String?): ApiCallActionData? = null
 
     /**
      * Once a pause, resume or cancel action has run, the OTP sheet is served promoViewModel
