@@ -3,7 +3,10 @@
  * page by page, with a phone's or a tablet's pictures) and the budgets suggested for it: a week, two weeks and a
  * month at the product's daily cost, each with the customers it reaches; and the ads each outlet ran, newest first, each
  * with the days it ran and what those days cost. Only an outlet of the signed-in user is served.
- * State: the products (fixed) and the outlets' past ads (outlet 101 has two; none is added, as no page books an ad yet).
+ * The ads home's create tab lists the products (each card with its daily cost and reach, tagged running while an ad of
+ * it runs for the outlet today) and takes an outlet's interest in a product, noted once.
+ * State: the products (fixed), the outlets' past ads (outlet 101 has two; none is added, as no page books an ad yet)
+ * and the interests noted.
  */
 package stubserver
 
@@ -77,5 +80,54 @@ fun adsRoutes(server: StubServer) {
                 "spent_text" to "₹${product.dailyCost * ad.daysRun} spent",
             )
         }))
+    }
+
+    val interests = HashSet<Pair<String, Int>>()
+    server.get("merchant-app/ads/products") { call ->
+        val resId = ownOutlet(call)
+        val today = LocalDate.now()
+        json(mapOf("products" to products.values.sortedBy { it.id }.map { product ->
+            val running = pastAds.any {
+                it.resId == resId && it.product == product.id && !today.isBefore(it.from) && today.isBefore(it.from.plusDays(it.daysRun.toLong()))
+            }
+            mapOf(
+                "card" to mapOf(
+                    "title" to product.name,
+                    "deeplink" to "partner-app://ads/ad-preview?product=${product.id}",
+                    "status" to if (running) mapOf("code" to "ACTIVE", "label" to "Running now") else null,
+                    "posters" to product.pages.indices.map { i -> "${url}cdn/ads/${product.id}/${i + 1}-phone.png" },
+                    "separator_visible" to true,
+                    "extra_info" to mapOf("info_text" to "From ₹${product.dailyCost * 7} a week", "action_label" to "See budgets"),
+                ),
+                "details" to listOf("₹${product.dailyCost} a day", "Reaches about ${product.dailyReach} customers a day"),
+            )
+        }))
+    }
+    server.post("merchant-app/ads/interest") { call ->
+        val resId = ownOutlet(call)
+        val product = product(call)
+        val message = if (interests.add(resId to product.id)) "We will call you about ${product.name}"
+            else "We already noted your interest in ${product.name}"
+        json(mapOf("message" to message))
+    }
+    val content = mapOf(
+        "faq" to listOf(
+            "Who sees my ad?" to "Customers near your outlet who order the dishes you serve",
+            "When does my ad start?" to "The day after you pay for it",
+            "Can I stop an ad?" to "Yes, from its campaign page; the days not run are not charged",
+        ),
+        "guidelines" to listOf(
+            "Pictures" to "Use your own dishes' pictures, without text over them",
+            "Offers" to "An ad may name only an offer that runs on your outlet",
+        ),
+        "contract" to listOf(
+            "Billing" to "Each day an ad runs is charged at its product's daily cost",
+            "Stopping" to "Either side may stop an ad; the days not run are not charged",
+        ),
+    )
+    server.get("merchant-app/ads/content") { call ->
+        ownOutlet(call)
+        val items = content[call.param("kind")] ?: throw StubServer.ApiError(404, "No such ads content")
+        json(mapOf("items" to items.map { (question, answer) -> mapOf("question" to question, "answer" to answer) }))
     }
 }

@@ -9,6 +9,8 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.video.toro.CacheManager
+import com.application.services.uikit.video.toro.PlayerSelector
 import com.application.services.uikit.video.toro.ToroPlayer
 import com.application.services.uikit.video.toro.media.PlaybackInfo
 
@@ -25,8 +27,12 @@ open class Container @JvmOverloads constructor(
 
     /** When set, a row leaving the screen is paused, not released, and plays on from there when it comes back. */
     var reusePlayer = false
+
+    /** The key a row's position is kept under; without one, its position in the list. */
+    var cacheManager: CacheManager? = null
+    private var playerSelector: PlayerSelector? = PlayerSelector.DEFAULT
     private val initialized = HashSet<ToroPlayer>()
-    private val savedInfo = HashMap<Int, PlaybackInfo>()
+    private val savedInfo = HashMap<Any, PlaybackInfo>()
     private val savedInfoByUri = HashMap<Uri, PlaybackInfo>()
 
     init {
@@ -38,7 +44,7 @@ open class Container @JvmOverloads constructor(
                 val player = holder as? ToroPlayer ?: return
                 if (reusePlayer && player in initialized) return player.pause()
                 if (initialized.remove(player)) {
-                    savedInfo[holder.bindingAdapterPosition] = player.getPlaybackInfo()
+                    savedInfo[keyOf(holder.bindingAdapterPosition)] = player.getPlaybackInfo()
                     player.release()
                 }
             }
@@ -60,13 +66,23 @@ open class Container @JvmOverloads constructor(
         savedInfoByUri[uri] = playbackInfo
     }
 
-    /** Plays the playable rows now on screen and pauses the rest. */
+    private fun keyOf(position: Int): Any = cacheManager?.getKeyForOrder(position) ?: position
+
+    /** Which playable rows play; null: none (those playing pause). */
+    fun setPlayerSelector(selector: PlayerSelector?) {
+        playerSelector = selector
+        dispatchPlayback()
+    }
+
+    /** Plays the playable rows now on screen that the selector picks and pauses the rest. */
     fun dispatchPlayback() {
+        val players = (0 until childCount).mapNotNull { getChildViewHolder(getChildAt(it)) as? ToroPlayer }
+        val selected = playerSelector?.select(this, players.filter { it.isPlayable() })?.toSet().orEmpty()
         for (i in 0 until childCount) {
             val holder = getChildViewHolder(getChildAt(i))
             val player = holder as? ToroPlayer ?: continue
-            if (player.isPlayable()) {
-                if (initialized.add(player)) player.initialize(this, savedInfo.remove(holder.bindingAdapterPosition))
+            if (player in selected) {
+                if (initialized.add(player)) player.initialize(this, savedInfo.remove(keyOf(holder.bindingAdapterPosition)))
                 player.play()
             } else if (player.isPlaying()) {
                 player.pause()

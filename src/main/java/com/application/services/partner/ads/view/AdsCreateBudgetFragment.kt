@@ -15,7 +15,7 @@ import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 
 /** The ad's budget step: the budgets the server suggests for the ad's product ([newInstance]'s campaign value). */
-class AdsCreateBudgetFragment : AdsBaseFragment() {
+open class AdsCreateBudgetFragment : AdsBaseFragment() {
 
     var binding: AdsCreateBudgetBinding? = null
     val mAdapter = ListAdapter(listOf(BudgetOptionVR()))
@@ -45,8 +45,11 @@ class AdsCreateBudgetFragment : AdsBaseFragment() {
                 else -> {}
             }
         }
-        if (viewModel.budgetOptions.value == null) viewModel.loadBudgetOptions(arguments?.getString(ARG_CAMPAIGN_VAL))
+        if (viewModel.budgetOptions.value == null) viewModel.loadBudgetOptions(product())
     }
+
+    /** The product whose budgets show. */
+    open fun product(): String? = arguments?.getString(ARG_CAMPAIGN_VAL)
 
     override fun onDestroyView() {
         binding = null

@@ -78,7 +78,7 @@ class AdsHomeFragment : AdsBaseFragment(), ViewInteractionListener, AdsRendererL
         binding = AdsHomeBinding(view as ConstraintLayout, adsHomeContainer, ncv, pbLoading, rvAds)
         viewModel = ViewModelProvider(
             this,
-            AdsViewModelFactory(MerchantApp.instance)
+            AdsViewModelFactory(MerchantApp.getInstance())
         )[AdsHomeViewModel::class.java]
 
         getDiyHomeFragment()?.let {
@@ -100,8 +100,8 @@ class AdsHomeFragment : AdsBaseFragment(), ViewInteractionListener, AdsRendererL
             adapter = this@AdsHomeFragment.adapter
         }
         viewModel?.run { viewModelScope.launch { loadAdsHome() } }
-        viewModel?.stateLiveData?.observe(viewLifecycleOwner, AdsStateObserver(this))
-        viewModel?.eventLiveData?.observe(viewLifecycleOwner, AdsLiveDataObserver(this))
+        viewModel?.stateLiveData?.observe(viewLifecycleOwner, AdsStateObserver(this, 0))
+        viewModel?.eventLiveData?.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 5))
         viewModel?.statusLiveData?.observe(viewLifecycleOwner, AdsLifecycleObserver(this))
         // Only a true value rebinds the whole list; false is ignored.
         viewModel?.refreshLiveData?.observe(viewLifecycleOwner, { state ->
@@ -170,20 +170,19 @@ class AdsHomeFragment : AdsBaseFragment(), ViewInteractionListener, AdsRendererL
             // Tracked even when the card has no usable deeplink.
             AnalyticsEvent2(
                 "ads_home_card_tap",
-                arrayOf("ad_campaign_create_choose_page", AppPreferences.getResId(), item.body?.title)
+                arrayOf("ad_campaign_create_choose_page", AppPreferences.getResId(), item.mainBody?.title)
             ).track()
         } else if (item is ImageSnippetData) {
-            item.url?.takeIf { it.isNotBlank() }?.also {
+            item.deeplink?.takeIf { it.isNotBlank() }?.also {
                 PartnerUtils.navigateToDeepLink(this, Uri.parse(it))
-                // Tracked only after a non-blank url was opened, hence openAttempted.
+                // Tracked only after a non-blank link was opened.
                 AnalyticsEvent2(
                     "deeplink_tap",
-                    arrayOf("ad_campaign_create_choose_page", AppPreferences.getResId(), it),
-                    openAttempted = true
+                    arrayOf("ad_campaign_create_choose_page", AppPreferences.getResId(), it)
                 ).track()
             }
         } else if (item is ClickableItem) {
-            item.deeplink?.takeIf { it.isNotBlank() }?.also {
+            item.clickAction?.deeplink?.url?.takeIf { it.isNotBlank() }?.also {
                 PartnerUtils.navigateToDeepLink(this, Uri.parse(it))
             }
         }

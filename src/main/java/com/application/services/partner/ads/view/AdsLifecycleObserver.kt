@@ -1,5 +1,6 @@
 package com.application.services.partner.ads.view
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.application.services.partner.promos.models.network.deliverypromos.DeliveryPromoResult
 import com.application.services.partner.promos.view.PromoDetailFragment
@@ -7,7 +8,8 @@ import com.application.services.uikit.utils.ViewUtils2
 
 /**
  * The ads and promos pages' observers, one class for several of them: [kind] says which, and what
- * [target] and the value are. 15: the promo detail page hears how its action went: the server's
+ * [target] and the value are. 0: the ads home's message (an interest noted, a failed load) is shown.
+ * 15: the promo detail page hears how its action went: the server's
  * message is shown, and a promo acted on closes the page (the list that opened it shows the promo
  * as it now stands).
  */
@@ -15,6 +17,10 @@ class AdsLifecycleObserver(private val target: Any, private val kind: Int = 0) :
 
     override fun onChanged(value: Any?) {
         when (kind) {
+            0 -> {
+                val message = (value as String?)?.takeIf { it.isNotBlank() } ?: return
+                (target as Fragment).context?.let { ViewUtils2.showToast(it, message) }
+            }
             15 -> {
                 val fragment = target as PromoDetailFragment
                 val result = value as DeliveryPromoResult? ?: return

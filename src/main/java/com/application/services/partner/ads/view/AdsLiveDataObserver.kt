@@ -15,6 +15,7 @@ import com.application.services.partner.promos.view.CampaignContractFragment
 import com.application.services.partner.promos.view.FAQFragment
 import com.application.services.partner.promos.view.FAQRetryAction
 import com.application.services.partner.promos.view.MenuItemSelectionFragment
+import com.application.services.partner.promos.view.MenuItemSelectionModel
 import com.application.services.partner.promos.view.PopupBannerDialog
 import com.application.services.partner.promos.view.PopupDismissListener
 import com.application.services.partner.promos.view.PromoListFragment
@@ -113,7 +114,7 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                             if (msg != null) context?.let {
                                 ViewUtils2.showToast(
                                     context = it,
-                                    body = msg
+                                    message = msg
                                 )
                             }
                         }
@@ -162,12 +163,9 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 paymentDetails.offerId,
                                 paymentDetails.title,
                                 try {
-                                    // Initialization must happen before getGson. Any exception
-                                    // while serializing the token passes a null token instead of
-                                    // aborting the payment.
-                                    MerchantApp.ensureInitialized()
-
-                                    MerchantApp.getGson().serialize(paymentDetails.token)
+                                    // Any exception while serializing the token passes a null
+                                    // token instead of aborting the payment.
+                                    MerchantApp.getGson().toJson(paymentDetails.token)
                                 } catch (err: Exception) {
                                     null
                                 },
@@ -278,7 +276,7 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     // message is null or blank.
                                     ViewUtils2.showToast(
                                         context = it,
-                                        body = res.message
+                                        message = res.message
                                     )
                                 }
                                 listAdapter.setLoadState(ListAdapter.ListLoadState.ERROR)

@@ -45,6 +45,14 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
     var flowType: String? = null
         private set
 
+    /** The page's loader, shown while a payment's details load; none unless the page has one. */
+    open val loadingView: View?
+        get() = null
+
+    /** Logs [eventName] for this page (its screen name and the outlet). */
+    fun logScreenEvent(eventName: String) =
+        AnalyticsEvent2(eventName, arrayOf(screenName, AppPreferences.getResId())).track()
+
     /** The view an error is shown over. */
     open fun getContentView(): View? = view
 

@@ -1,9 +1,12 @@
 package com.application.services.partner.ads.viewmodels
 
+import com.application.services.partner.ads.curator.FaqItemModel
 import com.application.services.partner.ads.view.AdsHistoryCampaign
 import com.application.services.partner.ads.view.BudgetSuggestionOption
 import com.google.gson.annotations.SerializedName
+import com.application.services.partner.ads.viewrenderers.AdsCreateInfoRowItem
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The ads pages' service: an ad product's preview and its budget suggestions, the outlet's past ads. */
@@ -23,7 +26,37 @@ interface AdsApi {
 
     @GET("merchant-app/ads/history")
     suspend fun getHistory(@Query("res_id") resId: String): AdsHistoryResponse
+
+    /** The ad products the outlet can book (the ads home's create tab). */
+    @GET("merchant-app/ads/products")
+    suspend fun getProducts(@Query("res_id") resId: String): AdsProductsResponse
+
+    /** The outlet asks to be called about a product it can't book itself (video ads). */
+    @POST("merchant-app/ads/interest")
+    suspend fun registerInterest(@Query("res_id") resId: String, @Query("product") product: String?): AdsInterestResponse
+
+    /** The ads FAQ (kind faq), the ad guidelines (guidelines) or the ad contract's terms (contract). */
+    @GET("merchant-app/ads/content")
+    suspend fun getContent(@Query("res_id") resId: String, @Query("kind") kind: String): AdsContentResponse
 }
+
+data class AdsContentResponse(
+    @SerializedName("items") val items: List<FaqItemModel>? = null,
+)
+
+/** The ad products, each with its detail rows. */
+data class AdsProductsResponse(
+    @SerializedName("products") val products: List<AdsProduct>? = null,
+)
+
+data class AdsProduct(
+    @SerializedName("card") val card: AdsCreateInfoRowItem? = null,
+    @SerializedName("details") val details: List<String>? = null,
+)
+
+data class AdsInterestResponse(
+    @SerializedName("message") val message: String? = null,
+)
 
 /** How an ad of a product looks to customers, page by page. */
 data class AdsPreviewResponse(

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.ads.models.network.ads.createads.CreateAdsRequest
 import com.application.services.partner.utils.LiveEvent
 
 /**
@@ -15,6 +16,9 @@ class AdsDiyRepository : ViewModel() {
     val selectedTab = MutableLiveData<Int>()
 
     val refreshEvent = LiveEvent<String?>()
+
+    /** The ad being booked, which the billing page books (a renewal names the campaign it renews). */
+    var createAdsRequest: CreateAdsRequest? = null
 
     companion object {
         /** The shared state of [host]'s pages, made on first use. */

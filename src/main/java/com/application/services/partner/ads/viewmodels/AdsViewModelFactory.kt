@@ -15,6 +15,9 @@ class AdsViewModelFactory(private val application: Application) : ViewModelProvi
         modelClass.isAssignableFrom(AdsPreviewViewModel::class.java) -> AdsPreviewViewModel(api)
         modelClass.isAssignableFrom(AdsBudgetViewModel::class.java) -> AdsBudgetViewModel(api)
         modelClass.isAssignableFrom(AdsHistoryViewModel::class.java) -> AdsHistoryViewModel(api)
+        modelClass.isAssignableFrom(AdsHomeViewModel::class.java) -> AdsHomeViewModel(api)
+        modelClass.isAssignableFrom(AdsContentViewModel::class.java) -> AdsContentViewModel(api)
+        modelClass.isAssignableFrom(AdsCreateStatusViewModel::class.java) -> AdsCreateStatusViewModel(api)
         else -> throw IllegalArgumentException("Unknown ads view model ${modelClass.name}")
     } as T
 }

@@ -21,6 +21,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
  */
 abstract class BaseActivity : AppCompatActivity(), ViewHost {
 
+    /** The screen's payment, when it takes one (none set: pages that pay skip it). */
+    var paymentController: PaymentController? = null
+
     override val context: Context
         get() = this
 

@@ -10,6 +10,7 @@ import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.offer.data.OfferRepository
 import com.application.services.partner.offer.data.OffersApi
+import com.application.services.partner.promos.databinding.OfferTypeBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.snippet.TitleData
@@ -34,8 +35,11 @@ class OfferTypeFragment : BaseFragment(R.layout.fragment_offer_type), ListItemLi
 
     private val adapter by lazy { ListAdapter(listOf(TitleVR(this))) }
 
+    var binding: OfferTypeBinding? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = OfferTypeBinding.bind(view)
         view.findViewById<RecyclerView>(R.id.rv_offer_types).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@OfferTypeFragment.adapter

@@ -122,6 +122,22 @@ class NoContentView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows [status] (1 no network, 2 error, 3 nothing to show, 5 loading; null or any other code hides
+     * the view): [noResults] and [drawableRes] are the empty state's text and image, [retryMethod] the
+     * button's action.
+     */
+    fun updateContent(status: Int?, noResults: String? = null, drawableRes: Int? = null, retryMethod: (() -> Unit)? = null) {
+        if (status == null || status !in listOf(1, 2, 3, 5)) {
+            render(null, null)
+            return
+        }
+        render(
+            NoContentViewStateData(status, title = noResults?.takeIf { status == 3 && it.isNotEmpty() }, imageId = drawableRes),
+            retryMethod?.let { retry -> { _: NoContentViewStateData? -> retry() } },
+        )
+    }
+
     /** Called with the state code when the button of a state without its own listener is tapped. */
     fun setOnRefreshClickListener(listener: (Int) -> Unit) {
         refreshListener = listener
