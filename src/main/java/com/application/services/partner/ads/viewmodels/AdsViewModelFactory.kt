@@ -21,6 +21,9 @@ class AdsViewModelFactory(private val application: Application) : ViewModelProvi
             api,
             GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")),
         )
+        modelClass.isAssignableFrom(AdsHomeViewModel::class.java) -> AdsHomeViewModel(api)
+        modelClass.isAssignableFrom(AdsContentViewModel::class.java) -> AdsContentViewModel(api)
+        modelClass.isAssignableFrom(AdsCreateStatusViewModel::class.java) -> AdsCreateStatusViewModel(api)
         else -> throw IllegalArgumentException("Unknown ads view model ${modelClass.name}")
     } as T
 }
