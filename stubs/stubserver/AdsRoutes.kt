@@ -78,4 +78,146 @@ fun adsRoutes(server: StubServer) {
             )
         }))
     }
+
+    // --- The ad campaign detail page (AdsCampaignDetailFragment): a campaign's details, its renewal, pause and resume; the ads FAQ.
+    // State: the outlets' running campaigns (outlet 101: a live search ad started five days ago, a banner ad booked and
+    // not yet paid); the past ads above are shown too, as ended. A campaign's impressions a day follow its product's reach.
+    class Campaign(val id: String, val resId: String, val product: Int, val from: LocalDate, val days: Int,
+                   var state: String, var autoRenew: Boolean, val requestId: String? = null)
+    val campaigns = mutableListOf(
+        Campaign("6001", "101", 1, LocalDate.now().minusDays(5), 14, "live", autoRenew = true),
+        Campaign("6002", "101", 2, LocalDate.now().plusDays(1), 7, "payment_pending", autoRenew = false, requestId = "7001"),
+    )
+    fun campaignOf(call: StubServer.Call, resId: String): Campaign {
+        val id = call.param("campaign_id")
+        campaigns.firstOrNull { it.id == id && it.resId == resId }?.let { return it }
+        val past = pastAds.firstOrNull { it.id == id && it.resId == resId } ?: throw StubServer.ApiError(404, "No such campaign")
+        return Campaign(past.id, past.resId, past.product, past.from, past.daysRun, past.status.lowercase(), autoRenew = false)
+    }
+    fun Campaign.daysRun(): Int = when {
+        state == "payment_pending" || from.isAfter(LocalDate.now()) -> 0
+        else -> minOf(days, java.time.temporal.ChronoUnit.DAYS.between(from, LocalDate.now()).toInt() + 1)
+    }
+    // Impressions on the campaign's n-th day: its product's reach, a little more on the weekend.
+    fun Campaign.impressionsOn(n: Int): Int {
+        val date = from.plusDays(n.toLong())
+        val weekend = date.dayOfWeek == java.time.DayOfWeek.SATURDAY || date.dayOfWeek == java.time.DayOfWeek.SUNDAY
+        return products.getValue(product).dailyReach * (if (weekend) 12 else 10) / 10
+    }
+    val statusLooks = mapOf(
+        "live" to Triple(1, "Live", "#1BA672"), "paused" to Triple(2, "Paused", "#E5A000"),
+        "payment_pending" to Triple(3, "Payment pending", "#EF4F5F"),
+        "completed" to Triple(4, "Completed", "#696969"), "stopped" to Triple(5, "Stopped", "#696969"),
+    )
+    val trendRanges = listOf("7d" to "Last seven days", "14d" to "Last 14 days", "all" to "Since start")
+    fun rupees(amount: Int) = "₹%,d".format(amount)
+
+    server.get("merchant-app/ads/campaign-detail") { call ->
+        val resId = ownOutlet(call)
+        val c = campaignOf(call, resId)
+        val product = products.getValue(c.product)
+        val ran = c.daysRun()
+        val (code, text, color) = statusLooks[c.state] ?: Triple(0, c.state, "#696969")
+        val spent = product.dailyCost * ran
+        val period = "${c.from.format(day)} - ${c.from.plusDays(c.days - 1L).format(day)}"
+        // The trends: the days of the range asked for (the default a week), within the bounds asked for (epoch seconds).
+        val dataType = call.param("data_type")?.takeIf { t -> trendRanges.any { it.first == t } } ?: "7d"
+        val lastDay = ran - 1
+        val firstDay = when (dataType) { "7d" -> lastDay - 6; "14d" -> lastDay - 13; else -> 0 }.coerceAtLeast(0)
+        val zone = java.time.ZoneOffset.UTC
+        val lower = call.param("start_timestamp")?.toLongOrNull()?.let { java.time.Instant.ofEpochSecond(it).atZone(zone).toLocalDate() }
+        val upper = call.param("end_timestamp")?.toLongOrNull()?.let { java.time.Instant.ofEpochSecond(it).atZone(zone).toLocalDate() }
+        val trendDays = (firstDay..lastDay).filter { n ->
+            val date = c.from.plusDays(n.toLong())
+            (lower == null || !date.isBefore(lower)) && (upper == null || !date.isAfter(upper))
+        }
+        val impressions = (0 until ran).sumOf { c.impressionsOn(it) }
+        val visits = impressions * 8 / 100
+        val orders = visits / 5
+        json(mapOf<String, Any?>(
+            "campaign" to mapOf<String, Any?>(
+                "campaign_id" to c.id, "product" to c.product, "title" to product.name, "subtitle" to period,
+                "status" to mapOf("code" to code, "text" to text, "color" to color), "request_id" to c.requestId,
+                "button_container" to mapOf("buttons" to if (c.state == "payment_pending") listOf(mapOf("text" to "Pay now", "action_type" to "PAYMENT")) else emptyList()),
+            ),
+            "summary_title" to "Summary",
+            "summary" to listOf(
+                mapOf("label" to "Product", "value" to product.name),
+                mapOf("label" to "Period", "value" to period),
+                mapOf("label" to "Daily budget", "value" to rupees(product.dailyCost)),
+                mapOf("label" to "Spent so far", "value" to rupees(spent)),
+            ),
+            "billing_info" to mapOf(
+                "text" to "View bill", "action_type" to "BOTTOM_SHEET", "title" to "Bill for ${product.name}",
+                "rows" to listOf(
+                    mapOf("label" to "Ad spend (${c.days} days)", "value" to rupees(product.dailyCost * c.days)),
+                    mapOf("label" to "GST (18%)", "value" to rupees(product.dailyCost * c.days * 18 / 100)),
+                    mapOf("label" to "Total", "value" to rupees(product.dailyCost * c.days * 118 / 100)),
+                ),
+                "footer" to "Days the ad doesn't run are refunded to your ads wallet",
+            ),
+            "status_steps" to listOf<Map<String, Any?>>(
+                mapOf("title" to "Booked", "is_done" to true),
+                mapOf("title" to "Paid", "is_done" to (c.state != "payment_pending")),
+                mapOf("title" to "Live", "subtitle" to c.from.format(day), "is_done" to (ran > 0)),
+                mapOf("title" to "Ended", "is_done" to (c.state == "completed" || c.state == "stopped" || ran >= c.days)),
+            ),
+            "note" to "Figures are updated every few hours",
+            "note_info" to "Impressions, visits and orders of a day show by the next morning",
+            "auto_renew" to (if (c.state == "live" || c.state == "paused") (if (c.autoRenew) 1 else 0) else null),
+            "auto_renew_title" to "Renew automatically",
+            "auto_renew_subtitle" to "Runs again for ${c.days} days when it ends",
+            "metrics_title" to "Performance",
+            "metrics" to listOf(
+                mapOf("title" to "Impressions", "value" to "%,d".format(impressions), "filter" to "impressions", "info" to "Times customers saw your ad"),
+                mapOf("title" to "Menu visits", "value" to "%,d".format(visits), "filter" to "menu_visits", "info" to "Customers who opened your menu from the ad"),
+                mapOf("title" to "Orders", "value" to "%,d".format(orders), "filter" to "orders", "info" to "Orders placed after a visit"),
+                mapOf("title" to "Sales", "value" to rupees(orders * 350), "filter" to "sales", "info" to "What those orders were worth"),
+            ),
+            "trends_filters" to trendRanges.map { (type, title) -> mapOf("title" to title, "data_type" to type) },
+            "trends_title" to "Trends",
+            "trends" to mapOf(
+                "title" to "Impressions a day", "data_type" to dataType,
+                "values" to trendDays.map { c.impressionsOn(it).toDouble() },
+                "start_timestamp" to c.from.atStartOfDay(zone).toEpochSecond(),
+                "end_timestamp" to c.from.plusDays(c.days.toLong()).atStartOfDay(zone).toEpochSecond() - 1,
+            ),
+            "bottom_buttons" to when (c.state) {
+                // a live ad can be paused, a paused one resumed
+                "live" -> listOf(mapOf("text" to "Pause ad", "type" to 1, "click_action" to mapOf("type" to "ads_update", "title" to "ad_campaign_details_update", "value" to "pause")))
+                "paused" -> listOf(mapOf("text" to "Resume ad", "type" to 0, "click_action" to mapOf("type" to "ads_update", "title" to "ad_campaign_details_update", "value" to "resume")))
+                else -> emptyList()
+            },
+            "support" to mapOf("text" to "Need help? Read the ads FAQs", "type" to 2),
+        ))
+    }
+    server.post("merchant-app/ads/campaign/auto-renew") { call ->
+        val resId = ownOutlet(call)
+        val c = campaigns.firstOrNull { it.id == call.param("campaign_id") && it.resId == resId }
+            ?: throw StubServer.ApiError(404, "No such running campaign")
+        if (c.state != "live" && c.state != "paused") throw StubServer.ApiError(409, "Only a running ad renews")
+        c.autoRenew = call.param("auto_renew") == "1"
+        json(mapOf("status" to "success", "message" to if (c.autoRenew) "The ad will renew" else "The ad won't renew"))
+    }
+    server.post("merchant-app/ads/campaign/update") { call ->
+        val resId = ownOutlet(call)
+        val c = campaigns.firstOrNull { it.id == call.param("campaign_id") && it.resId == resId }
+            ?: throw StubServer.ApiError(404, "No such running campaign")
+        c.state = when (call.param("update") to c.state) {
+            "pause" to "live" -> "paused"
+            "resume" to "paused" -> "live"
+            else -> throw StubServer.ApiError(409, "Can't ${call.param("update")} an ad that is ${c.state}")
+        }
+        json(mapOf("status" to "success", "message" to "The ad is ${c.state}"))
+    }
+    server.get("merchant-app/ads/faq") { call ->
+        ownOutlet(call)
+        json(mapOf("faqs" to listOf(
+            mapOf("question" to "When does my ad start?", "answer" to "On its start date, once it is paid for."),
+            mapOf("question" to "Can I pause my ad?", "answer" to "Yes, from the ad's details. Paused days are not charged."),
+            mapOf("question" to "What does renewing automatically do?", "answer" to "When the ad ends, it runs again for as many days at the same budget."),
+            mapOf("question" to "How are impressions counted?", "answer" to "Each time a customer sees your ad on the app."),
+        )))
+    }
+    // --- end of the campaign detail page's routes.
 }

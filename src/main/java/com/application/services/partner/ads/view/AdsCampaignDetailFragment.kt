@@ -53,6 +53,7 @@ import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.CheckChangeListener
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickableItem
+import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.expandcollapse.DummyViewVR
 import com.application.services.uikit.utils.expandcollapse.ExpandableItem
@@ -80,7 +81,7 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
     var trendsFilter: TrendsFilterData? = null
 
 
-    private var binding: AdsDetailBinding? = null
+    var binding: AdsDetailBinding? = null
     var viewModel: AdsCampaignViewModel? = null
 
     private var adapter: ListAdapter? = null
@@ -108,7 +109,8 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
         arguments?.getString("request_type")
     }
 
-    private var actionListener: AdsActionListener? = null
+    /** The tracking page that opened this one: told to load again when the campaign changed here. */
+    var onClickAction: AdsActionListener? = null
 
     private val detailListener = AdsDetailListener()
 
@@ -140,7 +142,7 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
                 AnalyticsEvent2("ad_campaign_details_view_trends_tap", arrayOf("ad_campaign_detail_page", AppPreferences.getResId(), AppPreferences.getUserId(), getCampaignId())).track()
             }
 
-            else if (item is ClickableItem) item.getClickAction()?.let { onClickAction(it) }
+            else if (item is ClickableItem) item.clickAction?.let { onClickAction(it) }
         }
 
         override fun onButtonClick(item: AdsCuratorItem, position: Int) {
@@ -152,12 +154,12 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
                 "REDIRECT", "NONE" -> {
                     // REDIRECT and NONE both follow the button's deeplink. Any other action type
                     // falls through silently.
-                    PartnerUtils.navigateToDeepLink(this@AdsCampaignDetailFragment, buttonConfigs.buttons?.getOrNull(position)?.deeplink?.let { Uri.parse(it) })
+                    (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, buttonConfigs.buttons?.getOrNull(position)?.deeplink?.let { Uri.parse(it) }) }
                     AnalyticsEvent2("ad_campaign_deeplink_tap", arrayOf("ad_campaign_detail_page", AppPreferences.getResId(), AppPreferences.getUserId(), buttonConfigs.buttons?.getOrNull(position)?.deeplink)).track()
                 }
                 "PAYMENT" -> {
                     AnalyticsEvent2("ad_campaign_retry_payment", arrayOf("ad_campaign_detail_page", AppPreferences.getResId(), AppPreferences.getUserId(), buttonConfigs.buttons?.getOrNull(position)?.deeplink)).track()
-                    doPayment(item.id, null)
+                    proceedToPayment(item.campaignId, null)
                 }
             }
         }
@@ -210,11 +212,11 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
         }
     }
 
-    override fun getItems(): MutableList<ListItem> { return actionHandler.snippets }
+    override fun getItems(): List<ListItem> { return actionHandler.snippets }
 
     override fun onClickAction(action: ClickAction?): Boolean {
         // The campaign-update action is consumed here and never reaches the shared click handler.
-        if (action != null && action.getTitle() == "ad_campaign_details_update") {
+        if (action != null && action.title == "ad_campaign_details_update") {
             viewModel?.updateCampaign(getCampaignId(), action)
             return true
         }
@@ -226,7 +228,7 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
      */
     override fun showButton(data: ButtonData?) { data?.clickAction?.let { onClickAction(it) } }
 
-    override fun showSelectedValues(selectedItems: Map<VSM.InputItem, List<VSM.ValueItem>>?) {  }
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) {  }
 
     override fun showClickAction(action: ClickAction?, config: IdentityConfig?) { }
 
@@ -234,24 +236,23 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
 
     override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) { }
 
-    override fun getLayoutResId(): Int { return R.layout.ads_detail_fragment }
+    override val layoutId: Int get() = R.layout.ads_detail_fragment
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun getScreenName(): String = "ad_campaign_detail_page"
+
+    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
         // The repository is only assigned when a DIY home fragment can be found. Otherwise it
         // keeps its previous value.
         getDiyHomeFragment()?.let { diyRepository = AdsDiyRepository.getInstance(it) }
         binding = AdsDetailBinding.bind(view)
         // Scoped to this fragment, so the ViewModel and its loaded detail survive recreation of
         // the view.
-        viewModel = ViewModelProvider(this, AdsViewModelFactory(MerchantApp.getInstance())).get(AdsCampaignViewModel::class)
+        viewModel = ViewModelProvider(this, AdsViewModelFactory(MerchantApp.getInstance())).get(AdsCampaignViewModel::class.java)
         binding?.toolbar?.setTitle(getString(R.string.ads_detail))
         binding?.toolbar?.setNavigationOnClickListener { activity?.onBackPressed() }
-        // loadCampaignDetail runs only at the end of this method, so the renderer check below sees
-        // only detail the ViewModel already held.
         binding?.rvAdsDetailList?.run {
-            // Renderers are only registered once the campaign detail is available
             this@AdsCampaignDetailFragment.adapter = ListAdapter(
-                if (viewModel?.campaignDetailLiveData?.value != null) arrayListOf<ViewRenderer>(AdsSummaryVR(detailListener), SpaceVR(), AdsCampaignItemVR(detailListener), DummyViewVR(), TextViewToolTipVR(), SimpleTextViewVR(), TitleVR(null), LineChartContainerVR(detailListener, arrayListOf<ViewRenderer>(LineChartVR())), ChartSectionVR(detailListener, arrayListOf<ViewRenderer>(PerformanceChartItemVR(detailListener))), AdsStatusVR(detailListener), SwitchIconTagRenderer(detailListener), ButtonVR(detailListener)) else ArrayList()
+                arrayListOf<ViewRenderer<*, *>>(AdsSummaryVR(detailListener), SpaceVR(), AdsCampaignItemVR(detailListener), DummyViewVR(), TextViewToolTipVR(), SimpleTextViewVR(), TitleVR(null), LineChartContainerVR(detailListener, arrayListOf<ViewRenderer<*, *>>(LineChartVR())), ChartSectionVR(detailListener, arrayListOf<ViewRenderer<*, *>>(PerformanceChartItemVR(detailListener))), AdsStatusVR(detailListener), SwitchIconTagRenderer(detailListener), ButtonVR(detailListener))
             )
             // Inside run, a bare adapter means the RecyclerView's property, so the fragment field
             // needs the qualified this.
@@ -267,10 +268,10 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
             }
         }
 
-        viewModel?.liveData?.observe(viewLifecycleOwner) { handleAdsDetailResponse(it, actionListener) }
+        viewModel?.liveData?.observe(viewLifecycleOwner) { handleAdsDetailResponse(it, onClickAction) }
         viewModel?.showLoaderLiveData?.observe(viewLifecycleOwner) { showLoader(it) }
-        // Every error from this ViewModel is shown as fatal and rebuilds the view.
-        viewModel?.errorLiveData?.observe(viewLifecycleOwner) { showError(it, setupView = true, isFatal = true, actionListener) }
+        // Every error from this ViewModel is shown as fatal, over the rows, with a retry that loads again.
+        viewModel?.errorLiveData?.observe(viewLifecycleOwner) { showError(it, setupView = true, isFatal = true, onClickAction) }
         viewModel?.showClickAction?.observe(viewLifecycleOwner) { onClickAction(it) }
         // Rebinds every row, because an update may touch any item.
         viewModel?.showUpdateUi?.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
@@ -282,7 +283,8 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
         viewModel?.loadCampaignDetail(getCampaignId(), campaignProductArg, requestIdArg, requestTypeArg, campaignStatusArg)
     }
 
-    override fun getOtpListener(): OtpViewModel? { return viewModel }
+    override val otpViewModel: OtpViewModel
+        get() = viewModel ?: ViewModelProvider(this, AdsViewModelFactory(MerchantApp.getInstance())).get(AdsCampaignViewModel::class.java)
 
     /**
      * Back is consumed only if a child fragment was popped. Otherwise the host handles it.
@@ -315,6 +317,51 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
 
     fun getCampaignId(): String? { return campaignIdArg }
 
+    /**
+     * Shows the campaign's rows and the page's buttons (a button per bottom button, up to three) and
+     * support text. Rows that come again (the campaign was changed here, or a retry) tell [listener],
+     * the tracking page, to load its list again.
+     */
+    private fun handleAdsDetailResponse(items: List<ListItem>?, listener: AdsActionListener?) {
+        if (adapter?.currentList?.isNotEmpty() == true) listener?.onRefresh()
+        actionHandler.snippets = items.orEmpty()
+        binding?.noContent?.visibility = View.GONE
+        binding?.rvAdsDetailList?.visibility = View.VISIBLE
+        adapter?.submitList(items)
+        val buttons = viewModel?.bottomButtons.orEmpty()
+        listOfNotNull(binding?.btn1, binding?.btn2, binding?.btn3).forEachIndexed { index, button ->
+            val data = buttons.getOrNull(index)
+            button.visibility = if (data == null) View.GONE else View.VISIBLE
+            bindButton(button, data)
+        }
+        binding?.buttonContainer?.visibility = if (buttons.isEmpty()) View.GONE else View.VISIBLE
+        viewModel?.supportButtonData?.text?.let { binding?.tvSupport?.text = it }
+    }
+
+    private fun showLoader(show: Boolean?) {
+        binding?.progressContainer?.visibility = if (show == true) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows a failed load ([status], the no-content view's state) over the page: a campaign the server
+     * doesn't have (3) is shown as not available, without a retry, and [listener] loads its list again;
+     * any other state has a retry ([setupView]: it loads the page again). A fatal error hides the rows
+     * and buttons.
+     */
+    private fun showError(status: Int?, setupView: Boolean, isFatal: Boolean, listener: AdsActionListener?) {
+        val noContent = binding?.noContent ?: return
+        if (isFatal) {
+            binding?.rvAdsDetailList?.visibility = View.GONE
+            binding?.buttonContainer?.visibility = View.GONE
+        }
+        if (status == 3) {
+            noContent.setState(status, getString(R.string.campaign_details_not_available))
+            listener?.onRefresh()
+        } else {
+            noContent.setState(status, listener = if (setupView) { _: Int -> DetailRetryAction(this).invoke() } else null)
+        }
+    }
+
     companion object {
         /**
          * The product id is stored as a plain Int. Reading it back yields a value even when none
@@ -331,10 +378,10 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
 
         @JvmStatic
         fun bindButton(button: SushiButton, data: ButtonData?) {
-            ViewUtils2.setTextData(button, data?.text)
+            ViewUtils2.setTextData(button, TextData(data?.text))
             // When data is null, type falls back to 0 and dimension to 1.
             button.setButtonType(data?.type ?: 0)
-            button.setButtonDimension(data?.dimension ?: 1)
+            button.setButtonDimension(data?.buttonSize ?: 1)
         }
     }
 }

@@ -19,6 +19,7 @@ import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
+import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences
 import com.google.android.material.snackbar.Snackbar
 
@@ -29,11 +30,9 @@ import com.google.android.material.snackbar.Snackbar
  * with an OTP (through the page's [otpViewModel]), the wallet's recharge sheet, links, and errors
  * with a retry.
  */
-abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVerificationListener {
+abstract class AdsPaymentFragment : BaseFragment(), OtpVerificationBottomSheet.OtpVerificationListener {
 
     abstract val layoutId: Int
-
-    abstract val screenName: String
 
     /** The view model the payment's OTP sheet verifies through. */
     abstract val otpViewModel: OtpViewModel
@@ -70,13 +69,13 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
     }
 
     /** Pays for [selectedCampaign]: notes the plan looked at ([event]) and asks for the OTP that confirms the payment. */
-    fun proceedToPayment(selectedCampaign: String?, event: Event) {
+    fun proceedToPayment(selectedCampaign: String?, event: Event?) {
         val plan = when (event) {
             is ViewPrimaryPlanDetailEvent -> "primary"
             is ViewSecondaryPlanDetailEvent -> "secondary"
             else -> null
         }
-        AnalyticsEvent2("ads_payment_plan_tap", screenName, AppPreferences.getResId(), selectedCampaign, plan).track()
+        AnalyticsEvent2("ads_payment_plan_tap", getScreenName(), AppPreferences.getResId(), selectedCampaign, plan).track()
         confirmPayment(mapOf("campaign_id" to selectedCampaign, "plan" to plan))
     }
 
@@ -87,7 +86,7 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
 
     private fun confirmPayment(params: Map<String, Any?>) {
         if (childFragmentManager.isStateSaved) return
-        OtpVerificationBottomSheet.newInstance(screenName, "ads_payment", params + ("flow_type" to flowType), false)
+        OtpVerificationBottomSheet.newInstance(getScreenName(), "ads_payment", params + ("flow_type" to flowType), false)
             .show(childFragmentManager, OtpVerificationBottomSheet.TAG)
     }
 
@@ -101,7 +100,7 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
      * [openNewPage] opens [actionType] as the page that handles the error.
      */
     fun showErrorWithRetry(message: String?, retryAction: (() -> Unit)?, actionType: String?, openNewPage: Boolean) {
-        AnalyticsEvent2("ads_payment_error", screenName, AppPreferences.getResId(), actionType, message).track()
+        AnalyticsEvent2("ads_payment_error", getScreenName(), AppPreferences.getResId(), actionType, message).track()
         if (openNewPage) {
             navigateToRoute(actionType)
             return

@@ -3,6 +3,8 @@ package com.application.services.partner.ads.viewmodels
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationApi
+import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 /** Makes the ads pages' view models, each on the ads service. */
@@ -15,6 +17,9 @@ class AdsViewModelFactory(private val application: Application) : ViewModelProvi
         modelClass.isAssignableFrom(AdsPreviewViewModel::class.java) -> AdsPreviewViewModel(api)
         modelClass.isAssignableFrom(AdsBudgetViewModel::class.java) -> AdsBudgetViewModel(api)
         modelClass.isAssignableFrom(AdsHistoryViewModel::class.java) -> AdsHistoryViewModel(api)
+        modelClass.isAssignableFrom(AdsCampaignViewModel::class.java) -> AdsCampaignViewModel(
+            api, GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")),
+        )
         else -> throw IllegalArgumentException("Unknown ads view model ${modelClass.name}")
     } as T
 }

@@ -73,8 +73,7 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(),
     override val layoutId: Int
         get() = R.layout.fragment_growth_approval_ad_detail
 
-    override val screenName: String
-        get() = "growth_approval_ad_detail_screen"
+    override fun getScreenName(): String = "growth_approval_ad_detail_screen"
 
     /**
      * This is null before onViewCreated2 binds the views and after onDestroyView clears them.
