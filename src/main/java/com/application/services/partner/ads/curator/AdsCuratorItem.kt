@@ -1,46 +1,31 @@
 package com.application.services.partner.ads.curator
 
-import androidx.databinding.ObservableField
+import com.application.services.partner.ads.models.network.ads.AdsButtonContainer
+import com.application.services.partner.ads.models.network.ads.AdsButtonItem
+import com.application.services.partner.ads.models.network.ads.AdsCampaignStatus
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.SerializedName
 
 /**
- * An ad campaign's card in the ads pages' lists (the tracking tab's rows): which campaign, its ad product, its
- * status (observable, as a page updates it in place), the request it was booked by, and its buttons.
- * [buttons] are plain links; [buttonsData] the buttons whose action the page carries out (pay, open a link).
- * [shouldShowConfetti] is set for a campaign the page celebrates once (it just went live).
+ * An ad campaign's card (the ads tracking list, the campaign's detail page): the campaign, its
+ * product, status, period and budget, and the card's buttons ([buttons]; [buttonContainer] for the
+ * server's button row, whose types say what a tap does: "REDIRECT"/"NONE" open the link,
+ * "PAYMENT" pays for the campaign again).
  */
-class AdsCuratorItem(
-    val campaignId: String?,
-    val product: Int? = null,
-    val productName: String? = null,
-    val status: ObservableField<AdsCampaignStatus> = ObservableField(),
-    val period: String? = null,
-    val budgetText: String? = null,
-    val requestId: String? = null,
-    val requestType: String? = null,
-    val buttons: List<AdsButtonData>? = null,
-    val buttonsData: AdsButtonsData? = null,
-    var shouldShowConfetti: Boolean = false,
+data class AdsCuratorItem(
+    @SerializedName("campaign_id") val campaignId: String? = null,
+    @SerializedName("product") val product: Int? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("subtitle") val subtitle: String? = null,
+    @SerializedName("status") val status: AdsCampaignStatus? = null,
+    @SerializedName("period") val period: String? = null,
+    @SerializedName("budget_text") val budgetText: String? = null,
+    @SerializedName("request_id") val requestId: String? = null,
+    @SerializedName("request_type") val requestType: String? = null,
+    @SerializedName("buttons") val buttons: List<AdsButtonItem>? = null,
+    @SerializedName("button_container") val buttonContainer: AdsButtonContainer? = null,
+    /** Whether the card plays the confetti when it shows (a campaign that just went live); cleared once played. */
+    @SerializedName("show_confetti") var shouldShowConfetti: Boolean = false,
 ) : ListItem {
     override fun getStableId(): String = "ads_campaign_$campaignId"
 }
-
-/** A campaign's status: its code (the order the server lists statuses in), key and the text shown. */
-data class AdsCampaignStatus(
-    @SerializedName("code") val code: Int? = null,
-    @SerializedName("key") val key: String? = null,
-    @SerializedName("text") val text: String? = null,
-)
-
-/** A campaign card's button: its text, what it does ("PAYMENT", "REDIRECT", "NONE") and the link it opens. */
-data class AdsButtonData(
-    @SerializedName("text") val text: String? = null,
-    @SerializedName("action_type") val actionType: String? = null,
-    @SerializedName("deeplink") val deeplink: String? = null,
-)
-
-/** The buttons a campaign card carries out itself. */
-data class AdsButtonsData(
-    @SerializedName("buttons") val buttons: List<AdsButtonData>? = null,
-)

@@ -138,7 +138,7 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val fragment = target as AdsPaymentFragment
                 val status = value as Resource<*>
                 with(fragment) {
-                    loadingView?.visibility =
+                    getLoadingView()?.visibility =
                         if (status.status == Resource.ResourceStatus.LOADING) View.VISIBLE else View.GONE
                     when (status.status) {
                         Resource.ResourceStatus.SUCCESS -> {

@@ -5,9 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import com.application.services.partner.R
 import com.application.services.partner.ads.viewmodels.AdsDiyRepository
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -21,7 +19,7 @@ import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
-import com.application.services.partner.ui.viewinteractions.FragmentHost
+import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.material.snackbar.Snackbar
@@ -33,11 +31,9 @@ import com.google.android.material.snackbar.Snackbar
  * with an OTP (through the page's [otpViewModel]), the wallet's recharge sheet, links, and errors
  * with a retry.
  */
-abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVerificationListener, FragmentHost {
+abstract class AdsPaymentFragment : BaseFragment(), OtpVerificationBottomSheet.OtpVerificationListener {
 
     abstract val layoutId: Int
-
-    abstract val screenName: String
 
     /** The view model the payment's OTP sheet verifies through. */
     abstract val otpViewModel: OtpViewModel
@@ -48,10 +44,6 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
     /** The payment flow the server runs the page's ads in; sent with the payment. */
     var flowType: String? = null
         private set
-
-    /** The page's loader, shown while a payment's details load; none unless the page has one. */
-    open val loadingView: View?
-        get() = null
 
     /** Logs [eventName] for this page (its screen name and the outlet). */
     fun logScreenEvent(eventName: String) =
@@ -82,13 +74,13 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
     }
 
     /** Pays for [selectedCampaign]: notes the plan looked at ([event]) and asks for the OTP that confirms the payment. */
-    fun proceedToPayment(selectedCampaign: String?, event: Event) {
+    fun proceedToPayment(selectedCampaign: String?, event: Event?) {
         val plan = when (event) {
             is ViewPrimaryPlanDetailEvent -> "primary"
             is ViewSecondaryPlanDetailEvent -> "secondary"
             else -> null
         }
-        AnalyticsEvent2("ads_payment_plan_tap", screenName, AppPreferences.getResId(), selectedCampaign, plan).track()
+        AnalyticsEvent2("ads_payment_plan_tap", getScreenName(), AppPreferences.getResId(), selectedCampaign, plan).track()
         confirmPayment(mapOf("campaign_id" to selectedCampaign, "plan" to plan))
     }
 
@@ -99,7 +91,7 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
 
     private fun confirmPayment(params: Map<String, Any?>) {
         if (childFragmentManager.isStateSaved) return
-        OtpVerificationBottomSheet.newInstance(screenName, "ads_payment", params + ("flow_type" to flowType), false)
+        OtpVerificationBottomSheet.newInstance(getScreenName(), "ads_payment", params + ("flow_type" to flowType), false)
             .show(childFragmentManager, OtpVerificationBottomSheet.TAG)
     }
 
@@ -113,7 +105,7 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
      * [openNewPage] opens [actionType] as the page that handles the error.
      */
     fun showErrorWithRetry(message: String?, retryAction: (() -> Unit)?, actionType: String?, openNewPage: Boolean) {
-        AnalyticsEvent2("ads_payment_error", screenName, AppPreferences.getResId(), actionType, message).track()
+        AnalyticsEvent2("ads_payment_error", getScreenName(), AppPreferences.getResId(), actionType, message).track()
         if (openNewPage) {
             navigateToRoute(actionType)
             return
@@ -137,16 +129,10 @@ abstract class AdsPaymentFragment : Fragment(), OtpVerificationBottomSheet.OtpVe
         dialogData.showDialog(requireContext(), activity, onAction = onAction)
     }
 
-    // The list pages' steps (the tracking page): the dialogs its click actions show, its loader, its list's reload
+    // The list pages' steps (the tracking page): its loader, its list's reload
     // and scroll, and the pages it opens over itself (back closes them first).
 
-    final override fun showDialog(dialogFragment: DialogFragment) {
-        if (!childFragmentManager.isStateSaved) dialogFragment.show(childFragmentManager, dialogFragment.javaClass.canonicalName)
-    }
-
-    final override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
-
-    /** The loader shown while the page's list loads. */
+    /** The page's loader, shown while its list or a payment's details load; none unless the page has one. */
     open fun getLoadingView(): View? = null
 
     /** Whether the page's list is loading. */

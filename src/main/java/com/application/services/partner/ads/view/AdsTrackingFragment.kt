@@ -319,7 +319,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
             AdsCampaignDetailFragment.createInstance(
                 data.campaignId,
                 data.product ?: 0,
-                data.status.get()?.code?.toString() ?: "",
+                data.status?.code?.toString() ?: "",
                 data.requestId,
                 data.requestType
             ).also {
@@ -373,7 +373,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
 
     override fun onButtonClick(data: AdsCuratorItem, position: Int) {
         val info = data.buttons?.getOrNull(position)?.let { it.actionType }
-        // This check on data.buttons and the buttonsData check below run independently at the same
+        // This check on data.buttons and the buttonContainer check below run independently at the same
         // position. A tap can therefore open a deeplink from each list. A position outside a list
         // gives null through getOrNull, and that list does nothing.
         if (info == "NONE" || info == "REDIRECT") {
@@ -386,7 +386,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
                 }
             )
         }
-        data.buttonsData?.let { config ->
+        data.buttonContainer?.let { config ->
             when (config.buttons?.getOrNull(position)?.actionType) {
                 "PAYMENT" -> {
                     startPayment(data.campaignId,null)

@@ -1,17 +1,19 @@
 package com.application.services.partner.ads.viewmodels
 
+import com.application.services.partner.ads.curator.AdsCuratorItem
 import com.application.services.partner.ads.curator.FaqItemModel
 import com.application.services.partner.ads.view.AdsHistoryCampaign
 import com.application.services.partner.ads.view.BudgetSuggestionOption
 import com.google.gson.annotations.SerializedName
 import com.application.services.partner.ads.viewrenderers.AdsCreateInfoRowItem
+import com.application.services.partner.ads.models.network.ads.AdsCampaignDetailResponse
+import com.application.services.partner.ads.models.network.ads.AdsUpdateResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import com.application.services.partner.ads.curator.AdsButtonData
-import com.application.services.partner.ads.curator.AdsButtonsData
-import com.application.services.partner.ads.curator.AdsCampaignStatus
 import com.application.services.partner.ui.snippet.model.clickaction.OpenFilterBottomSheetAction
 
 /** The ads pages' service: an ad product's preview and its budget suggestions, the outlet's past ads, its booked ads. */
@@ -50,6 +52,41 @@ interface AdsApi {
     /** The ads FAQ (kind faq), the ad guidelines (guidelines) or the ad contract's terms (contract). */
     @GET("merchant-app/ads/content")
     suspend fun getContent(@Query("res_id") resId: String, @Query("kind") kind: String): AdsContentResponse
+
+    /** An ad campaign's details; [dataType] picks the range of its trends within the given bounds (the server's default when null). */
+    @GET("merchant-app/ads/campaign-detail")
+    suspend fun getCampaignDetail(
+        @Query("res_id") resId: String,
+        @Query("campaign_id") campaignId: String?,
+        @Query("product") product: Int?,
+        @Query("request_id") requestId: String?,
+        @Query("request_type") requestType: String?,
+        @Query("data_type") dataType: String?,
+        @Query("start_timestamp") startTimestamp: Long?,
+        @Query("end_timestamp") endTimestamp: Long?,
+    ): AdsCampaignDetailResponse
+
+    /** Turns a campaign's renewal on (1) or off (0). */
+    @FormUrlEncoded
+    @POST("merchant-app/ads/campaign/auto-renew")
+    suspend fun updateAutoRenew(
+        @Field("res_id") resId: String,
+        @Field("campaign_id") campaignId: String?,
+        @Field("auto_renew") autoRenew: Int,
+    ): AdsUpdateResponse
+
+    /** Changes a campaign as its detail page's update action says ([update]: "pause" or "resume"). */
+    @FormUrlEncoded
+    @POST("merchant-app/ads/campaign/update")
+    suspend fun updateCampaign(
+        @Field("res_id") resId: String,
+        @Field("campaign_id") campaignId: String?,
+        @Field("update") update: String?,
+    ): AdsUpdateResponse
+
+    /** The ads FAQ. */
+    @GET("merchant-app/ads/faq")
+    suspend fun getFaq(@Query("res_id") resId: String): AdsFaqResponse
 }
 
 data class AdsContentResponse(
@@ -68,6 +105,10 @@ data class AdsProduct(
 
 data class AdsInterestResponse(
     @SerializedName("message") val message: String? = null,
+)
+
+data class AdsFaqResponse(
+    @SerializedName("faqs") val faqs: List<com.application.services.partner.ads.curator.FaqItemModel>? = null,
 )
 
 /** How an ad of a product looks to customers, page by page. */
@@ -92,23 +133,10 @@ data class AdsHistoryResponse(
 
 /** A page of the outlet's booked ads, the filters the list takes, whether more follow and whether it ran ads before. */
 data class AdsTrackingResponse(
-    @SerializedName("campaigns") val campaigns: List<AdsCampaignData>? = null,
+    @SerializedName("campaigns") val campaigns: List<AdsCuratorItem>? = null,
     @SerializedName("filters") val filters: List<OpenFilterBottomSheetAction>? = null,
     @SerializedName("has_more") val hasMore: Boolean? = null,
     @SerializedName("has_history") val hasHistory: Boolean? = null,
 )
 
 /** A booked ad as the server sends it. */
-data class AdsCampaignData(
-    @SerializedName("campaign_id") val campaignId: String? = null,
-    @SerializedName("product") val product: Int? = null,
-    @SerializedName("product_name") val productName: String? = null,
-    @SerializedName("status") val status: AdsCampaignStatus? = null,
-    @SerializedName("period") val period: String? = null,
-    @SerializedName("budget_text") val budgetText: String? = null,
-    @SerializedName("request_id") val requestId: String? = null,
-    @SerializedName("request_type") val requestType: String? = null,
-    @SerializedName("buttons") val buttons: List<AdsButtonData>? = null,
-    @SerializedName("buttons_data") val buttonsData: AdsButtonsData? = null,
-    @SerializedName("show_confetti") val showConfetti: Boolean? = null,
-)

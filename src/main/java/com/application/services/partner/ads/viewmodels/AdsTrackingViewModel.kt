@@ -17,7 +17,6 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
-import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -107,7 +106,7 @@ class AdsTrackingViewModel(
     private fun showPage(response: AdsTrackingResponse, append: Boolean) {
         (curator as MutableLiveData).value = response
         response.filters?.let { filters = FilterOptionsParser.parse(it) }
-        val cards = response.campaigns.orEmpty().map { it.toItem() }
+        val cards = response.campaigns.orEmpty()
         campaignCount = (if (append) campaignCount else 0) + cards.size
         hasMore = response.hasMore == true
         val newRows = cards + if (!hasMore && response.hasHistory == true) listOf(ViewAdsHistoryRvData()) else emptyList()
@@ -116,19 +115,6 @@ class AdsTrackingViewModel(
         (stateData as MutableLiveData).value = if (rows.isEmpty()) AdsTrackingState.EMPTY else AdsTrackingState.CONTENT
     }
 
-    private fun AdsCampaignData.toItem() = AdsCuratorItem(
-        campaignId = campaignId,
-        product = product,
-        productName = productName,
-        status = ObservableField(status),
-        period = period,
-        budgetText = budgetText,
-        requestId = requestId,
-        requestType = requestType,
-        buttons = buttons,
-        buttonsData = buttonsData,
-        shouldShowConfetti = showConfetti == true,
-    )
 
     /** The rows' renderers besides the campaign cards: the "view history" row, its tap to [listener]. */
     class RendererProvider {

@@ -24,6 +24,9 @@ class AdsViewModelFactory(private val application: Application) : ViewModelProvi
         modelClass.isAssignableFrom(AdsHomeViewModel::class.java) -> AdsHomeViewModel(api)
         modelClass.isAssignableFrom(AdsContentViewModel::class.java) -> AdsContentViewModel(api)
         modelClass.isAssignableFrom(AdsCreateStatusViewModel::class.java) -> AdsCreateStatusViewModel(api)
+        modelClass.isAssignableFrom(AdsCampaignViewModel::class.java) -> AdsCampaignViewModel(
+            api, GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")),
+        )
         else -> throw IllegalArgumentException("Unknown ads view model ${modelClass.name}")
     } as T
 }

@@ -27,10 +27,10 @@ class AdsCampaignCardVR(private val listener: AdsBillingListener?) :
     override fun bindViewHolder(model: AdsCuratorItem, viewHolder: BindingViewHolder<AdsCuratorItem>) {
         viewHolder.bindItem(model)
         val binding = viewHolder.binding as? ItemAdsCampaignCardBinding ?: return
-        ViewUtils2.setText(binding.tvProduct, model.productName)
-        ViewUtils2.setText(binding.tvStatus, model.status.get()?.text)
+        ViewUtils2.setText(binding.tvProduct, model.title)
+        ViewUtils2.setText(binding.tvStatus, model.status?.text)
         ViewUtils2.setText(binding.tvPeriod, listOfNotNull(model.period, model.budgetText).joinToString(" · "))
-        val button = (model.buttonsData?.buttons ?: model.buttons)?.firstOrNull()
+        val button = (model.buttonContainer?.buttons ?: model.buttons)?.firstOrNull()
         binding.btnAction.visibility = if (button?.text.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.btnAction.text = button?.text
     }
