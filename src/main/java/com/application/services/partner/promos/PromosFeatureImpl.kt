@@ -6,20 +6,20 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.application.services.partner.ads.view.AdsDiyHomeFragment
+import com.application.services.partner.base.GrowthHomeFragment
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingFragment
+import com.application.services.partner.offer.ui.home.OffersHomeFragment
 import com.application.services.partner.offer.ui.offerconfigv2.OfferConfigV2Fragment
 import com.application.services.partner.offer.ui.offerpreviewv2.OfferPreviewV2Fragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.SecondaryFeatureNavigator
 import com.application.services.partner.utils.StringUtils
-import com.application.services.partner.utils.screenByName
 
 /**
  * Entry class of the promos module (zmfeaturepromos), loaded by name through getFeatureNavigator:
  * the growth pages the router's growth, offers and ads links name (the offer config and preview
- * pages with the link's query as the offer's parameters). The growth tab waits on its
- * absent screens and is made by class name (null until it joins); names not listed yield null.
+ * pages with the link's query as the offer's parameters, the offers home, the growth tab); names not listed yield null.
  */
 class PromosFeatureImpl : SecondaryFeatureNavigator {
     override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
@@ -27,12 +27,13 @@ class PromosFeatureImpl : SecondaryFeatureNavigator {
     override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
         "GrowthApprovalTrackingFragment" -> GrowthApprovalTrackingFragment().apply { arguments = forwardedArgs }
         "AdsDiyHomeFragment" -> AdsDiyHomeFragment().apply { arguments = forwardedArgs }
+        "OffersHomeFragment" -> OffersHomeFragment.newInstance(forwardedArgs, false)
         // The offer pages take the link's query as the offer's parameters.
         "OfferConfigV2Fragment" -> OfferConfigV2Fragment().apply {
             arguments = (forwardedArgs ?: Bundle()).apply { putBundle("bundle", StringUtils.toBundle(linkQuery(forwardedArgs))) }
         }
         "OfferPreviewV2Fragment" -> OfferPreviewV2Fragment.newInstance(linkQuery(forwardedArgs))
-        "growthhomefragment" -> screenByName("com.application.services.partner.base.GrowthHomeFragment", forwardedArgs)
+        "growthhomefragment" -> GrowthHomeFragment().apply { arguments = forwardedArgs }
         else -> null
     }
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.application.services.partner.ads.viewmodels.AdsDiyRepository
-import com.application.services.partner.utils.screenByName
 import com.application.services.partner.zmfeaturepromos.R
 import com.google.android.material.tabs.TabLayout
 
@@ -53,16 +52,13 @@ class AdsDiyHomeFragment : Fragment() {
         if (childFragmentManager.fragments.isEmpty()) {
             arguments?.getParcelable<Uri>(ARG_DEEPLINK)?.let { args.putParcelable(ARG_DEEPLINK, it) }
         }
-        val page = childFragmentManager.findFragmentByTag(tag) ?: pageFor(position, args) ?: return
+        val page = childFragmentManager.findFragmentByTag(tag) ?: pageFor(position, args)
         childFragmentManager.beginTransaction().replace(R.id.ads_diy_container, page, tag).commitAllowingStateLoss()
     }
 
     /** Tab 1 tracks the outlet's ads; any other tab creates them. */
-    private fun pageFor(position: Int, args: Bundle): Fragment? = if (position == TAB_TRACK) {
-        screenByName("com.application.services.partner.ads.view.AdsTrackingFragment", args)
-    } else {
-        screenByName("com.application.services.partner.ads.view.AdsHomeFragment", args)
-    }
+    private fun pageFor(position: Int, args: Bundle): Fragment =
+        (if (position == TAB_TRACK) AdsTrackingFragment() else AdsHomeFragment()).apply { arguments = args }
 
     override fun onDestroyView() {
         tabs = null

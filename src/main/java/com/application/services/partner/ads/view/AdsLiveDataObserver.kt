@@ -25,6 +25,7 @@ import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Dispatches on type: each value 0–13 expects a specific target class and value type, and any
@@ -218,7 +219,7 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
             }
             9 -> {
                 val fragment = target as TrackOffersFragment
-                val resource = value as Resource<List<OfferExpandableItemModel>>?
+                val resource = value as Resource<List<ListItem>>?
                 with(fragment) {
                     // A null resource skips all of this and goes to the ERROR fallback below.
                     resource?.let { res ->
@@ -237,10 +238,10 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                             2 -> {
                                 when (res.status) {
                                     Resource.ResourceStatus.LOADING -> {
-                                        listAdapter.setLoadState(ListAdapter.ListLoadState.STARTED)
+                                        adapter.setLoadState(ListAdapter.ListLoadState.STARTED)
                                     }
                                     Resource.ResourceStatus.SUCCESS, Resource.ResourceStatus.ERROR -> {
-                                        listAdapter.setLoadState(ListAdapter.ListLoadState.FINISHED)
+                                        adapter.setLoadState(ListAdapter.ListLoadState.FINISHED)
                                     }
                                 }
                             }
@@ -262,9 +263,9 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                             Resource.ResourceStatus.SUCCESS -> {
                                 // SUCCESS with null data leaves the list and load state unchanged.
                                 if (items != null) {
-                                    listAdapter.setLoadState(ListAdapter.ListLoadState.FINISHED)
+                                    adapter.setLoadState(ListAdapter.ListLoadState.FINISHED)
 
-                                    listAdapter.submitList(
+                                    adapter.submitList(
                                         items,
                                         TrackOffersSubmitCallback(fragment, items)
                                     )
@@ -279,14 +280,14 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         message = res.message
                                     )
                                 }
-                                listAdapter.setLoadState(ListAdapter.ListLoadState.ERROR)
+                                adapter.setLoadState(ListAdapter.ListLoadState.ERROR)
 
                                 // ERROR still submits whatever data came with it, which may be
                                 // null.
-                                listAdapter.submitList(items)
+                                adapter.submitList(items)
                             }
                         }
-                    } ?: listAdapter.run {
+                    } ?: adapter.run {
                         // With no resource at all, the list is put in ERROR with a null list.
                         setLoadState(ListAdapter.ListLoadState.ERROR)
                         submitList(null)

@@ -47,7 +47,7 @@ abstract class AdsPaymentFragment : BaseFragment(), OtpVerificationBottomSheet.O
 
     /** Logs [eventName] for this page (its screen name and the outlet). */
     fun logScreenEvent(eventName: String) =
-        AnalyticsEvent2(eventName, arrayOf(screenName, AppPreferences.getResId())).track()
+        AnalyticsEvent2(eventName, arrayOf(getScreenName(), AppPreferences.getResId())).track()
 
     /** The view an error is shown over. */
     open fun getContentView(): View? = view

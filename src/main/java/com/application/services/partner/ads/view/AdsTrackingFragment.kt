@@ -78,7 +78,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
     /** Cleared on a pull to refresh, which drops no filter. */
     var areNoFiltersSelected = false
 
-    override val screenName: String get() = "ad_campaign_landing_page"
+    override fun getScreenName(): String = "ad_campaign_landing_page"
 
     override val otpViewModel: OtpViewModel get() = checkNotNull(viewModel)
 

@@ -92,8 +92,8 @@ class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefres
                 val f = fragment as TrackOffersFragment
                 // An absent filter key stores null as the selection before active offers are
                 // fetched again.
-                f.getViewModel().mOfferSelection = result.getString("track_offers_filter")
-                f.getViewModel().mFetchActiveOffers()
+                f.viewModel.selectedFilter = result.getString("track_offers_filter")
+                f.viewModel.fetchData()
             }
             else -> {
                 val f = fragment as ReplacementOfferTrackingFragment

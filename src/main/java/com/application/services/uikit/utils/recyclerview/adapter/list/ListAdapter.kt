@@ -84,6 +84,20 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
         notifyItemInserted(currentList.size)
     }
 
+    /** Where the screen's load stands, as its observers tell: a started load shows the loading row, a finished or failed one takes it away. */
+    fun setLoadState(state: ListLoadState) {
+        if (state == ListLoadState.STARTED && !loadingRow) {
+            loadingRow = true
+            notifyItemInserted(currentList.size)
+        } else if (state != ListLoadState.STARTED && loadingRow) {
+            loadingRow = false
+            notifyItemRemoved(currentList.size)
+        }
+    }
+
+    /** A screen's load: running, done, or failed. */
+    enum class ListLoadState { STARTED, FINISHED, ERROR }
+
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         (holder as? WindowAttachable)?.onAttachToWindow()
     }
