@@ -26,11 +26,11 @@ fun EpicentreActivity.forEpicentreActivity() = NavigationBarView.OnItemSelectedL
     // already on this tab.
     if (currentItem == null || currentItem != itemId) {
         if (currentItem != null) {
-            (fragmentPager.fragments.getOrNull(currentItem) as? TabsBaseFragment)?.onTabHidden()
+            (pager.fragments.getOrNull(currentItem) as? TabsBaseFragment)?.onTabHidden()
         }
         // Switches without animation, then reports a screen view for the newly shown tab.
         binding?.viewPager?.setCurrentItem(itemId, false)
-        (fragmentPager.fragments.getOrNull(itemId) as? TabsBaseFragment)?.sendScreenView(itemId)
+        (pager.fragments.getOrNull(itemId) as? TabsBaseFragment)?.sendScreenView(itemId)
     }
     // The tapped item is shown as selected.
     true
@@ -54,7 +54,7 @@ fun LeaderboardRankingFragment.forLeaderboardRankingFragment() = object : SwipeR
 // GrowthCentreGovCmDetailsFragment
 fun GrowthCentreGovCmDetailsFragment.forGrowthCentreGovCmDetailsFragment() = object : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.loadData()
     }
 }
 

@@ -17,6 +17,9 @@ object TimeFormatter {
     /** A system line's date and time, e.g. "12 Mar, 4:05 PM". */
     fun formatSystemTime(timeMillis: Long): String = SimpleDateFormat("d MMM, h:mm a", Locale.getDefault()).format(Date(timeMillis))
 
+    /** The date's time in milliseconds since the epoch. */
+    fun toMillis(date: Date): Long = date.time
+
     /** A day separator's date, e.g. "12 Mar 2025". */
     fun formatDate(date: Date): String = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(date)
 

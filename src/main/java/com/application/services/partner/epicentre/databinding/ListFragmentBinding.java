@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.application.services.partner.R;
 
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.application.services.uikit.customviews.ZButton;
@@ -50,5 +52,33 @@ public final class ListFragmentBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /** Binds the add-meeting form's views (layout fragment_add_meetings); a missing view throws with its id. */
+  @NonNull
+  public static ListFragmentBinding bind(@NonNull View rootView) {
+    int id = R.id.progress_bar;
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+    if (progressBar != null) {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar != null) {
+        id = R.id.recycler_view;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (recyclerView != null) {
+          id = R.id.no_content_view;
+          NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
+          if (noContentView != null) {
+            id = R.id.action_button;
+            ZButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton != null) {
+              return new ListFragmentBinding(progressBar, toolbar, (ConstraintLayout) rootView, recyclerView,
+                  noContentView, actionButton);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

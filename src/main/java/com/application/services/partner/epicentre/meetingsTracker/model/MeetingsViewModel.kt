@@ -27,11 +27,14 @@ class MeetingsViewModel(
 
     private var loadJob: Job? = null
 
+    /** The meetings search text. */
+    var query: String = ""
+
     fun loadData() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             stateFlow.update { it.copy(isLoading = true, ncv = null) }
-            repo.getMeetings(emptyMap())
+            repo.getMeetings(if (query.isBlank()) emptyMap() else mapOf("query" to query))
                 .onSuccess { response ->
                     val rows = snippetCurator.curate(response.results)
                     stateFlow.update { it.copy(items = rows, isLoading = false, ncv = if (rows.isEmpty()) response.emptyState?.buildStateData() else null) }

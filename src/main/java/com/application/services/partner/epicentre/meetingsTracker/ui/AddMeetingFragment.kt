@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.meetingsTracker.ui
 
+import android.location.Address
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -10,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R as PartnerR
 import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.data.model.PhotoData
 import com.application.services.partner.data.model.order.DialogButtonData
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.model.order.FilterTypeItem
@@ -17,6 +19,7 @@ import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.epicentre.EpicentreViewModelFactory
 import com.application.services.partner.epicentre.databinding.ListFragmentBinding
 import com.application.services.partner.epicentre.meetingsTracker.model.AddMeetingViewModel
+import com.application.services.partner.network.AlertManager
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.listeners.ActionListener
@@ -30,6 +33,8 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.SingleUseValue
 import com.application.services.partner.utils.formatDurationFull
+import com.application.services.partner.utils.getParcelableArrayListUniversal
+import com.application.services.partner.utils.getParcelableUniversal
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.snippet.FormElementSelectorData
@@ -40,6 +45,7 @@ import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.singleClick
+import com.application.services.uikit.utils.visibleOrGone
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -65,7 +71,7 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
      * fragment as the listener.
      */
     private val adapter: ListAdapter by lazy {
-        ListAdapter(viewModel.snippetCurator.buildItems(this))
+        ListAdapter(viewModel.snippetCurator.createRenderers(this))
     }
 
     private val actionHandler: ClickActionHandler by lazy {
@@ -74,7 +80,7 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
 
     companion object
 
-    private val viewModel: AddMeetingViewModel by lazy {
+    val viewModel: AddMeetingViewModel by lazy {
         ViewModelProvider(
             this,
             EpicentreViewModelFactory(requireContext()),
@@ -125,25 +131,24 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
 
                         if (state.container != null) {
                             val button = state.container.button
-                            bottomButton?.visibleOrGone(true)
+                            actionButton?.visibleOrGone(true)
                             // A blank button text falls back to the save string, while a null
                             // button gives an empty string, since ifBlank is skipped on null.
                             val buttonText =
                                 button?.ifBlank { ResourceUtils2.getString2(R.string.save) }.orEmpty()
-                            bottomButton?.text = buttonText
-                            bottomButton?.setSnippetData(state.container)
+                            actionButton?.text = buttonText
+                            actionButton?.setSnippetData(state.container)
                         } else {
-                            bottomButton?.visibleOrGone(false)
+                            actionButton?.visibleOrGone(false)
                         }
 
                         if (state.ncv != null) {
-                            ncv.decorateNoContentView(state.ncv)
-                            ncv.setOnNCVButtonClickListener {
-                                actionHandler.handleClickAction(state.ncv.clickAction)
+                            noContentView.setData(state.ncv) {
+                                actionHandler.handleClickAction(state.ncv.buttonData?.clickAction)
                             }
-                            ncv.visibleOrGone(true)
+                            noContentView.visibleOrGone(true)
                         } else {
-                            ncv.visibleOrGone(false)
+                            noContentView.visibleOrGone(false)
                         }
                     }
                 }
@@ -199,7 +204,7 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
             setHasFixedSize(true)
             itemAnimator = null
         }
-        binding?.bottomButton?.singleClick {
+        binding?.actionButton?.singleClick {
             viewModel.viewModelScope.launch {
                 val valid = viewModel.validate()
                 // Queued actions for the current message run only after validation passes;
@@ -216,7 +221,7 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
 
         AnalyticsEvent2(
             "screen_impression",
-            arrayOf("add_meeting_page", AppPreferences.getEntityId())
+            arrayOf("add_meeting_page", AppPreferences.getResId())
         ).track()
     }
 
@@ -238,7 +243,7 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
     }
 
     override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) {
-        val isOnline = item.extraText.contains("online")
+        val isOnline = item.extraText?.contains("online") == true
         viewModel.viewModelScope.launch {
             viewModel.selectRadioItem(
                 radioValue = item.identityConfig?.value,
@@ -257,25 +262,23 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
         }
     }
 
-    override fun hasUnsavedChanges(): Boolean {
+    // A back press with unsaved values asks before leaving.
+    override fun onBackPressed(): Boolean = hasUnsavedChanges()
+
+    fun hasUnsavedChanges(): Boolean {
         // Only keys with at least one selected value count as unsaved changes.
         val hasValues = viewModel.selectedValues.filterValues { it.isNotEmpty() }
         if (hasValues.isNotEmpty()) {
             DialogData(
                 title = ResourceUtils2.getString2(PartnerR.string.unsaved_changes),
-                messageText = ResourceUtils2.getString2(PartnerR.string.discard_msg),
+                message = ResourceUtils2.getString2(PartnerR.string.discard_msg),
                 isCancelable = false,
                 neutralButton = DialogButtonData(text = ResourceUtils2.getString2(PartnerR.string.continue_editing)),
                 positiveButton = DialogButtonData(text = ResourceUtils2.getString2(PartnerR.string.discard)),
             ).showDialog(
                 requireContext(),
                 autoDismissDelay = 10000L,
-                onDialogAction = {
-                    when (it) {
-                        DialogAction.POSITIVE -> this@AddMeetingFragment.dismiss()
-                        else -> {}
-                    }
-                }
+                onPositiveButtonClick = { this@AddMeetingFragment.dismiss() }
             )
             // Returning true means the discard dialog is shown and the caller must not close the
             // screen itself; only the positive button dismisses it.
@@ -300,16 +303,21 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
 
     override fun onInputCleared() = Unit
 
+    // Closes the form, as its back arrow does.
+    override fun dismiss() {
+        parentFragmentManager.popBackStack()
+    }
+
     override fun onListItemClicked(clickedView: ListItem, position: Int) {
         when (clickedView) {
             is FormElementSelectorData -> {
-                val config = clickedView.value as? IdentityConfig
+                val config = clickedView.identityConfig
                 // The selected config and pending click action are recorded only while not
                 // loading, so clicks during a load keep the earlier values.
                 if (!viewModel.stateFlow.value.isLoading)
                     viewModel.selectedConfig = config
 
-                val clickAction = clickedView.clickAction
+                val clickAction = clickedView.clickActionData
                 if (!viewModel.stateFlow.value.isLoading)
                     viewModel.pendingClickAction = clickAction
                 // The gallery action opens the photo picker instead of going through the action
@@ -318,13 +326,9 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
                     if (activity?.supportFragmentManager != null) {
                         (activity as? BaseActivity)?.showFragment(
                             SelectPhotoFragment.newInstance(
-                                isMultiple = false,
-                                multipleImageKey = "AddMeetingFragment",
-                                presetImages = null,
-                                initialColorPrimary = null,
-                                isFromStripePayment = false,
-                                goBackToHigherParent = true,
-                                logoPrefs = "outlet_info_screen"
+                                multiSelect = false,
+                                sourceTag = "AddMeetingFragment",
+                                sourceScreen = "outlet_info_screen"
                             )
                         )
                     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.model.common.SearchBarRVData
 import com.application.services.partner.data.model.order.FilterTypeItem
-import com.application.services.partner.epicentre.EpicentreCallbacks
+import com.application.services.partner.epicentre.forMeetingsFragment
 import com.application.services.partner.epicentre.EpicentreViewModelFactory
 import com.application.services.partner.epicentre.databinding.FragmentMeetingsBinding
 import com.application.services.partner.epicentre.kamchat.domain.RefreshListener
@@ -46,14 +46,14 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
     /**
      * The renderers get this fragment as their item listener, so clicks come back to onItemClick.
      */
-    private val adapter: ListAdapter by lazy {
-        ListAdapter(viewModel.rendererProvider.getRenderers(this))
+    val adapter: ListAdapter by lazy {
+        ListAdapter(viewModel.snippetCurator.createRenderers(this))
     }
 
     /**
      * Null until onViewCreated and again after onDestroy, so every access goes through ?.
      */
-    private var binding: FragmentMeetingsBinding? = null
+    var binding: FragmentMeetingsBinding? = null
 
     private val helper: ClickActionHandler by lazy {
         // A host activity that does not implement ViewHost gives the handler null.
@@ -62,7 +62,7 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
 
     override fun getItems(): List<ListItem> = helper.snippets
 
-    override fun showSelectedValues(values: Map<String, List<String>>) {
+    override fun showSelectedValues(values: Map<String, Set<String>>) {
     }
 
     override fun onDestroy() {
@@ -94,7 +94,7 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
             // No item animator, so replaced lists show up at once without change animations.
             itemAnimator = null
         }
-        binding?.viewSwipeRefresh?.setOnRefreshListener(EpicentreCallbacks(this, 2))
+        binding?.viewSwipeRefresh?.setOnRefreshListener(forMeetingsFragment())
         val actions: FilterHeaderActions = FilterHeaderActions(this)
         val renderer = FilterHeaderRenderer(actions)
         binding?.apply {
@@ -104,7 +104,7 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
                 // The GROWTH view mode searches restaurants; every other mode uses the meeting
                 // search hint.
                 val searchHint = if (MerchantPrefs.userViewMode == "GROWTH") ResourceUtils2.mContext.resources.getString(R.string.search_restaurant) else ResourceUtils2.mContext.resources.getString(R.string.meeting_manager_search_hint)
-                FilterHeaderRenderer.bind(SearchBarRVData(searchHint, LayoutConfigData().apply(MeetingsLayoutDefaults.DEFAULT)), holder)
+                renderer.bindViewHolder(SearchBarRVData(searchHint, LayoutConfigData().apply(MeetingsLayoutDefaults.DEFAULT)), holder)
                 // The search header is built and bound but stays hidden.
                 it.visibility = View.GONE
             }
@@ -127,13 +127,13 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
     override fun showRadioItem(filterRadioItem: FilterTypeItem.FilterRadioItem) {
     }
 
-    override fun showClickAction(clickAction: ClickAction, source: IdentityConfig) {
+    override fun showClickAction(clickAction: ClickAction?, source: IdentityConfig?) {
     }
 
-    override fun showButton(buttonData: ButtonData) {
+    override fun showButton(buttonData: ButtonData?) {
     }
 
-    override fun onItemSelected(selectedItem: ListItem, position: Int, event: String) {
+    fun onItemSelected(selectedItem: ListItem, position: Int, event: String) {
     }
 
 

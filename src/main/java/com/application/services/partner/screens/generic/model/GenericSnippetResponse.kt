@@ -34,6 +34,8 @@ open class GenericSnippetResponse(
     val secondaryButton: ZMButtonConfig? = null,
     @Expose @SerializedName("footer_title")
     val footerTitle: ZMTextConfig? = null,
+    @Expose @SerializedName("message")
+    val message: String? = null,
 ) {
 
     /**

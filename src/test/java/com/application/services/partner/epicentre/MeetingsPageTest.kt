@@ -1,0 +1,49 @@
+package com.application.services.partner.epicentre
+
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.epicentre.meetingsTracker.model.AddMeetingViewModel
+import com.application.services.partner.epicentre.meetingsTracker.ui.MeetingsFragment
+import com.application.services.partner.order.allFragments
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+
+/** The meetings page (link epicentre_meeting): a meeting logged on the add-meeting form shows in its list on refresh. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingsPageTest : SignedInSupportTest() {
+
+    @Test
+    fun loggedMeetingIsListed() {
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://epicentre_meeting").second).setup()
+        val home = controller.get()
+        waitOnMainFor("the meetings page") { home.allFragments().any { it is MeetingsFragment && it.view != null } }
+        val page = home.allFragments().first { it is MeetingsFragment } as MeetingsFragment
+        waitOnMainFor("the empty list") { !page.viewModel.stateFlow.value.isLoading && page.viewModel.stateFlow.value.ncv != null }
+
+        // The form: outlet 202, yesterday 10:00 to 10:30.
+        val form = EpicentreViewModelFactory(AppLauncher.app).create(AddMeetingViewModel::class.java)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        runBlocking {
+            form.selectRadioItem("202", "outlet", "Outlet 202", "Outlet 202")
+            form.selectDate(day.timeInMillis)
+            form.selectedTime = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }
+            form.selectedDuration = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30) }
+            assertTrue(form.isTimeValid())
+            form.saveDuration("30 minutes")
+            assertTrue(form.validate())
+        }
+
+        page.forMeetingsFragment().onRefresh()
+        waitOnMainFor("the logged meeting") { page.viewModel.stateFlow.value.items.size == 1 }
+        assertEquals("meeting_1", page.viewModel.stateFlow.value.items.single().getStableId())
+        controller.destroy()
+    }
+}
