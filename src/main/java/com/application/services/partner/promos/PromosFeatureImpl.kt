@@ -11,6 +11,7 @@ import com.application.services.partner.base.approval.tracking.GrowthApprovalTra
 import com.application.services.partner.offer.ui.home.OffersHomeFragment
 import com.application.services.partner.offer.ui.offerconfigv2.OfferConfigV2Fragment
 import com.application.services.partner.offer.ui.offerpreviewv2.OfferPreviewV2Fragment
+import com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.SecondaryFeatureNavigator
@@ -19,7 +20,7 @@ import com.application.services.partner.utils.StringUtils
 /**
  * Entry class of the promos module (zmfeaturepromos), loaded by name through getFeatureNavigator:
  * the growth pages the router's growth, offers and ads links name (the offer config and preview
- * pages with the link's query as the offer's parameters, the offers home, the growth tab); names not listed yield null.
+ * pages with the link's query as the offer's parameters, the offers home, the growth tab, the replacement offer's tracking); names not listed yield null.
  */
 class PromosFeatureImpl : SecondaryFeatureNavigator {
     override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
@@ -28,6 +29,7 @@ class PromosFeatureImpl : SecondaryFeatureNavigator {
         "GrowthApprovalTrackingFragment" -> GrowthApprovalTrackingFragment().apply { arguments = forwardedArgs }
         "AdsDiyHomeFragment" -> AdsDiyHomeFragment().apply { arguments = forwardedArgs }
         "OffersHomeFragment" -> OffersHomeFragment.newInstance(forwardedArgs, false)
+        "ReplacementOfferTracking" -> ReplacementOfferTrackingFragment().apply { arguments = forwardedArgs }
         // The offer pages take the link's query as the offer's parameters.
         "OfferConfigV2Fragment" -> OfferConfigV2Fragment().apply {
             arguments = (forwardedArgs ?: Bundle()).apply { putBundle("bundle", StringUtils.toBundle(linkQuery(forwardedArgs))) }

@@ -17,6 +17,9 @@ import com.application.services.partner.ui.usecase.HorizontalSelectionUseCase
 import com.application.services.partner.ui.usecase.InputValidationUseCase
 import com.application.services.partner.ui.usecase.RadioSelectionUseCase
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingApi
+import com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingRepository
+import com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 /** Makes the offers module's view models with their repository and helpers. */
@@ -45,6 +48,10 @@ class OfferViewModelFactory(context: Context) : ViewModelProvider.Factory {
         ) as T
         modelClass.isAssignableFrom(TrackOffersViewModel::class.java) -> TrackOffersViewModel(
             repository,
+            GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")),
+        ) as T
+        modelClass.isAssignableFrom(ReplacementOfferTrackingViewModel::class.java) -> ReplacementOfferTrackingViewModel(
+            ReplacementOfferTrackingRepository(RetrofitHelper.createService(ReplacementOfferTrackingApi::class.java, "Zomato-Android-Merchant")),
             GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")),
         ) as T
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
