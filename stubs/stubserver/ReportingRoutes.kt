@@ -3,7 +3,8 @@
  * reports there are, the periods a report covers, counted back from today; downloading is open only for the caller's
  * own outlets), and a report made over the outlets' days in a period, as a CSV file the app downloads from the
  * server. State: the daily orders, sales and ratings of outlets "101" and "202" for the 90 days before today; the
- * reports made so far.
+ * reports made so far. Also the analytics page: per outlet of the caller, the orders, sales and average rating over a
+ * period (the last 7 days unless start_date/end_date are given), one row each and a total row.
  */
 package stubserver
 
@@ -78,5 +79,36 @@ fun reportingRoutes(server: StubServer) {
     server.get("merchant-app/reporting/files/{id}") { call ->
         val csv = reports[call.pathParam("id")] ?: throw StubServer.ApiError(404, "No report ${call.pathParam("id")}")
         StubServer.Reply(200, csv, "text/csv; charset=utf-8")
+    }
+
+    server.get("merchant-app/analytics/page") { call ->
+        val owned = outletsOf(sessions.require(call)).sorted()
+        val pageId = call.param("page_id") ?: call.param("page_type") ?: "sales"
+        val (start, end) = try {
+            (call.param("start_date")?.let { LocalDate.parse(it) } ?: today.minusDays(7)) to
+                (call.param("end_date")?.let { LocalDate.parse(it) } ?: today.minusDays(1))
+        } catch (e: Exception) {
+            throw StubServer.ApiError(400, "start_date and end_date must be dates (yyyy-MM-dd)")
+        }
+        if (end < start) throw StubServer.ApiError(400, "end_date is before start_date")
+        fun row(id: String, title: String, inRange: List<Day>) = mapOf(
+            "type" to "v3_image_text_snippet_type_12",
+            "v3_image_text_snippet_type_12" to mapOf(
+                "id" to id,
+                "title1" to text(title),
+                "subtitle1" to text(
+                    "${inRange.sumOf { it.orders }} orders, sales ${"%.2f".format(inRange.sumOf { it.sales })}" +
+                        (if (inRange.isEmpty()) "" else ", rating ${"%.1f".format(inRange.map { it.rating }.average())}")
+                ),
+            ),
+        )
+        val inRange = days.filter { it.resId in owned && it.date in start..end }
+        val rows = owned.map { resId -> row(resId, "Outlet $resId", inRange.filter { it.resId == resId }) } +
+            if (owned.size > 1) listOf(row("total", "All outlets", inRange)) else emptyList()
+        json(mapOf("status" to "success", "data" to mapOf(
+            "header" to mapOf("id" to pageId, "title" to "Analytics: $start to $end"),
+            "snippets" to rows,
+            "primary_button_action" to mapOf("type" to "refresh_page"),
+        )))
     }
 }

@@ -15,16 +15,14 @@ import com.application.services.partner.screens.valueselection.ValueSelectionVie
 import com.application.services.partner.statistics.databinding.LayoutAnalyticsFragmentBinding
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
-import com.application.services.partner.ui.listeners.DateRangeListener
+import com.application.services.partner.ui.listeners.DateRangeSelectionListener
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.clickaction.SelectDateRangeAction
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.MerchantPrefs
 import com.application.services.partner.utils.SnippetListener
-import com.application.services.partner.utils.bundleToMap
-import com.application.services.partner.utils.scrollTo
-import com.application.services.partner.utils.toSafeString
+import com.application.services.partner.utils.toStringMap
 import com.application.services.partner.zmfeaturestats.R
 import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.ButtonData
@@ -36,11 +34,12 @@ import java.util.Date
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.application.services.partner.statistics.view.DeferredActionRunnable
 import lorvabex.ReportingViewModelFactory
 import androidx.core.util.Pair as RangePair
 
 class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilterApplyListener,
-    ValueSelectionView, DateRangeListener, SnippetListener {
+    ValueSelectionView, DateRangeSelectionListener, SnippetListener {
     private val viewModel by lazy {
         ViewModelProvider(this, ReportingViewModelFactory(requireContext()))[AnalyticsViewModel::class.java]
     }
@@ -51,23 +50,23 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
 
     private var binding: LayoutAnalyticsFragmentBinding? = null
 
-    override val items: List<ListItem>
-        get() = viewInteractionHelper.snippets
+    override fun getItems(): List<ListItem> = viewInteractionHelper.snippets
 
     private val viewInteractionHelper by lazy {
         ClickActionHandler(
             activity as? ViewHost,
             this,
-            "analytics_screen_${getPageName()}"
+            "analytics_screen_${getPageType()}"
         )
     }
 
     private val bundleString by lazy {
         // This is null when no "bundle" argument exists, and it is then tracked as null in the
         // impression event.
-        arguments?.getBundle("bundle")?.let { it.bundleToMap().toString() }
+        arguments?.getBundle("bundle")?.let { it.toStringMap().toString() }
     }
 
+    @get:JvmName("pageTypeArgument")
     private val pageType: String? by lazy { arguments?.getBundle("bundle")?.getString("page_type") }
 
     override fun getLayoutResId(): Int = R.layout.layout_analytics_fragment
@@ -76,11 +75,11 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
 
     }
 
-    override fun showSelectedValues(filters: MutableMap<String, String>) {
+    override fun showSelectedValues(filters: Map<String, Set<String>>) {
 
     }
 
-    override fun getApiCallAction(url: String): ApiCallActionData? {
+    override fun getApiCallData(url: String?): ApiCallActionData? {
         return null
     }
 
@@ -88,7 +87,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
 
     }
 
-    override fun showClickAction(action: ClickAction, config: IdentityConfig?) {
+    override fun showClickAction(action: ClickAction?, config: IdentityConfig?) {
 
     }
 
@@ -98,7 +97,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         extraData?.let {
             viewModel.applyFilters(
                 it.identifiers.orEmpty(),
-                mapOf(it.key.toSafeString() to it.value.toSafeString())
+                mapOf(it.key.orEmpty() to it.value.orEmpty())
             )
         }
     }
@@ -108,14 +107,14 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         title: String?,
         isLikeFilterApplied: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        appliedChips: List<Any?>?
+        appliedChips: List<FilterTypeItem>
     ) {
 
         // associate keeps only the last item for a repeated key, so two selected filters sharing a
         // key send one value.
         val map = selectedFilters.associate {
             val extraData = it.extraData as? IdentityConfig
-            extraData?.key.toSafeString() to extraData?.value.toSafeString()
+            extraData?.key.orEmpty() to extraData?.value.orEmpty()
         }
         viewModel.applyFilters(emptyList(), map)
         // A fresh empty map replaces the old one, so getFilterMap and getCheckedCategories return
@@ -125,7 +124,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
     }
 
     override fun onDateRangeSelected(
-        dateRange: RangePair<Long, Long>?,
+        dateRange: RangePair<Long, Long>,
         action: SelectDateRangeAction?
     ) {
         // LinkedHashMap keeps the start key ahead of the end key in the map that is sent.
@@ -184,6 +183,8 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
                         // load has finished.
                         binding?.swipeRefresh?.isRefreshing = false
                     }
+                    // The rows go to the list, and once they are shown the list scrolls to the row the page asked for.
+                    adapter.submitList(state.items, DeferredActionRunnable(this@AnalyticsFragment, state, 1))
                 }
             }
         }
@@ -196,7 +197,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         viewModel.singleEvent.observe(viewLifecycleOwner) { clickAction ->
             viewInteractionHelper.handleClickAction(clickAction)
         }
-        val args = arguments?.getBundle("bundle")?.bundleToMap().orEmpty()
+        val args = arguments?.getBundle("bundle")?.toStringMap().orEmpty()
         // putAll overwrites pending filters that share a key with the launch arguments, and the
         // merged map is loaded.
         viewModel.pendingFilters.putAll(args)
@@ -204,7 +205,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         AnalyticsEvent2(
             "screen_impression",
             arrayOf("analytics_screen", MerchantPrefs.getResId(), bundleString),
-            isScreenEvent = true
+            isImpression = true
         ).track()
     }
 
@@ -214,11 +215,11 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         viewModel.loadWithoutFilters(viewModel.stateFlow.value.headerData?.id)
     }
 
-    override fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>> {
+    override fun getCategoryFilters(): Map<FilterCategory, List<FilterTypeItem>> {
         return viewModel.categoryFilters
     }
 
-    override fun getCheckedCategories(): List<FilterCategory> =
+    override fun getCategories(): List<FilterCategory> =
         viewModel.categoryFilters.keys.filter { it.isSelected }
 
 
@@ -227,12 +228,12 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         // after the view is gone, when binding is null.
         lifecycleScope.launch {
             delay(500)
-            binding?.rvAnalytics?.scrollTo(index)
+            binding?.rvAnalytics?.scrollToPosition(index)
         }
     }
 
-    override fun getPageName(): String {
-        return pageType.toSafeString()
+    override fun getPageType(): String {
+        return pageType.orEmpty()
     }
 
     companion object

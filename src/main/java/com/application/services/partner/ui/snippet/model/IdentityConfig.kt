@@ -22,6 +22,9 @@ data class IdentityConfig(
     /** The kind of item this identifies; a form selector row shows it as its icon link. */
     @SerializedName("type") @Expose var type: String? = null
 
+    /** The filter keys a picked item's value replaces. */
+    @SerializedName("identifiers") @Expose var identifiers: List<String>? = null
+
     /** The date a date filter row picked, in the app's date format. */
     var date: String? = null
 
