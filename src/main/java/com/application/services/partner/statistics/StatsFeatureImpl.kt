@@ -8,6 +8,7 @@ import com.application.services.partner.statistics.view.StatisticsHomeFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.SupportFeatureNavigator
+import lorvabex.pages.analytics.AnalyticsFragment
 import lorvabex.pages.download.reporting.DownloadReportingFragment
 
 /**
@@ -21,6 +22,7 @@ class StatsFeatureImpl : SupportFeatureNavigator {
     override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
         null, "InsightsFragment", "StatisticsHomeFragment" -> StatisticsHomeFragment().apply { arguments = forwardedArgs }
         "DownloadReportingFragment" -> DownloadReportingFragment.newInstance(forwardedArgs?.getBundle("deeplink_params"), null, null)
+        "AnalyticsFragment" -> AnalyticsFragment().apply { arguments = Bundle().apply { putBundle("bundle", forwardedArgs) } }
         else -> null
     }
 

@@ -1,0 +1,42 @@
+package lorvabex.pages.analytics
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.statistics.StatsFeatureImpl
+import com.application.services.partner.ui.fragments.ScreenHost
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.zmfeaturestats.R
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The analytics page (link analytics, the stats module's navigator) lists each of the owner's outlets and their total. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsPageTest {
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun outletsAndTotalAreListed() {
+        server.pointAppAt(AppLauncher.app)
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val page = StatsFeatureImpl().createFragment("AnalyticsFragment", Bundle()) as AnalyticsFragment
+        host.openFragment(page)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        waitOnMainFor("the outlets' rows") {
+            page.view?.findViewById<RecyclerView>(R.id.rv_analytics)?.adapter?.itemCount == 3
+        }
+    }
+}
