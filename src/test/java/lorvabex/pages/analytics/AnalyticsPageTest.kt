@@ -30,7 +30,8 @@ class AnalyticsPageTest {
         server.pointAppAt(AppLauncher.app)
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
         AppPreferences.storeString("res_id", "101")
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ScreenHost::class.java).setup()
+        val host = controller.get()
         val page = StatsFeatureImpl().createFragment("AnalyticsFragment", Bundle()) as AnalyticsFragment
         host.openFragment(page)
         shadowOf(Looper.getMainLooper()).idle()
@@ -38,5 +39,6 @@ class AnalyticsPageTest {
         waitOnMainFor("the outlets' rows") {
             page.view?.findViewById<RecyclerView>(R.id.rv_analytics)?.adapter?.itemCount == 3
         }
+        controller.destroy()
     }
 }

@@ -33,7 +33,8 @@ class StatisticsHomeTest {
         server.pointAppAt(AppLauncher.app)
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
         AppPreferences.storeString("res_id", "101")
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ScreenHost::class.java).setup()
+        val host = controller.get()
         val page = StatsFeatureImpl().createFeatureFragment(null, Bundle()) as StatisticsHomeFragment
         host.openFragment(page)
         shadowOf(Looper.getMainLooper()).idle()
@@ -47,5 +48,6 @@ class StatisticsHomeTest {
         waitOnMainFor("the page without growth tips") {
             page.mAdapter.items.any { it is ResOpsRvData } && page.mAdapter.items.none { it is UiSnippet && it.dismissible }
         }
+        controller.destroy()
     }
 }
