@@ -1,6 +1,5 @@
 package com.application.services.partner
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -25,8 +24,6 @@ class SessionTest {
     /** The app's first start opens a session; back within 30 minutes it keeps it, after 30 minutes away it opens a new one. */
     @Test
     fun aNewSessionOpensAfterThirtyMinutesInTheBackground() {
-        // An activity another test left started keeps the process started: begin from the background.
-        if (process.currentState.isAtLeast(Lifecycle.State.STARTED)) process.handleLifecycleEvent(Event.ON_STOP)
         process.handleLifecycleEvent(Event.ON_START)
         val first = sessionId!!
         assertEquals(3600, Jumbo.sessionTimeoutSeconds)
