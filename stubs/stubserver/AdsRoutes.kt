@@ -130,7 +130,7 @@ fun adsRoutes(server: StubServer) {
         json(mapOf("items" to items.map { (question, answer) -> mapOf("question" to question, "answer" to answer) }))
     }
 
-    // --- The ad campaign detail page (AdsCampaignDetailFragment): a campaign's details, its renewal, pause and resume; the ads FAQ.
+    // --- The ad campaign detail page (AdsCampaignDetailFragment): a campaign's details, its renewal, pause and resume (the ads FAQ is the content route's).
     // State: the outlets' running campaigns (outlet 101: a live search ad started five days ago, a banner ad booked and
     // not yet paid, a paused one); the past ads above are shown too, as ended. A campaign's impressions a day follow its product's reach.
     class Campaign(val id: String, val resId: String, val product: Int, val from: LocalDate, val days: Int,
@@ -307,15 +307,6 @@ fun adsRoutes(server: StubServer) {
             else -> throw StubServer.ApiError(409, "Can't ${call.param("update")} an ad that is ${c.state}")
         }
         json(mapOf("status" to "success", "message" to "The ad is ${c.state}"))
-    }
-    server.get("merchant-app/ads/faq") { call ->
-        ownOutlet(call)
-        json(mapOf("faqs" to listOf(
-            mapOf("question" to "When does my ad start?", "answer" to "On its start date, once it is paid for."),
-            mapOf("question" to "Can I pause my ad?", "answer" to "Yes, from the ad's details. Paused days are not charged."),
-            mapOf("question" to "What does renewing automatically do?", "answer" to "When the ad ends, it runs again for as many days at the same budget."),
-            mapOf("question" to "How are impressions counted?", "answer" to "Each time a customer sees your ad on the app."),
-        )))
     }
     // --- end of the campaign detail page's routes.
 }

@@ -43,10 +43,10 @@ class AdsFAQFragment : BaseFragment(R.layout.ads_faq_fragment), ListItemListener
         val ncv = view?.findViewById<NoContentView>(R.id.noContent) ?: return
         ncv.setState(5)
         viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { api.getFaq(AppPreferences.getResId()) }
+            runCatching { api.getContent(AppPreferences.getResId(), "faq") }
                 .onSuccess { response ->
                     ncv.visibility = View.GONE
-                    adapter.submitList(response.faqs.orEmpty())
+                    adapter.submitList(response.items.orEmpty())
                 }
                 .onFailure { ncv.setState(2, listener = { load() }) }
         }

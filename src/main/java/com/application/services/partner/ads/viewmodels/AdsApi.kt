@@ -83,10 +83,6 @@ interface AdsApi {
         @Field("campaign_id") campaignId: String?,
         @Field("update") update: String?,
     ): AdsUpdateResponse
-
-    /** The ads FAQ. */
-    @GET("merchant-app/ads/faq")
-    suspend fun getFaq(@Query("res_id") resId: String): AdsFaqResponse
 }
 
 data class AdsContentResponse(
@@ -107,9 +103,6 @@ data class AdsInterestResponse(
     @SerializedName("message") val message: String? = null,
 )
 
-data class AdsFaqResponse(
-    @SerializedName("faqs") val faqs: List<com.application.services.partner.ads.curator.FaqItemModel>? = null,
-)
 
 /** How an ad of a product looks to customers, page by page. */
 data class AdsPreviewResponse(
