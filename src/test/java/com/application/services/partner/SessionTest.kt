@@ -1,8 +1,9 @@
 package com.application.services.partner
 
 import androidx.lifecycle.Lifecycle.Event
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.pref.JumboPreferenceManager
 import org.junit.Assert.assertEquals
@@ -18,8 +19,16 @@ class SessionTest {
     private val prefs get() = JumboPreferenceManager.getInstance().getContext().getSharedPreferences("jumbo_prefs", 0)
     private val sessionId get() = prefs.getString("session_id", null)
 
-    /** The process as ProcessLifecycleOwner reports it (its activity counts outlive each test's app). */
-    private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+    /**
+     * A process lifecycle that drives the app's own observer. ProcessLifecycleOwner is one per JVM and outlives each
+     * test's app, so its state here would be whatever earlier tests left.
+     */
+    private val process = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry.createUnsafe(this)
+    }.lifecycle.apply {
+        handleLifecycleEvent(Event.ON_CREATE)
+        addObserver(ApplicationProvider.getApplicationContext<MerchantApp>().lifecycleObserver)
+    }
 
     /** The app's first start opens a session; back within 30 minutes it keeps it, after 30 minutes away it opens a new one. */
     @Test
