@@ -7,6 +7,10 @@
  * the current picks marked. A review's page (`merchant-app/reviews/detail`) carries the outlet's replies to it
  * (`reply`: a non-blank text, added last) and whether the outlet disputes it (`dispute`: `add_dispute` on an
  * undisputed review, `remove_dispute` on a disputed one).
+ * Reporting a review: the report sheet of a reason (`report/options`; reasons 1 abusive, 2 not this outlet's order,
+ * 3 fake, each saying how many pictures it takes and whether a description is required) and the report itself
+ * (`report`: once a review, the reason's description rule and picture limit kept; the pictures are addresses that
+ * `merchant-app/upload/image` gave, which stores each uploaded file's size).
  */
 package stubserver
 
@@ -93,6 +97,62 @@ fun reviewsRoutes(server: StubServer) {
         val text = call.param("text")?.trim()?.takeIf { it.isNotEmpty() } ?: throw StubServer.ApiError(400, "Reply is empty")
         replies.getOrPut(review.id) { mutableListOf() } += text to today
         json(detail(review))
+    }
+
+    class Reason(val title: String, val points: List<String>, val maxImages: Int, val descriptionRequired: Boolean)
+    val reasons = mapOf(
+        "1" to Reason("Abusive language", listOf("The review insults staff or customers", "The review uses hateful words"), 0, false),
+        "2" to Reason("Not our order", listOf("The order was placed at another outlet", "Add a picture of the bill if you have one"), 3, true),
+        "3" to Reason("Fake review", listOf("The customer never received or ordered this", "Tell us what makes it fake"), 2, true),
+    )
+    fun reasonOf(call: StubServer.Call): Reason =
+        reasons[call.param("report_reason_id")] ?: throw StubServer.ApiError(400, "Unknown report reason ${call.param("report_reason_id")}")
+    val reported = mutableMapOf<String, Map<String, Any>>()
+    val uploads = mutableMapOf<String, Int>()
+
+    server.get("merchant-app/reviews/report/options") { call ->
+        val review = reviewOf(call)
+        val reason = reasonOf(call)
+        json(mapOf(
+            "title" to "Report review",
+            "header" to mapOf(
+                "title" to mapOf("text" to reason.title),
+                "subtitle" to mapOf("text" to "Review by ${review.customer} on ${review.date}"),
+            ),
+            "content" to mapOf(
+                "title" to mapOf("text" to "This reason covers"),
+                "options" to reason.points.map { mapOf("title" to mapOf("text" to it)) },
+            ),
+            "footer" to mapOf("text" to mapOf("text" to "Our team checks every report within 48 hours")),
+            "button" to mapOf("text" to "Submit report"),
+            "image_upload" to if (reason.maxImages > 0) mapOf("max_options" to reason.maxImages) else null,
+            "textarea" to mapOf("placeholder" to if (reason.descriptionRequired) "Describe the issue (required)" else "Describe the issue", "is_required" to reason.descriptionRequired),
+        ))
+    }
+
+    server.post("merchant-app/reviews/report") { call ->
+        val review = reviewOf(call)
+        val reason = reasonOf(call)
+        if (review.id in reported) throw StubServer.ApiError(409, "Review already reported")
+        val description = call.param("description")?.trim().orEmpty()
+        if (reason.descriptionRequired && description.isEmpty()) throw StubServer.ApiError(400, "Description is required")
+        val images = call.param("image_urls").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        if (images.size > reason.maxImages) throw StubServer.ApiError(400, "At most ${reason.maxImages} pictures")
+        images.firstOrNull { it.substringAfterLast('/') !in uploads }?.let { throw StubServer.ApiError(400, "Unknown picture $it") }
+        reported[review.id] = mapOf("reason" to reason.title, "description" to description, "images" to images)
+        json(mapOf(
+            "title" to "Review reported",
+            "message" to "We will check the review of order #${review.orderId} for \"${reason.title}\" and let you know.",
+            "positive_button" to mapOf("text" to "Okay"),
+        ))
+    }
+
+    server.post("merchant-app/upload/image") { call ->
+        sessions.require(call)
+        if (call.body.isEmpty()) throw StubServer.ApiError(400, "No file")
+        val id = "img${uploads.size + 1}"
+        uploads[id] = call.body.length
+        json(mapOf("final_urls" to listOf("http://127.0.0.1/uploads/$id")))
     }
 
     server.post("merchant-app/reviews/dispute") { call ->

@@ -14,11 +14,11 @@ import com.application.services.partner.order.ui.fragments.customerissues.Compla
 import com.application.services.partner.order.ui.fragments.reviews.ReviewDetailFragment
 import com.application.services.partner.order.ui.fragments.reviews.FeedbackFragment
 import com.application.services.partner.order.ui.fragments.reviews.ReviewsFragment
+import com.application.services.partner.order.ui.fragments.reviews.reportreview.ReportReviewOptionsFragment
 import com.application.services.partner.order.ui.fragments.timeout.TimeoutFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNavigator
-import com.application.services.partner.utils.screenByName
 
 /**
  * Entry class of the order module (zmfeatureorder), loaded by name through getFeatureNavigator:
@@ -41,18 +41,10 @@ class OrderFeatureImpl : OrderFeatureNavigator {
         "RiderLocationFragment" -> RiderLocationFragment().apply { arguments = forwardedArgs }
         "ReviewFragment" -> ReviewsFragment().apply { arguments = forwardedArgs }
         "OrderTimeoutFragment" -> TimeoutFragment().apply { arguments = forwardedArgs }
-        else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}", forwardedArgs)
+        "ReportReviewOptionsFragment" -> ReportReviewOptionsFragment().apply { arguments = forwardedArgs }
+        else -> null
     }
 
     override fun createFeatureFragment(tag: String?, forwardedArgs: Bundle?): TabsBaseFragment? =
         createFragment(tag, forwardedArgs) as? TabsBaseFragment
-
-    private companion object {
-        const val PACKAGE = "com.application.services.partner.order.ui.fragments"
-
-        /** Screens by id, by class name under PACKAGE. */
-        val SCREENS = mapOf(
-            "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
-        )
-    }
 }

@@ -6,7 +6,13 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import com.application.services.partner.MerchantApp
 import java.io.File
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
 
 class FileHelper(private val context: Context) {
@@ -33,6 +39,24 @@ class FileHelper(private val context: Context) {
             } catch (e: Exception) {
                 "MerchantLogger".logException(e, "Error occured")
             }
+        }
+    }
+
+    /**
+     * Uploads the picture at [uri] (a content or file uri) and hands [callback] how it ended; the
+     * callback runs off the main thread.
+     */
+    fun uploadImage(uri: String, callback: (ImageUploadResult) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = runCatching {
+                val parsed = Uri.parse(uri)
+                val bytes = context.contentResolver.openInputStream(parsed)?.use { it.readBytes() }
+                    ?: throw java.io.FileNotFoundException(uri)
+                val name = getFileNameFromURI(parsed)?.takeIf { it.isNotBlank() } ?: "image.jpg"
+                val part = MultipartBody.Part.createFormData("file", name, bytes.toRequestBody("image/*".toMediaTypeOrNull()))
+                RetrofitHelper.createService(ImageUploadAPI::class.java, "Zomato-Android-Merchant").uploadImage(part)
+            }.fold({ ImageUploadResult.Success(it) }, { ImageUploadResult.Failure(it.message) })
+            callback(result)
         }
     }
 

@@ -27,6 +27,8 @@ import com.application.services.partner.order.models.TaxInvoiceHtmlResponse
 import com.application.services.partner.order.models.TimeoutAcknowledgement
 import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.order.models.reviews.ReportReviewState
 import com.application.services.partner.order.models.reviews.ReviewDetail
 import com.application.services.partner.order.models.reviews.ReviewsPage
 import com.application.services.partner.order.models.delightcustomer.DelightOptionsResponse
@@ -244,4 +246,23 @@ interface OrdersAPI {
         @Field("review_id") reviewId: String,
         @Field("action") action: String,
     ): ReviewDetail
+
+    /** The report sheet of reason [reportReasonId] for reporting [reviewId]. */
+    @GET("merchant-app/reviews/report/options")
+    suspend fun getReportReviewOptions(
+        @Query("res_id") resId: String?,
+        @Query("review_id") reviewId: String,
+        @Query("report_reason_id") reportReasonId: String,
+    ): ReportReviewState
+
+    /** Reports [reviewId] for reason [reportReasonId] with a description and the pictures' addresses (comma-separated); answers the alert to show. */
+    @FormUrlEncoded
+    @POST("merchant-app/reviews/report")
+    suspend fun reportReview(
+        @Field("res_id") resId: String?,
+        @Field("review_id") reviewId: String,
+        @Field("report_reason_id") reportReasonId: String,
+        @Field("description") description: String,
+        @Field("image_urls") imageUrls: String,
+    ): DialogData
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.order.utils
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
+import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import com.application.services.partner.R
@@ -10,7 +11,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.RoleStrings
 import com.application.services.partner.utils.reformatServerDateTime
-import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.ResourceUtils2
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -73,14 +73,8 @@ object OfflineStateFactory {
                     // Only the built button gains the logout icon. If the builder gives no button,
                     // it stays null.
                     copy(
-                        button = button?.copy(
-                            iconData = IconData(
-                                parsedIconChar = ResourceUtils2.getString2(R.string.iconfont_logout),
-                                iconSize = ResourceUtils2.getDimensionSize(
-                                    R.dimen.sushi_textsize_300
-                                ),
-                                iconColor = ResourceUtils2.getColor(R.color.colorPrimary)
-                            )
+                        buttonData = buttonData?.copy(
+                            iconFont = ResourceUtils2.getString2(R.string.iconfont_logout)
                         )
                     )
                 }
@@ -95,7 +89,7 @@ object OfflineStateFactory {
                         // The text reads visit_text, a space, help_centre_txt, a space,
                         // more_details_txt. Only help_centre_txt carries the spans.
                         append(" ")
-                        val spans = arrayOf(
+                        val spans = arrayOf<CharacterStyle>(
                             ResOfflineDetailsSpan(),
                             ForegroundColorSpan(ResourceUtils2.getColor(R.color.sushi_blue_500)),
                             UnderlineSpan()
@@ -114,11 +108,7 @@ object OfflineStateFactory {
                 ).run {
                     // Without LinkMovementMethod the ResOfflineDetailsSpan is styled but never
                     // receives taps.
-                    copy(
-                        description = description?.copy(
-                            movementMethod = LinkMovementMethod.getInstance()
-                        )
-                    )
+                    copy(movementMethod = LinkMovementMethod.getInstance())
                 }
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.viewmodels
 
+import com.application.services.partner.order.ui.fragments.reviews.reportreview.ReportReviewOptionsViewModel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -25,6 +26,7 @@ class ExtraRiderViewModelFactory(private val context: Context) : ViewModelProvid
         modelClass.isAssignableFrom(ExtraRiderViewModel::class.java) -> ExtraRiderViewModel(ordersApi)
         modelClass.isAssignableFrom(ReviewsViewModel::class.java) -> ReviewsViewModel(ordersApi)
         modelClass.isAssignableFrom(ReviewDetailViewModel::class.java) -> ReviewDetailViewModel(ordersApi)
+        modelClass.isAssignableFrom(ReportReviewOptionsViewModel::class.java) -> ReportReviewOptionsViewModel(ordersApi)
         modelClass.isAssignableFrom(DeliveryStaffViewModel::class.java) -> DeliveryStaffViewModel(ordersApi)
         modelClass.isAssignableFrom(OrderRefundViewModel::class.java) -> OrderRefundViewModel(ordersApi)
         modelClass.isAssignableFrom(CustomerIssuesVM::class.java) -> CustomerIssuesVM(context.applicationContext as Application)

@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import kotlin.math.roundToInt
 
-class SingleImageDelegate(val listener: ListItemListener,
+class SingleImageDelegate(val listener: ListItemListener?,
                           val widthRatio:Float?=null) : ViewRenderer<SingleImageData, SingleImageViewHolder>(SingleImageData::class.java) {
     override fun bindViewHolder(item: SingleImageData, holder: SingleImageViewHolder) {
        holder.bindData(item)

@@ -18,6 +18,9 @@ class RealtimeRefundActionData(
     @Expose @SerializedName("refund_screen") val refundScreenData: RealtimeRefundScreenData? = null,
     @Expose @SerializedName("post_refund_screen") val postRefundScreenData: RealtimeRefundScreenData? = null,
     @Expose @SerializedName("dismiss_action_screen") val dismissActionScreenData: RealtimeRefundScreenData? = null,
+    /** How long the refund offer stays open, in seconds, from [startTime] (a server date-time). */
+    @Expose @SerializedName("expiry_duration") val expiryDurationSeconds: Long? = null,
+    @Expose @SerializedName("start_time") val startTime: String? = null,
 ) : Parcelable
 
 /** One state of the live refund sheet: its title, texts, picture and buttons. */

@@ -43,61 +43,60 @@ class ComplaintItemRenderer(
 
     var popupWindow: PopupWindow? = null
 
-    override fun bindView(
+    override fun bindViewHolder(
         item: ComplaintDetailRVData,
         holder: OrderItemCustomViewHolder,
     ) {
-        with(holder.binding) {
-            ViewUtils.setLayoutConfig(root, item.layoutConfig)
+        with(holder.viewBinding) {
+            ViewUtils.applyLayoutConfig(root, item.layoutConfigData)
             // The overflow icon appears only when there is at least one option.
-            ivOverflow.isVisible = !(item.overflowOptions).isNullOrEmpty()
-            ViewUtils.setTextData(tvComplaintTitle, item.title)
+            ivOverflow.isVisible = !(item.secondaryBtnList).isNullOrEmpty()
+            ViewUtils.setTextData(tvComplaintTitle, item.issue)
             // Falls back to black when the item carries no subtitle colour
-            val subtitleColor = item.subtitleColor
+            val subtitleColor = item.issueSubIssueTextColor
                 ?: ResourceUtils.mContext.resources.getColor(R.color.sushi_black, ResourceUtils.mContext.theme)
             tvComplaintSubtitle.setTextColor(subtitleColor)
-            ViewUtils.setBgConfig(llIssueTitle, item.issueTitleBg)
+            ViewUtils.applyBgConfig(llIssueTitle, item.cardHeaderBgColor)
 
             // This status row never shows an action text or a start icon.
             issueStatusRootLL.actionText.isVisible = false
             issueStatusRootLL.startIcon.isVisible = false
-            ViewUtils.setTextData(issueStatusRootLL.titleText, item.statusTitle)
-            ViewUtils.setTextData(issueStatusRootLL.subtitleText, item.statusSubtitle)
-            val complaintStatus = item.complaintStatus
-            ViewUtils.setBgConfig(
+            ViewUtils.setTextData(issueStatusRootLL.titleText, item.complaintStatusTitle)
+            ViewUtils.setTextData(issueStatusRootLL.subtitleText, item.complaintStatusSubtitle)
+            val complaintStatus = item.complaintStatusData
+            ViewUtils.applyBgConfig(
                 issueStatusRootLL.root,
-                BgConfigMapper.getBgConfig(complaintStatus?.bgColor, complaintStatus?.strokeColor)
+                BgConfigMapper.toBgConfigData(complaintStatus?.bgColor, complaintStatus?.strokeColor)
             )
-            ViewUtils.setLayoutConfig(issueStatusRootLL.root, LayoutConfigData.defaultConfig())
+            ViewUtils.applyLayoutConfig(issueStatusRootLL.root, LayoutConfigData.defaultConfig())
             // The status texts are still set above, but the whole block is hidden when
             // complaintStatus is null.
             issueStatusRootLL.root.isVisible = complaintStatus != null
 
-            ViewUtils.setTextOrHide(tvComplaintSubtitle, item.subtitle)
+            ViewUtils.setTextOrHide(tvComplaintSubtitle, item.subIssue)
             // A submitted-feedback complaint shows "review again" instead of the negative refund
             // button.
-            val isFeedback = item.status == "FEEDBACK_SUBMITTED"
+            val isFeedback = item.issueStatus == "FEEDBACK_SUBMITTED"
             ViewUtils.setTextOrHide(tvCustomerName, item.customerName)
             ZImageLoader.o(ivCustPic, item.customerImageUrl, null)
-            ViewUtils.setTextOrHide(tvRefundValue, item.refundMessage?.text)
+            ViewUtils.setTextOrHide(tvRefundValue, item.refundAmountMessage?.text)
             // The section is hidden for null or empty items. The list is still submitted either
             // way.
-            clVerification.isVisible = item.verificationItems.isNullOrEmpty().not()
-            (rvVerification.adapter as? RendererListAdapter)?.submitList(item.verificationItems)
-            ViewUtils.setTextOrHide(tvItemIssueCount, item.itemIssueCount)
+            clVerification.isVisible = item.verificationData.isNullOrEmpty().not()
+            (rvVerification.adapter as? RendererListAdapter)?.submitList(item.verificationData)
+            ViewUtils.setTextOrHide(tvItemIssueCount, item.itemIssueCountDisplayText)
 
             // Holders are recycled, so rows from the previous item are removed before new ones are
             // added. Without this, rows would pile up.
             orderItemsLL.removeAllViews()
             // A null list hides the container. An empty, non-null list leaves it visible but with
             // no rows.
-            item.orderItems?.let { orderItems ->
+            item.itemsRVDataList?.let { orderItems ->
                 orderItems.forEach { orderItemsData ->
                     val itemView = TwoTextHorizontalLayout(holder.itemView.context)
                     itemView.binding?.apply {
-                        ViewUtils.setMarginConfig(root, orderItemsData.layoutConfig)
-                        ViewUtils.setPaddingConfig(root, orderItemsData.layoutConfig)
-                        ViewUtils.setBgConfig(root, orderItemsData.containerData.bgConfig)
+                        ViewUtils.applyLayoutConfig(root, orderItemsData.layoutConfigData)
+                        ViewUtils.applyBgConfig(root, orderItemsData.bgConfigData)
                         ViewUtils.setTextData(twoTextHorizontalLeftText, orderItemsData.leftText)
                         ViewUtils.setTextData(twoTextHorizontalRightText, orderItemsData.rightText)
                     }
@@ -110,11 +109,11 @@ class ComplaintItemRenderer(
 
             // Stages take priority over comments, and the comments text is hidden whenever stages
             // exist.
-            if (item.stages.isNullOrEmpty().not()) {
+            if (item.kptProgressData.isNullOrEmpty().not()) {
                 tvComments.isVisible = false
                 rvStages.isVisible = true
                 rvStagesContainer.isVisible = true
-                (rvStages.adapter as? RendererListAdapter)?.submitList(item.stages)
+                (rvStages.adapter as? RendererListAdapter)?.submitList(item.kptProgressData)
             } else {
                 rvStages.isVisible = false
                 rvStagesContainer.isVisible = false
@@ -123,7 +122,7 @@ class ComplaintItemRenderer(
 
             // Only the exact value "PREMIUM" shows the tag. Every other value, including null,
             // hides it.
-            if (item.customerType == "PREMIUM") {
+            if (item.customerSegmentation == "PREMIUM") {
                 tagCustomer.isVisible = true
                 tagCustomer.text = ResourceUtils.getString(R.string.premium)
                 tagCustomer.setTextColor(ResourceUtils.getColor(R.color.sushi_cider_800))
@@ -132,17 +131,16 @@ class ComplaintItemRenderer(
                     ResourceUtils.getColor(R.color.sushi_cider_100),
                     R.dimen.sushi_spacing_micro,
                     ResourceUtils.getColor(R.color.sushi_cider_200),
-                    R.dimen.sushi_spacing_pico,
-                    112
+                    R.dimen.sushi_spacing_pico
                 )
             } else {
                 tagCustomer.isVisible = false
             }
 
-            with(item.rightTagData) {
+            with(item.statusTagText) {
                 // `it` here is showRefundActions. It gates both inline refund buttons.
-                item.showRefundActions.also {
-                    ViewUtils.setTextOrHide(tvOrderCount, item.orderCount)
+                item.shouldShowRefundBtn.also {
+                    ViewUtils.setTextOrHide(tvOrderCount, item.customerOrderCount)
                     tvOrderCount.isSelected = true
                     btnPositive.text = ResourceUtils.getString(R.string.give_refund_text)
                     btnPositive.isVisible = it
@@ -153,8 +151,8 @@ class ComplaintItemRenderer(
                     ViewUtils.setTextData(rightTag.rightTagView, this)
                     // The right tag's background and image are applied only when the tag has an
                     // icon URL. Otherwise only the image view is hidden.
-                    this?.icon?.url?.let { url ->
-                        ViewUtils.setBgConfig(rightTag.root, this.bgConfig)
+                    this?.iconData?.url?.let { url ->
+                        ViewUtils.applyBgConfig(rightTag.root, this.bgConfig)
                         ZImageLoader.o(rightTag.rightTag, url, null)
                         rightTag.rightTag.isVisible = true
                     } ?: run {
@@ -189,41 +187,41 @@ class ComplaintItemRenderer(
                 }
             }
 
-            ViewUtils.setTextOrHide(tvInfo, item.info)
+            ViewUtils.setTextOrHide(tvInfo, item.infoText)
             // The ticket section is hidden when the id is null or blank, even though the status
             // and subtitle are still bound.
-            clTicketDetails.isVisible = item.ticketId.isNullOrBlank().not()
-            ViewUtils.setTextOrHide(tvTicketID, item.ticketId)
-            ViewUtils.setTextData(tvTicketStatus, item.ticketStatus)
+            clTicketDetails.isVisible = item.ticketTitle.isNullOrBlank().not()
+            ViewUtils.setTextOrHide(tvTicketID, item.ticketTitle)
+            ViewUtils.setTextData(tvTicketStatus, item.ticketTag)
             ViewUtils.setTextData(ticketSubtitle, item.ticketSubtitle)
-            ViewUtils.setTextData(headerTitleTv, item.headerTitle)
+            ViewUtils.setTextData(headerTitleTv, item.headerTitleTextData)
 
             bottomActionBtnLL.btnPositive.apply {
-                item.positiveButton?.text?.takeIf { it.isNotBlank() }?.let {
+                item.positiveActionBtn?.text?.takeIf { it.isNotBlank() }?.let {
                     // The server gives seconds and the button expects milliseconds. For example,
                     // 90 seconds becomes 90000 ms, and a missing action gives 0.
-                    expiryDuration = TimeUnit.SECONDS.toMillis(item.realtimeRefundAction?.expiryDurationSeconds ?: 0L)
+                    expiryDuration = TimeUnit.SECONDS.toMillis(item.realtimeRefundActionData?.expiryDurationSeconds ?: 0L)
                     // The expiry moment is the parsed start time plus the duration. If startTime
                     // is missing or cannot be parsed, the result is 0 rather than the duration
                     // alone.
-                    expiryUnixTime = DateTimeUtils.parseToMillis(item.realtimeRefundAction?.startTime)
+                    expiryUnixTime = DateTimeUtils.parseToMillis(item.realtimeRefundActionData?.startTime)
                         ?.plus(expiryDuration) ?: 0L
-                    setButtonColor((item.positiveButton?.color))
+                    item.positiveActionBtn?.buttonColor?.let { buttonColor = it }
                     progressButtonType = 2
                     text = it.toString()
-                    setExpireListener(holder)
+                    expireListener = holder
                     // render() comes last so that it sees the duration, expiry time, colour, type
                     // and text set above.
-                    render()
+                    startExpiredCheck()
                 }
                 // Visibility is set outside the let so that a recycled holder hides the button
                 // when the text is null or blank.
-                isVisible = item.positiveButton?.text.isNullOrBlank().not()
+                isVisible = item.positiveActionBtn?.text.isNullOrBlank().not()
             }
-            ViewUtils.setButtonData(bottomActionBtnLL.btnNegative, item.negativeButton)
+            ViewUtils.bindButtonData(bottomActionBtnLL.btnNegative, item.negativeActionBtn)
             // The row shows when either button's data exists, even if the positive text is blank
             // and that button stays hidden.
-            bottomActionBtnLL.root.isVisible = item.positiveButton != null || item.negativeButton != null
+            bottomActionBtnLL.root.isVisible = item.positiveActionBtn != null || item.negativeActionBtn != null
 
             // The bottom action row takes the place of the inline refund buttons
             btnPositive.isVisible = btnPositive.isVisible && bottomActionBtnLL.root.isVisible.not()
@@ -274,66 +272,65 @@ class ComplaintItemRenderer(
             ResourceUtils.getColor(R.color.sushi_cider_100),
             R.dimen.sushi_spacing_micro,
             ResourceUtils.getColor(R.color.sushi_cider_200),
-            R.dimen.sushi_spacing_pico,
-            112
+            R.dimen.sushi_spacing_pico
         )
 
-        ViewUtils.setClickAction(binding.ivCustPic) {
+        ViewUtils.setClickListener(binding.ivCustPic) {
             // Clicks that arrive while the holder has no adapter position, for example during
             // removal or layout, are ignored.
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
                 listHelper?.onListItemEvent(holder.bindingAdapterPosition, ClickableListItem.EVENT_CUSTOMER_PROFILE_CLICK)
             }
         }
-        ViewUtils.setClickAction(binding.bottomActionBtnLL.btnNegative) {
+        ViewUtils.setClickListener(binding.bottomActionBtnLL.btnNegative) {
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
                 listHelper?.onListItemEvent(holder.bindingAdapterPosition, ClickableListItem.EVENT_BOTTOM_NEGATIVE_CLICK)
             }
         }
-        ViewUtils.setClickAction(binding.bottomActionBtnLL.btnPositive) {
+        ViewUtils.setClickListener(binding.bottomActionBtnLL.btnPositive) {
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
                 listHelper?.onListItemEvent(holder.bindingAdapterPosition, ClickableListItem.EVENT_BOTTOM_POSITIVE_CLICK)
             }
         }
 
-        ViewUtils.setClickAction(binding.btnPositive) {
+        ViewUtils.setClickListener(binding.btnPositive) {
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
                 listHelper?.onListItemEvent(holder.bindingAdapterPosition, ClickableListItem.EVENT_COMPLAINT_GIVE_REFUND_CLICK)
             }
         }
 
-        ViewUtils.setClickAction(binding.btnNegative) {
+        ViewUtils.setClickListener(binding.btnNegative) {
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
                 listHelper?.onListItemEvent(holder.bindingAdapterPosition, ClickableListItem.EVENT_COMPLAINT_NEGATIVE_CLICK)
             }
         }
 
-        ViewUtils.setClickAction(binding.tvReviewAgain) {
+        ViewUtils.setClickListener(binding.tvReviewAgain) {
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
                 listHelper?.onListItemEvent(holder.bindingAdapterPosition, ClickableListItem.EVENT_COMPLAINT_REVIEW_AGAIN_CLICK)
             }
         }
 
-        ViewUtils.setClickAction(binding.ivOverflow) {
+        ViewUtils.setClickListener(binding.ivOverflow) {
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
                 listHelper?.onListItemEvent(holder.bindingAdapterPosition, ClickableListItem.EVENT_COMPLAINT_OVERFLOW_CLICK)
             }
         }
 
-        ViewUtils.setClickAction(holder.binding.issueStatusRootLL.titleText) {
+        ViewUtils.setClickListener(holder.viewBinding.issueStatusRootLL.titleText) {
             listHelper?.onListItemEvent(
                 holder.bindingAdapterPosition,
                 ClickableListItem.EVENT_COMPLAINT_STATUS
             )
         }
-        ViewUtils.setClickAction(holder.binding.issueStatusRootLL.subtitleText) {
+        ViewUtils.setClickListener(holder.viewBinding.issueStatusRootLL.subtitleText) {
             listHelper?.onListItemEvent(
                 holder.bindingAdapterPosition,
                 ClickableListItem.EVENT_COMPLAINT_STATUS
             )
         }
 
-        ViewUtils.setClickAction(binding.ticketSubtitle) {
+        ViewUtils.setClickListener(binding.ticketSubtitle) {
             listHelper?.onListItemEvent(
                 holder.bindingAdapterPosition,
                 ClickableListItem.EVENT_COMPLAINT_DETAIL
@@ -342,7 +339,7 @@ class ComplaintItemRenderer(
 
         // The ticket status width is capped by the 0.35 fraction so that it cannot crowd the
         // ticket id.
-        binding.tvTicketStatus.maxWidth = ResourceUtils.getDimenFromFraction(0.35f)
+        binding.tvTicketStatus.maxWidth = ResourceUtils.getWidthPercent(0.35f)
 
         return holder
     }

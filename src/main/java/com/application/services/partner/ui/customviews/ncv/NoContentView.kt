@@ -62,6 +62,7 @@ class NoContentView @JvmOverloads constructor(
         val title = data.title?.takeIf { it.isNotEmpty() } ?: defaultTitle(data.stateCode)
         show(titleView, if (loading) null else title)
         show(descriptionView, if (loading) null else data.description)
+        descriptionView.movementMethod = data.movementMethod
         val imageId = data.imageId ?: defaultImage(data.stateCode)
         image.visibility = if (loading || imageId == null) View.GONE else View.VISIBLE
         imageId?.let { image.setImageResource(it) }

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.customviews.ncv
 
+import android.text.method.MovementMethod
 import com.application.services.uikit.utils.ButtonData
 
 /**
@@ -16,6 +17,8 @@ data class NoContentViewStateData(
     val animationResId: Int? = null,
     /** The button's own action, when the page gives one. */
     val buttonData: ButtonData? = null,
+    /** How the description takes taps (a link in it needs LinkMovementMethod). */
+    val movementMethod: MovementMethod? = null,
 ) {
     val type: Int
         get() = stateCode

@@ -34,6 +34,7 @@ import com.application.services.partner.order.ui.fragments.RefreshResultListener
 import com.application.services.partner.order.ui.fragments.RefundResultObserver
 import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRVData
 import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRenderer
+import com.application.services.partner.order.ui.viewrenderers.ComplaintItemRenderer
 import com.application.services.partner.order.ui.viewrenderers.OrderCardData
 import com.application.services.partner.order.viewmodels.ExtraRiderViewModelFactory
 import com.application.services.partner.order.viewmodels.customerissues.CustomerIssuesVM
@@ -285,6 +286,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
             TwoTextIconVR(),
             TagTextVR(),
             ComplaintDetailRenderer(this),
+            ComplaintItemRenderer(this),
             SpaceVR()
         )
 

@@ -40,6 +40,9 @@ public interface ListItemListener {
     /** A row's part tapped where only the row's position tells which (a tag row's left or right text). */
     default void onInteraction(int position) {}
 
+    /** A row's part tapped, named by one of {@code ClickableListItem}'s EVENT_ codes. */
+    default void onListItemEvent(int position, int event) {}
+
     /** A row's tag tapped, with the tag it shows. */
     default void onTagClick(MxTagData tagData, int position) {}
 }

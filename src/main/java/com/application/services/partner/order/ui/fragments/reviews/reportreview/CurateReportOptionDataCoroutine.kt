@@ -9,6 +9,7 @@ import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Used as a function through operator invoke; each call rebuilds the details from the same state.
@@ -21,11 +22,11 @@ class CurateReportOptionDataCoroutine(
 
         val mdParser = viewModel.markdownParser
 
-        val title = state.d()
+        val title = state.title
 
-        val headerImageUrl = state.b()?.b()?.getImageUrl()
+        val headerImageUrl = state.header?.image?.getUrl()
 
-        val headerTitle = state.b()?.d()?.toTextData(mdParser)?.apply {
+        val headerTitle = state.header?.title?.toTextData(mdParser)?.apply {
             layoutConfigData =
                 LayoutConfigData().apply {
                     gravity = Gravity.CENTER
@@ -35,7 +36,7 @@ class CurateReportOptionDataCoroutine(
                 }
         }
 
-        val headerDesc = state.b()?.c()?.toTextData(mdParser)?.apply {
+        val headerDesc = state.header?.subtitle?.toTextData(mdParser)?.apply {
             layoutConfigData =
                 LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
@@ -46,11 +47,11 @@ class CurateReportOptionDataCoroutine(
                 }
         }
 
-        val bgConfigData = state.b()?.a()?.b()
+        val bgConfigData = state.header?.bg?.toBgConfigData()
 
         // Uses copy with a gravity argument instead of apply, so the text's own gravity is set to
         // center as well as its layout gravity.
-        val footerText = state.c()?.c()?.toTextData(mdParser)
+        val footerText = state.footer?.text?.toTextData(mdParser)
             ?.copy(
                 layoutConfigData = LayoutConfigData().apply {
                     marginTop = R.dimen.sushi_spacing_loose
@@ -59,7 +60,7 @@ class CurateReportOptionDataCoroutine(
                 },
                 gravity = Gravity.CENTER,
             )
-        val infoTitle = state.c()?.a()?.b()?.toTextData(mdParser)?.apply {
+        val infoTitle = state.footer?.crossIcon?.title?.toTextData(mdParser)?.apply {
             layoutConfigData = LayoutConfigData().apply {
                 gravity = Gravity.CENTER
                 marginTop = R.dimen.sushi_spacing_macro
@@ -69,9 +70,9 @@ class CurateReportOptionDataCoroutine(
             }
         }
         // Holds the section title followed by one row per report option
-        val cardList = mutableListOf<Any>().apply {
-            val contentData = state.a()
-            val titleData = contentData?.c()?.toTextData(mdParser)?.apply {
+        val cardList = mutableListOf<ListItem>().apply {
+            val contentData = state.content
+            val titleData = contentData?.title?.toTextData(mdParser)?.apply {
                 layoutConfigData = LayoutConfigData().apply {
                     paddingStart = R.dimen.sushi_spacing_extra
                     paddingEnd = R.dimen.sushi_spacing_extra
@@ -79,21 +80,21 @@ class CurateReportOptionDataCoroutine(
                 }
             }
             // The title row is always added first, even when there is no title text.
-            add(TitleData(text = titleData))
+            add(TitleData(title = titleData))
             // A missing option list is treated as empty, so no rows are added.
-            val options = contentData?.b() ?: listOf()
+            val options = contentData?.options ?: listOf()
             val dataList = mutableListOf<LeftImageWithTitleAndIconData>()
             options.forEachIndexed { index, item ->
-                val imageData = item?.a()?.toImageData()
-                val titleData = item?.b()?.toTitleTextData(mdParser)?.apply {
+                val imageData = item?.image?.toImageData()
+                val titleData = item?.title?.toTextData(mdParser)?.apply {
                     layoutConfigData = LayoutConfigData().apply {
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                     }
                 }
                 val data = LeftImageWithTitleAndIconData(
-                    leftImageData = imageData,
-                    titleData = titleData,
+                    leftImage = imageData,
+                    title = titleData,
                 ).apply {
                     layoutConfigData = LayoutConfigData().apply {
                         // Only the final option row gets bottom padding, so the card's content
@@ -110,8 +111,8 @@ class CurateReportOptionDataCoroutine(
             addAll(dataList)
         }
         val cardData = CardContainerData(
-            cardTitles = cardList,
-            bgConfigData = state.a()?.a()?.b() ?: BgConfigData(),
+            childDataList = cardList,
+            bgConfigData = state.content?.bg?.toBgConfigData() ?: BgConfigData(),
            ).apply {
             layoutConfigData = LayoutConfigData().apply {
                 marginStart = R.dimen.sushi_spacing_base
@@ -119,7 +120,7 @@ class CurateReportOptionDataCoroutine(
             }
         }
 
-        val submitButtonData = state.e()?.buildButtonData()?.apply {
+        val submitButtonData = state.button?.buildButtonData()?.apply {
             layoutConfigData = LayoutConfigData().apply {
                 paddingTop = R.dimen.sushi_spacing_base
                 gravity = Gravity.CENTER
@@ -138,8 +139,8 @@ class CurateReportOptionDataCoroutine(
             infoTitle = infoTitle,
             card = cardData,
             submitButton = submitButtonData,
-            crossIconAction = state.c()?.a(),
-            backIconAction = state.c()?.b(),
+            crossIconAction = state.footer?.crossIcon,
+            backIconAction = state.footer?.backIcon,
         )
     }
 

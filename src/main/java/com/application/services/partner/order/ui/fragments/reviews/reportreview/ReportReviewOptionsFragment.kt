@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments.reviews.reportreview
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.data.Resource.Status as ResourceStatus
-import com.application.services.partner.data.model.order.openDialogV2
+import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.order.databinding.PhotoUploadBinding
 import com.application.services.partner.order.databinding.ReportOptionsFragmentBinding
@@ -33,8 +34,7 @@ import kotlinx.coroutines.launch
 class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragment) {
 
     private var binding: ReportOptionsFragmentBinding? = null
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen() = true
     /**
      * When the argument is missing this becomes an empty string, not null.
      */
@@ -49,62 +49,65 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
     }
     private val imageHelper by lazy { FileHelper(requireContext()) }
     private val pickPhotoLauncher = registerForActivityResult(PickSinglePhotoContract()) { uri ->
-        uri?.let {
-            // A random id, not the list position, identifies the item, so the upload callback can
-            // still find it after other images are removed and positions shift.
-            val imageId = UUID.randomUUID().toString()
+        uri?.let { onPhotoPicked(it) }
+    }
 
-            // Immediately add item, show loading lottie
+    /** Adds the picture the user picked ([it]) to the report's tiles and uploads it. */
+    internal fun onPhotoPicked(it: Uri) {
+        // A random id, not the list position, identifies the item, so the upload callback can
+        // still find it after other images are removed and positions shift.
+        val imageId = UUID.randomUUID().toString()
 
-            viewModel.imageItems.add(
-                ReviewImageItem(
-                    uri = it.toString(),
-                    itemId = imageId,
-                    uploadStatus = ResourceStatus.LOADING
-                )
+        // Immediately add item, show loading lottie
+
+        viewModel.imageItems.add(
+            ReviewImageItem(
+                uri = it.toString(),
+                itemId = imageId,
+                uploadStatus = ResourceStatus.LOADING
             )
+        )
 
-            updateImages(this, viewModel.imageItems)
+        updateImages(this, viewModel.imageItems)
 
-            // The callback may run after the user has removed this image or left the screen.
-            // Everything below is therefore looked up again by id.
-            imageHelper.uploadImage(it.toString()) { uploadResult ->
-                viewLifecycleOwner.lifecycleScope.launch {
-                    // This is -1 when the item was removed while uploading. In that case the list
-                    // is left untouched.
-                    val position = viewModel.imageItems.indexOfFirst { item -> item.itemId == imageId }
-                    when (uploadResult) {
-                        is ImageUploadResult.Success -> {
-                            // Only the first returned URL is stored. If finalUrls is empty,
-                            // nothing in this branch runs.
-                            uploadResult.uploadResponse.finalUrls.firstOrNull()?.let { url ->
-                                if (position >= 0) {
-                                    viewModel.imageItems[position] =
-                                        ReviewImageItem(
-                                            uri = it.toString(),
-                                            itemId = imageId,
-                                            uploadStatus = ResourceStatus.SUCCESS,
-                                            uploadUrl = url
-                                        )
-                                }
-                                // selectedIds holds ids only of images whose upload returned a
-                                // URL. These are the ids passed to submitReport.
-                                viewModel.selectedIds.add(imageId)
-                            }
-                        }
-
-                        else -> {
-                            // Any non-success result marks the tile as an error but keeps it in
-                            // the list, so the user can remove it.
+        // The callback may run after the user has removed this image or left the screen.
+        // Everything below is therefore looked up again by id.
+        imageHelper.uploadImage(it.toString()) { uploadResult ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                // This is -1 when the item was removed while uploading. In that case the list
+                // is left untouched.
+                val position = viewModel.imageItems.indexOfFirst { item -> item.itemId == imageId }
+                when (uploadResult) {
+                    is ImageUploadResult.Success -> {
+                        // Only the first returned URL is stored. If finalUrls is empty,
+                        // nothing in this branch runs.
+                        uploadResult.uploadResponse.finalUrls.firstOrNull()?.let { url ->
                             if (position >= 0) {
                                 viewModel.imageItems[position] =
-                                    viewModel.imageItems[position].copy(uploadStatus = ResourceStatus.ERROR)
+                                    ReviewImageItem(
+                                        uri = it.toString(),
+                                        itemId = imageId,
+                                        uploadStatus = ResourceStatus.SUCCESS,
+                                        uploadUrl = url
+                                    )
                             }
-                            showError(getString(R.string.something_went_wrong))
+                            // selectedIds holds ids only of images whose upload returned a
+                            // URL. These are the ids passed to submitReport.
+                            viewModel.selectedIds.add(imageId)
                         }
                     }
-                    updateImages(this@ReportReviewOptionsFragment, viewModel.imageItems)
+
+                    else -> {
+                        // Any non-success result marks the tile as an error but keeps it in
+                        // the list, so the user can remove it.
+                        if (position >= 0) {
+                            viewModel.imageItems[position] =
+                                viewModel.imageItems[position].copy(uploadStatus = ResourceStatus.ERROR)
+                        }
+                        showError(getString(R.string.something_went_wrong))
+                    }
                 }
+                updateImages(this@ReportReviewOptionsFragment, viewModel.imageItems)
             }
         }
     }
@@ -181,9 +184,9 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
                         // A SUCCESS result without dialog data leaves the screen open and shows
                         // nothing.
                         if (dialogData != null) {
-                            dialogData.openDialogV2(
+                            dialogData.showDialog(
                                 context = requireContext(),
-                                actionCallback = activity as? DeepLinkHandler,
+                                router = activity as? DeepLinkHandler,
                                 onDismiss = {
                                     // Handle dialog dismiss
                                     parentFragmentManager.setFragmentResult(
@@ -192,7 +195,7 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
                                     )
                                     requireActivity().finish()
                                     requireActivity().overridePendingTransition(
-                                        0, R.anim.exit_to_bottom
+                                        0, R.anim.slide_out_bottom
                                     )
                                 }
                             )
@@ -219,17 +222,17 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
                     ResourceStatus.SUCCESS -> {
                         result.data?.let { data ->
                             binding?.parentNSV?.visibility = View.VISIBLE
-                            binding?.toolbar?.title = data.heading
+                            binding?.toolbar?.title = data.title
                             binding?.apply {
-                                ZImageLoader.loadImage(cardImage, data.iconUrl, null)
-                                ViewUtils2.setTextViewData(tvCardTitle, data.actionTitle)
-                                ViewUtils2.setTextViewData(tvCardSubtitle, data.actionDesc)
-                                ViewUtils2.setCardBackground(cardLL, data.cardBackground)
-                                ViewUtils2.setTextViewData(tvAction, data.actionButtonTitle)
+                                ZImageLoader.loadImage(cardImage, data.imageUrl, null)
+                                ViewUtils2.setTextData(tvCardTitle, data.headerTitleData)
+                                ViewUtils2.setTextData(tvCardSubtitle, data.headerDescData)
+                                ViewUtils2.applyBgConfig(cardLL, data.headerBGConfigData)
+                                ViewUtils2.setTextData(tvAction, data.footerData)
                                 // The image upload group stays hidden unless actionSubleft is
                                 // present.
-                                data.actionSubleft?.let { actionSubLeft ->
-                                    ViewUtils2.setTextViewData(tvImgDisclaimer, data.imagesDisclaimer)
+                                data.imageUpload?.let { actionSubLeft ->
+                                    ViewUtils2.setTextData(tvImgDisclaimer, data.infoTitle)
                                     imageUploadGroup.visibility = View.VISIBLE
                                     // maxImages keeps its previous value when maxOptions is null.
                                     actionSubLeft.maxOptions?.let {
@@ -240,18 +243,19 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
                                     etDescription.hint = config.getPlaceholderText()
                                 }
                             }
-                            adapter.submitList(data.factories.toList())
+                            adapter.submitList(listOfNotNull(data.card))
                             binding?.submitButton?.let { button ->
-                                ViewUtils2.updateButton(button, data.cta)
+                                ViewUtils2.bindButtonData(button, data.submitButton)
                             }
                         }
                     }
 
                     ResourceStatus.ERROR -> {
-                        binding?.ncv?.show(
+                        binding?.ncv?.setNoContentData(
                             2,
                             result.message,
-                            callback = RetryCallback(this@ReportReviewOptionsFragment)
+                            null,
+                            RetryCallback(this@ReportReviewOptionsFragment)
                         )
                     }
 
@@ -270,7 +274,7 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
                         pickPhotoLauncher.launch(Unit)
                 }
             }
-            it?.removeImage?.let { removeImage ->
+            it?.closeButton?.let { removeImage ->
                 ViewUtils2.setClickListener(removeImage) {
                     // Removal is by id, and the id is also dropped from selectedIds so it is not
                     // submitted. Re-rendering then shifts later images one tile left.
@@ -281,7 +285,7 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
                     updateImages(this@ReportReviewOptionsFragment, viewModel.imageItems)
                 }
             }
-            it?.zoomIcon?.let { zoomIcon ->
+            it?.imageView?.let { zoomIcon ->
                 ViewUtils2.setClickListener(zoomIcon) {
                     val uri = UriUtils.parseUri(viewModel.imageItems.getOrNull(index)?.uri)
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -322,12 +326,12 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
         fun updateImages(fragment: ReportReviewOptionsFragment, images: List<ReviewImageItem?>) {
             if (null != fragment.binding) {
                 fragment.imageViews.forEachIndexed { index: Int, imageItem: PhotoUploadBinding? ->
-                    ZImageLoader.loadImage(imageItem?.previewImage, images.getOrNull(index)?.uri, null)
-                    imageItem?.previewImage?.visibility =
+                    ZImageLoader.loadImage(imageItem?.imageView, images.getOrNull(index)?.uri, null)
+                    imageItem?.imageView?.visibility =
                         if (null != images.getOrNull(index)) View.VISIBLE else View.GONE
-                    imageItem?.removeImage?.visibility =
+                    imageItem?.closeButton?.visibility =
                         if (images.getOrNull(index)?.uri.isNullOrBlank()) View.GONE else View.VISIBLE
-                    imageItem?.placeholderIcon?.visibility =
+                    imageItem?.placeHolderGroup?.visibility =
                         if (images.getOrNull(index)?.uri.isNullOrBlank()) View.VISIBLE else View.GONE
                     // A tile shows for indices 0 through images.size, capped below maxImages. With
                     // 1 image and maxImages 3, tiles 0 and 1 show and tile 2 is hidden, so exactly
@@ -336,9 +340,9 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
                         if (images.size >= index && fragment.viewModel.maxImages > index) View.VISIBLE else View.GONE
                     // The loader shows only while the upload is pending, and the error view shows
                     // only after a failed upload.
-                    imageItem?.lottieView?.visibility =
+                    imageItem?.progressBar?.visibility =
                         if (images.getOrNull(index)?.uploadStatus == ResourceStatus.LOADING) View.VISIBLE else View.GONE
-                    imageItem?.ncv?.visibility =
+                    imageItem?.failedLayout?.visibility =
                         if (images.getOrNull(index)?.uploadStatus == ResourceStatus.ERROR) View.VISIBLE else View.GONE
 
                 }
