@@ -1,35 +1,18 @@
 package com.zomato.android.zcommons.nocontentview
 
-import kotlin.jvm.internal.v
+import com.application.services.partner.R
+import com.zomato.commons.helpers.ResourceUtils
 
 /**
- * Each value is read once, on first access to this object. Properties and init blocks then run in
- * the order they are written.
+ * Each value is read once, on first access to this object, from the app's dimension resources.
  */
 object NoContentViewDimens {
-    val IMAGE_HEIGHT = v.o().E()
-    val IMAGE_WIDTH = v.o().N()
-    val PADDING = v.o().r()
-    /**
-     * The first call's result is discarded and only the block's value is kept.
-     */
-    val TITLE_SIZE = v.o().d().run { v.o().P() }
-    val SUBTITLE_SIZE = v.o().i()
-    val BUTTON_HEIGHT = v.o().C().run { v.o().g() }
+    val IMAGE_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.no_content_image_height)
+    val IMAGE_WIDTH = ResourceUtils.getDimensionPixelSize(R.dimen.no_content_image_width)
+    val PADDING = ResourceUtils.getDimensionPixelSize(R.dimen.no_content_padding)
+    val TITLE_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.no_content_title_size)
+    val SUBTITLE_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.no_content_subtitle_size)
+    val BUTTON_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.no_content_button_height)
 
-    val BUTTON_WIDTH = v.o().b()
-
-    init {
-        v.o().H()
-        v.o().w()
-    }
-
-    init {
-        v.o().K()
-        v.o().L()
-    }
-
-    init {
-        v.o().n()
-    }
+    val BUTTON_WIDTH = ResourceUtils.getDimensionPixelSize(R.dimen.no_content_button_width)
 }

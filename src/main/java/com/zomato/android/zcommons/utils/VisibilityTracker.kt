@@ -19,7 +19,7 @@ import kotlin.math.min
  * and ends in the catch, which still resets the flag.
  */
 class VisibilityTracker (
-    private val adapter: RendererAdapter,
+    private val adapter: RendererAdapter<*>,
     private val recyclerView: RecyclerView,
     private val animController: CommonsBaseAnimControllerImpl,
     private val rootView: View?,
@@ -47,7 +47,7 @@ class VisibilityTracker (
             }
 
             markerIndices.forEach { index ->
-                val itemView = recyclerView.K(index)?.itemView ?: return@forEach
+                val itemView = recyclerView.findViewHolderForAdapterPosition(index)?.itemView ?: return@forEach
                 // Area of the item hidden behind the root view
                 val offset = rootView?.let {
                     // Example: root 1080 wide with bottom 200 and item top 150 gives overlap 50,

@@ -196,6 +196,10 @@ fun ImageView?.setImageDataWithSize(imageData: ImageData?, widthRes: Int, height
 
 fun TextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
+/** setTextData with markdown: the text formatted when [isMarkdown] ([markdownConfig] is not used). */
+fun TextView?.setTextData(data: ZTextData?, visibilityIfNull: Int = android.view.View.GONE, isMarkdown: Boolean, markdownConfig: Any? = null) =
+    ViewUtils2.setTextData(this, data, visibilityIfNull, isMarkdown, markdownConfig, null)
+
 fun TextView?.setZTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
 fun TextView?.setText(data: ZTextData?) = ViewUtils2.setTextData(this, data)

@@ -381,4 +381,10 @@ class NativeOTPActivityViewModel : ViewModel() {
         // countdown from its full duration.
         cTimer?.start()
     }
+
+    companion object {
+        /** Hands an observed complete-payment answer on to the observer's callback as it is. */
+        @JvmStatic
+        fun forwardCompletePaymentResponse(response: Any?, callback: (Any?) -> Unit) = callback(response)
+    }
 }

@@ -30,7 +30,11 @@ class ZTextData(
     /** Lines the view keeps room for however short the text is. */
     val minLines: Int? = null,
     /** The server's text style (TextData.styleType). */
-    val styleType: Int? = null
+    val styleType: Int? = null,
+    /** The server marks the text as markdown (TextData.isMarkdown 1). */
+    val isMarkdown: Boolean? = null,
+    /** How markdown text is rendered; none of the views reads one yet. */
+    val markdownConfig: Any? = null
 ) {
     val textSize: Int get() = type
 
@@ -99,7 +103,8 @@ class ZTextData(
             layoutConfigData = textData?.layoutConfigData,
             textColorAttr = textColorAttr ?: colorAttr,
             minLines = minLines,
-            styleType = textData?.styleType
+            styleType = textData?.styleType,
+            isMarkdown = textData?.isMarkdown?.let { it == 1 }
         )
 
         /** create from a server text, coloured [defaultTextColor] (a colour resource) where it names none; with [isMarkdown] its markdown is rendered. */

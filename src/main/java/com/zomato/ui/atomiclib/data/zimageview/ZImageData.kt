@@ -13,6 +13,8 @@ data class ZImageData(
     val height: Int? = null,
     val image: String? = null,
     val bgColor: ColorData? = null,
+    /** How the image fills its view (none of the holders reads it yet; the footer passes none). */
+    val scaleType: android.widget.ImageView.ScaleType? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val fixedWidth: Int = 0,
     val fixedHeight: Int = 0,
