@@ -115,6 +115,9 @@ class ChatRepository(
     val uploadJob: Job?
         get() = repositoryScope.coroutineContext[Job]
 
+    /** The job of the media upload under way (a child of [uploadJob]): cancelling it stops that upload alone. */
+    var mediaUploadJob: Job? = null
+
     val mediaUploader: ChatMediaUploader by lazy { ChatMediaUploader(chatCoreApiService) }
 
     /**

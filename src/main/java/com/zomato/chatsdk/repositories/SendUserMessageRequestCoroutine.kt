@@ -20,6 +20,7 @@ import com.zomato.chatsdk.repositories.data.MediaPayloadData
 import com.zomato.chatsdk.repositories.data.TextMessageData
 import com.zomato.chatsdk.repositories.data.ZiaMessageData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 
 /**
@@ -148,12 +149,14 @@ class SendUserMessageRequestCoroutine(
                     }
                     // With no uploadJob the upload is skipped and mediaChunk stays null, so the
                     // check below reports an internal error.
+                    // The upload runs under its own child job, which the cancel action may cancel.
                     val mediaChunk = repo.uploadJob?.let { element ->
+                        val uploadJob = Job(element).also { repo.mediaUploadJob = it }
                         repo.mediaUploader.upload(
-                            element,
+                            uploadJob,
                             coroutineScope,
                             uploadRequests
-                        )
+                        ).also { uploadJob.complete() }
                     }
 
                     // handling upload response

@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.activities.helpers
 
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
-import com.zomato.chatsdk.chatcorekit.network.response.ChatResource
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
 import com.zomato.chatsdk.chatuikit.data.ChatItem
 import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
@@ -33,24 +33,24 @@ class CancelVideoUploadAction(
             message.messageId?.let { viewModel.transcoder?.cancel(it) }
         }
 
-        val senderData = message.meta?.let { viewModel.curator.transformMessageMeta(it) }
+        val senderData = message.messageMeta?.let { viewModel.curator.getMessageMetaData(it) }
 
         viewModel.chatRepository.sendMessage(
             ChatMessageData(
-                media = MediaItemData(
-                    url = message.image.url,
-                    fileName = message.sender.name,
-                    fileHash = ChatFragmentUtils.getFileHash(message.messageId, viewModel.initData?.sessionId),
-                    mediaContentType = if (message.mediaType == MediaType.IMAGE) "image/jpeg"
+                data = MediaItemData(
+                    path = message.image.url,
+                    fileName = message.sender.senderName?.text,
+                    key = ChatFragmentUtils.getFileHash(message.messageId, viewModel.initData?.sessionId),
+                    mimeType = if (message.mediaType == MediaType.IMAGE) "image/jpeg"
                     else "video/mp4",
-                    mediaMetaData = message.mediaMetaData,
+                    metaData = message.mediaMetaData,
                     providerImageId = message.linkData?.id,
                     uploadable = message.uploadable
                 ),
                 messageId = message.messageId,
-                sender = senderData,
+                replyData = senderData,
                 stage = 1,
-                scene = "media_message"
+                subType = "media_message"
             ),
             BasePreferencesManager.getInt("chat_sdk_client_id", -1),
             viewModel.initData?.sessionId.orEmpty(),
@@ -64,16 +64,16 @@ class CancelVideoUploadAction(
         )
         // This must be read before the assignment below, which always stores this messageId and
         // would make the comparison match every time.
-        val latestChatData = viewModel.initResponseLiveData.value
+        val latestChatData = viewModel.mediaUploadState.value
         // Only the upload currently reported in the live data has mediaUploadJob cancelled; other
         // ids are added to pendingMessageIds instead.
         if (latestChatData?.first == message.messageId) {
             viewModel.chatRepository.mediaUploadJob?.cancel(null)
         } else {
-            viewModel.pendingMessageIds.add(message.messageId)
+            message.messageId?.let { viewModel.pendingMessageIds.add(it) }
         }
-        viewModel.initResponseLiveData.value = Pair(
-            message.messageId, ChatResource.error("Manually cancelled")
+        viewModel.mediaUploadState.value = Pair(
+            message.messageId.orEmpty(), ApiResponse.error("Manually cancelled")
         )
     }
 }

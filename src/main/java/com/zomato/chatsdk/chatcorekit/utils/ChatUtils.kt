@@ -47,7 +47,25 @@ object ChatUtils {
         userName = chatCoreCallbacks.getUserName(),
         userImageUrl = chatCoreCallbacks.getUserProfileUrl(),
     )
+
+    /** The key a send is authorised with: the host's user token. */
+    @JvmStatic
+    fun getAuthKey(): String = chatCoreCallbacks.getUserToken()
+
+    /** What a send tells the server about this client: the device's id (its Android id); no client data is kept yet. */
+    @JvmStatic
+    fun getSdkConfig(): ChatSdkClientConfig = ChatSdkClientConfig(
+        deviceId = android.provider.Settings.Secure.getString(
+            chatCoreCallbacks.getContext().contentResolver, android.provider.Settings.Secure.ANDROID_ID
+        )
+    )
 }
+
+/** The client's settings a send carries: the device id and the client data chat v2 sends with a message. */
+data class ChatSdkClientConfig(
+    val deviceId: String?,
+    val clientData: String? = null,
+)
 
 /** The chat user: the host's client id (-1 when none is stored), the user id, name and picture address. */
 data class ChatUserData(

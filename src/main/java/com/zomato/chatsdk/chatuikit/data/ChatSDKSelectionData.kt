@@ -20,4 +20,7 @@ class ChatSDKSelectionData(
 ) : UploadItem(messageId, messageMeta, textData, deliveryStatus), ChatItem {
     /** Where the bubble's file stands: the user's own still to be uploaded, or one still to be downloaded. */
     var status: MediaState = if (mediaMetaData?.isLocal == true) MediaState.TO_BE_UPLOADED else MediaState.TO_BE_DOWNLOADED
+
+    /** Whether the file goes up as it is; a picked video is compressed first, so it is not until that is done. */
+    var uploadable: Boolean = mediaType != MediaType.VIDEO
 }

@@ -66,6 +66,8 @@ data class UploadLinkData(
     val url: String? = null,
     val isResendable: Boolean = false,
     val expiry: Long? = null,
+    /** The bot message's id. */
+    val id: String? = null,
 ) : Serializable
 
 /**

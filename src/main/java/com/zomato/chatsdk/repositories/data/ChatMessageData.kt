@@ -23,4 +23,6 @@ data class ChatMessageData(
     val senderImageUrl: String? = null,
     var retryCount: Int = 0,
     val senderDetails: ChatUserDetails? = null,
+    /** Where the message's send stands, as the server is told (a cancelled upload is sent at 1); null for a plain send. */
+    val stage: Int? = null,
 ) : Serializable

@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class MediaItemData(
     val path: String?,
-    val caption: String?,
+    val caption: String? = null,
     val key: String?,
     val mimeType: String?,
     val metaData: MediaMetaData?,
@@ -20,4 +20,10 @@ data class MediaItemData(
     val mediaType: String? = null,
     /** Whether a video can be played; null when not known. */
     val canPlay: Boolean? = null,
+    /** The file's name as sent (the cancel action names it after its sender). */
+    val fileName: String? = null,
+    /** The id the image has at the bot message it answers (UploadLinkData.id). */
+    val providerImageId: String? = null,
+    /** Whether the file goes up as it is, without being compressed first; null when not known. */
+    val uploadable: Boolean? = null,
 ) : Serializable
