@@ -169,7 +169,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
      * only before the fragment is created. The callback ignores a cancelled capture and any result
      * that arrives while an earlier one is still being handled.
      */
-    private val takePictureLauncher: ActivityResultLauncher<Uri> =
+    internal val takePictureLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture()) {
             if (!it || hasPendingRequest) {
                 return@registerForActivityResult
@@ -287,7 +287,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         return false
     }
 
-    private fun openCauserFragment() {
+    internal fun openCauserFragment() {
         if(activity == null) return
         trackEvent("preview_camera_tap", "gallery_screen")
         val sourceTag = arguments?.getString(ARG_SOURCE_TAG)
