@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.exoplayer2.analytics
 
 import android.os.Bundle
@@ -6,14 +8,13 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
 import com.application.services.partner.ui.viewinteractions.MultiTypeCallback
 import com.google.android.datatransport.Transformer
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.drm.DefaultDrmSession
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
@@ -24,7 +25,6 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.play.core.splitinstall.k0
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
@@ -32,12 +32,10 @@ import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.inappmessaging.internal.f_2
-import com.google.firebase.inappmessaging.internal.h0
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient
+import com.google.firebase.inappmessaging.internal.ProxyAnalyticsConnector
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.firebase.messaging.m
 import com.google.firebase.remoteconfig.internal.g_2
 import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
@@ -62,7 +60,6 @@ import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.zeus.data.dataStreams.SourceOne
 import com.zeus.data.interfaces.DataItem
 import com.zeus.data.models.JumboEvent
-import com.zeus.utils.SearchHighlighter
 import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetController
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
@@ -78,7 +75,7 @@ import com.zomato.android.zcommons.recyclerview.RetryViewHolder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type12.ZMultilineTextSnippetDataType12
@@ -91,13 +88,14 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 
-// Shared callback: kind selects which body runs, owner is the captured receiver.
+// Shared callback: kind selects which body runs, owner is the captured receiver. MediaCodecUtil's ScoreProvider, which
+// getScore serves, is private to its package in the served exoplayer2, so it is not among the supertypes.
 class l_2(
     val owner: Any?,
     val kind: Int
 ) : ListenerSet.Event<Any?>, Consumer<Any?>, BinarySearchSeeker.SeekTimestampConverter,
-    MediaCodecUtil.ScoreProvider<Any?>, BreadcrumbSource, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
-    Predicate<Any?>, Transformer<Any?, Any?>, r, ActivityResultCallback<Any?>, ViewClickListener,
+    BreadcrumbSource, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
+    Predicate<Any?>, Transformer<Any?, Any?>, FragmentResultListener, ActivityResultCallback<Any?>, OnViewClickListener,
     androidx.arch.core.util.Function<Any?, Any?>, BaseNitroOverlay.RetryClickListener,
     com.library.zomato.jumbo2.JumboEventListener {
 
@@ -107,7 +105,8 @@ class l_2(
     override fun accept(value: Any?) {
         val error = owner
         val dispatcher = value as DrmSessionEventListener.EventDispatcher
-        DefaultDrmSession.a(error as Exception, dispatcher)
+        // DefaultDrmSession.onError's event for one dispatcher.
+        dispatcher.drmSessionManagerError(error as Exception)
     }
 
     /**
@@ -278,30 +277,41 @@ class l_2(
      */
     override fun handle(handler: Provider<Any?>) {
         when (kind) {
+            // The proxies' private whenAvailable lambdas, by reflection: the native component kept once available, the
+            // remote config's rollouts subscriber registered.
             5 -> {
-                CrashlyticsNativeComponentDeferredProxy.a(owner as CrashlyticsNativeComponentDeferredProxy, handler)
+                CrashlyticsNativeComponentDeferredProxy::class.java.getDeclaredMethod("lambda\$new\$0", Provider::class.java)
+                    .apply { isAccessible = true }.invoke(owner as CrashlyticsNativeComponentDeferredProxy, handler)
             }
 
             6 -> {
-                RemoteConfigDeferredProxy.a(owner as CrashlyticsRemoteConfigListener, handler)
+                RemoteConfigDeferredProxy::class.java.getDeclaredMethod(
+                    "lambda\$setupListener\$0", CrashlyticsRemoteConfigListener::class.java, Provider::class.java
+                ).apply { isAccessible = true }.invoke(null, owner as CrashlyticsRemoteConfigListener, handler)
             }
 
             else -> {
-                val holder = owner as h0
-                holder.a = handler.get()
+                val holder = owner as ProxyAnalyticsConnector
+                holder.instance = handler.get()
             }
         }
     }
 
-    override fun getScore(format: Any?): Int {
-        return MediaCodecUtil.c(owner as Format, format as MediaCodecInfo)
+    // MediaCodecUtil.getDecoderInfosSortedByFormatSupport's score: 1 for a decoder that supports the format, 0 for
+    // one that doesn't, -1 when the query fails.
+    fun getScore(format: Any?): Int {
+        return try {
+            if ((format as MediaCodecInfo).isFormatSupported(owner as Format)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
+            -1
+        }
     }
 
     /**
      * Kinds 16 and 22 and the fallback branch use bundle!!, so a null bundle throws there. The
      * other kinds tolerate it.
      */
-    override fun i(bundle: Bundle?, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             16 -> {
                 val activity = owner as HPCartActivityV3
@@ -371,8 +381,9 @@ class l_2(
         }
     }
 
+    // DefaultAnalyticsCollector's seek-started event (one of its lambdas that pass the event time alone: a guess).
     override fun invoke(listener: Any?) {
-        y.a(owner as d_2.a_2, listener as d_2)
+        (listener as AnalyticsListener).onSeekStarted(owner as AnalyticsListener.EventTime)
     }
 
     /**
@@ -396,7 +407,9 @@ class l_2(
     }
 
     override fun registerBreadcrumbHandler(breadcrumbHandler: BreadcrumbHandler?) {
-        AnalyticsDeferredProxy.c(owner as AnalyticsDeferredProxy, breadcrumbHandler)
+        // AnalyticsDeferredProxy's deferred breadcrumb source (its private lambda, by reflection).
+        AnalyticsDeferredProxy::class.java.getDeclaredMethod("lambda\$getDeferredBreadcrumbSource\$0", BreadcrumbHandler::class.java)
+            .apply { isAccessible = true }.invoke(owner as AnalyticsDeferredProxy, breadcrumbHandler)
     }
 
     /**
@@ -404,12 +417,12 @@ class l_2(
      * age of the cache file.
      */
     override fun test(value: Any?): Boolean {
-        val client = owner as f_2
+        val client = owner as CampaignCacheClient
         val response = value as FetchEligibleCampaignsResponse
         val expiryTimestampInMillis = response.getExpirationEpochTimestampMillis()
 
-        val currentTime = client.c.a()
-        val file = File(client.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file")
+        val currentTime = client.clock.now()
+        val file = File(client.application.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file")
         // An expiry of 0 means the response carries none. In that case a missing cache file also
         // counts as recent, and an existing one counts as recent for one day after its last
         // change. Modified at T, it stays recent until T + 86,400,000 ms.
@@ -425,16 +438,27 @@ class l_2(
      */
     override fun then(task: Task<Any?>): Any? {
         when (kind) {
+            // SessionReportingCoordinator's private onReportSendComplete, by reflection.
             7 -> {
-                return SessionReportingCoordinator.a(owner as SessionReportingCoordinator, task)
+                return SessionReportingCoordinator::class.java.getDeclaredMethod("onReportSendComplete", Task::class.java)
+                    .apply { isAccessible = true }.invoke(owner as SessionReportingCoordinator, task)
             }
 
+            // Crashlytics Utils.race's continuation (gone from the served Crashlytics): the first task to finish
+            // settles the source, with its result or its exception.
             8 -> {
-                return Utils.a(owner as TaskCompletionSource<*>, task)
+                @Suppress("UNCHECKED_CAST")
+                val source = owner as TaskCompletionSource<Any?>
+                if (task.isSuccessful) {
+                    source.trySetResult(task.result)
+                } else if (task.exception != null) {
+                    source.trySetException(task.exception!!)
+                }
+                return null
             }
 
+            // Firebase messaging GmsRpc.handleResponse (owner is the package-private GmsRpc, so it is not cast).
             else -> {
-                owner as m
                 // If the task failed with an IOException, it is rethrown as is. A null result
                 // bundle becomes SERVICE_NOT_AVAILABLE.
                 val result = task.getResult(IOException::class.java) as Bundle?
@@ -471,32 +495,11 @@ class l_2(
         @Suppress("UNCHECKED_CAST")
         val newData = owner as Ref.ObjectRef<DataItem>
 
-        // The current nextId is used before being incremented, so each item gets a distinct id.
-        // emailId!! throws on null.
-        val dataItem = JumboEvent(
-            SpannableString(firstName), SpannableString(lastName),
-            SpannableString(SearchHighlighter.format(emailId!!)), SourceOne.nextId
-        )
-        SourceOne.nextId += 1L
+        // Jumbo's event under the event log's names: its name, table and payload (emailId!! throws on null). The
+        // log's first source puts it first in its all and live lists and publishes them with their counts.
+        val dataItem = JumboEvent(firstName, lastName, emailId!!)
         newData.element = dataItem
-        SourceOne.count++
-        SourceOne.unreadCount++
-        val items = SourceOne.items
-        // New items are inserted at index 0, so the newest item comes first in both lists.
-        items.add(0, dataItem)
-        k0.e(items)
-
-        val events = SourceOne.events
-        // The same item is stored in the ref and prepended to both items and events.
-        events.add(0, newData.element)
-        k0.e(events)
-
-        SourceOne.itemsLiveData.j(items)
-        SourceOne.eventsLiveData.j(events)
-
-        // The counts are posted after the lists, and each count reflects the item just added.
-        SourceOne.countLiveData.j(SourceOne.count)
-        SourceOne.unreadCountLiveData.j(SourceOne.unreadCount)
+        SourceOne.add(dataItem)
     }
 
     fun fillOtp(smsMessage: String) {
