@@ -11,6 +11,12 @@ object RemoteConfigFlags {
     /** Whether the orders tab's status tabs follow the list's scroll (and scroll it when tapped). */
     fun isOrderListScrollEnabled(): Boolean = RemoteConfig.getBoolean("is_order_list_scroll_enabled")
 
+    /** Whether the menu's own editors (restaurant menu, item editor) take a menu photo back themselves (the preview leaves the back stack to them). */
+    fun isFeatureEnabled(): Boolean = RemoteConfig.getBoolean("is_menu_photo_flow_v2_enabled")
+
+    /** Whether the photo picker offers a professional photoshoot request. */
+    fun isPhotoShootEnabled(): Boolean = RemoteConfig.getBoolean("is_photoshoot_enabled")
+
     /** Whether the bell keeps pulsing for the notification pop-up even with every notification read. */
     val notificationPopupEnabled: Boolean
         get() = RemoteConfig.getBoolean("is_notification_popup_enabled")

@@ -18,7 +18,7 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.photoshoot.PhotoViewModelFactory
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
-import com.application.services.partner.utils.photoshoot.ui.viewmodel.PhotoViewModel2
+import com.application.services.partner.utils.photoshoot.ui.viewmodel.PhotoViewModel
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
@@ -26,7 +26,7 @@ import com.zomato.zimageloader.ZImageLoader
 
 class MenuPhotoPreviewFragment : BaseFragment() {
 
-    var viewModel: PhotoViewModel2? = null
+    var viewModel: PhotoViewModel? = null
     var photoPath: String? = null
     var additionalInfo: PhotoAdditionalInfo? = null
     var binding: MenuPhotoPreviewBinding? = null
@@ -60,7 +60,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
 
             val photoViewModelFactory = PhotoViewModelFactory(act.application)
             viewModel = ViewModelProvider(this, photoViewModelFactory)
-                .get(PhotoViewModel2::class)
+                .get(PhotoViewModel::class.java)
 
             // Tied to viewLifecycleOwner so observation stops when the view is destroyed.
             viewModel?.photoLiveData?.observe(viewLifecycleOwner, object : PhotoResultObserver(this) {
@@ -71,7 +71,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
 
             toolbarBinding?.apply {
 
-                ViewUtils2.setClickListener(ivBack, BackClickListener())
+                ViewUtils2.setClickListener(ivBack, BackClickListener()::onClick)
 
                 tvTitle.text = ResourceUtils2.mContext.resources.getString(R.string.preview)
 
@@ -94,7 +94,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
                 }
             }
             binding?.apply {
-                ViewUtils2.setClickListener(btnSubmit, SubmitClickListener())
+                ViewUtils2.setClickListener(btnSubmit, SubmitClickListener()::onClick)
 
                 (additionalInfo?.data as? DishInfo)?.apply {
                     dishId = this.id
@@ -189,7 +189,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
      */
     fun trackEvent(eventName: String?) {
         AnalyticsEvent2(
-            eventName,
+            eventName.orEmpty(),
             "photo_preview_screen",
             AppPreferences.resId,
             dishId,

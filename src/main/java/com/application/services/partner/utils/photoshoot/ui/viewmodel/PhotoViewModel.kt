@@ -128,6 +128,9 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
     /** Whether the preview's photo is being worked on. */
     val loadingState = MutableLiveData<Boolean>()
 
+    /** A photo (its path) the flow settled on for its asker; a menu photo page hands it back as its result. */
+    val photoLiveData = MutableLiveData<String?>()
+
     /** Compresses the preview's photo to within [maxFileSize] (compressPhoto); the copy goes out as saved. */
     fun compressImage(path: String, maxFileSize: Long? = null) = workOnPreview {
         val result = compressPhoto(path, maxFileSize)
