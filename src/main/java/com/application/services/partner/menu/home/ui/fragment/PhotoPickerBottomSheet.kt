@@ -22,7 +22,7 @@ import com.application.services.partner.utils.machinelearning.ZoomDetector
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.setImageData
+import com.application.services.uikit.utils.applyImageData
 import com.application.services.uikit.utils.setOnClick
 import com.application.services.uikit.utils.setTextData
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
     var photoPickerBinding: PhotoPickerBinding? = null
     var headerBinding: ToolbarBinding? = null
 
-    val resultObserver: Observer<MenuModel> = PhotoResultObserver(this, 3)
+    val resultObserver: Observer<in MenuModel> = PhotoResultObserver(this, 3)
 
     override fun getContentHeight(
         view: View,
@@ -90,8 +90,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         return view.measuredHeight
     }
 
-    val viewModel: FulfillmentState? by lazy { FulfillmentState.obtain
-    (requireActivity()) }
+    val viewModel: FulfillmentState? by lazy { FulfillmentState.obtain(requireActivity()) }
 
     fun sendResultAndDismiss(
         optionType: Int,
@@ -129,7 +128,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         photoPickerBinding = null
-        viewModel?.resultLiveData?.m(null)
+        viewModel?.resultLiveData?.value = null
     }
 
     override fun onViewCreated(
@@ -150,7 +149,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         }
         photoPickerBinding?.apply {
             topBannerIv.apply {
-                setImageData(
+                applyImageData(
                     photoPickerConfig?.bannerImage?.toImageData()?.apply {
                         layoutConfig = LayoutConfigData.ofBaseMargins()
                     }
@@ -175,7 +174,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
                         pickerConfig.options?.firstOrNull {
                             it?.clickActionData?.value == "1"
                         }?.toTextData()?.also { textData ->
-                            textData.layoutConfig = layoutConfig
+                            textData.layoutConfigData = layoutConfig
                         }
                     )
                 }
@@ -184,7 +183,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
                         pickerConfig.options?.firstOrNull {
                             it?.clickActionData?.value == "2"
                         }?.toTextData()?.also { textData ->
-                            textData.layoutConfig = layoutConfig
+                            textData.layoutConfigData = layoutConfig
                         }
                     )
                 }
@@ -193,7 +192,7 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
                         pickerConfig.options?.firstOrNull {
                             it?.clickActionData?.value == "3"
                         }?.toTextData()?.also { textData ->
-                            textData.layoutConfig = layoutConfig
+                            textData.layoutConfigData = layoutConfig
                         }
                     )
                 }
