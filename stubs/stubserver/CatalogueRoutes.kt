@@ -2,7 +2,7 @@
  * Stand-in backend (see StubServer): the menu module's item editor -- save an item (create it or update one on file),
  * add a category at a position, delete items or only their photos, and suggest tags for an item from the words of its
  * name and description -- and the inventory screen over the same menus: search items (all or out of stock only), by
- * category, and list the categories with their item counts. State: each outlet's two menus ("DELIVERY", "SINGLE_SERVE"), their categories and items, and a
+ * category, and list the categories with their item counts; and suggest texts for an item field from what was typed. State: each outlet's two menus ("DELIVERY", "SINGLE_SERVE"), their categories and items, and a
  * version per menu that every change raises (answered as the new "version").
  */
 package stubserver
@@ -106,6 +106,24 @@ fun catalogueRoutes(server: StubServer) {
         val tags = tagWords.filterKeys { it in words }.values.distinct()
             .filter { tag -> items.none { tag in it.tags } }
         json(mapOf("status" to "success", "auto_tags" to tags))
+    }
+
+    // Texts for an item field from what was typed: the typed text tidied, then with the tags its words suggest, then the
+    // descriptions of the outlet's items that share a word with it.
+    server.post("merchant-app/menu/catalogue/suggestions") { call ->
+        val body = call.json()
+        val (menu, _) = menuOf(call, body)
+        val text = body.get("text")?.takeIf { !it.isJsonNull }?.asString?.trim()?.replace(Regex("\\s+"), " ").orEmpty()
+        if (text.isEmpty()) throw StubServer.ApiError(400, "text is required")
+        val words = text.lowercase().split(Regex("[^a-z]+")).filter { it.length > 2 }.toSet()
+        val tidy = text.replaceFirstChar { it.uppercase() }.let { if (it.endsWith(".")) it else "$it." }
+        val tags = tagWords.filterKeys { it in words }.values.distinct()
+        val fromMenu = menu.items.values.map { it.description }.filter { d ->
+            d.isNotBlank() && d.lowercase().split(Regex("[^a-z]+")).any { it in words }
+        }
+        val suggestions = (listOf(tidy) + (if (tags.isEmpty()) emptyList() else listOf("$tidy ${tags.joinToString(", ")}.")) + fromMenu)
+            .distinct().take(5)
+        json(mapOf("status" to "success", "suggestions" to suggestions))
     }
 
     fun StubServer.ownedOutlet(call: StubServer.Call): String {

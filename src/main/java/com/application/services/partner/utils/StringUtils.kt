@@ -162,6 +162,9 @@ object StringUtils {
 
     fun formatLabel(text: String?): String = text.orEmpty()
 
+    /** [text] as typed text to keep: empty for none, without control characters (line breaks stay). */
+    fun sanitize(text: String?): String = text.orEmpty().filter { it == '\n' || !it.isISOControl() }
+
     /** Text to show for [text]: empty when there is none (a view set with it then hides). */
     fun toDisplayText(text: CharSequence?): String = text?.toString().orEmpty()
 

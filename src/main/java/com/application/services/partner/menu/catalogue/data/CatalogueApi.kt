@@ -19,4 +19,7 @@ interface CatalogueApi {
 
     @POST("merchant-app/menu/catalogue/auto-tags")
     suspend fun fetchAutoTags(@Body request: AutoTagsRequest): AutoTagsResponse
+
+    @POST("merchant-app/menu/catalogue/suggestions")
+    suspend fun fetchSuggestions(@Body request: JsonObject): SuggestionsResponse
 }

@@ -28,3 +28,8 @@ data class MenuVersionResponse(
 data class AutoTagsResponse(
     @SerializedName("auto_tags") val autoTags: List<String>? = null,
 )
+
+/** Texts the server suggests for an item field. */
+data class SuggestionsResponse(
+    @SerializedName("suggestions") val suggestions: List<String>? = null,
+)

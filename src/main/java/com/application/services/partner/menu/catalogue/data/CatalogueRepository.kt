@@ -14,4 +14,6 @@ class CatalogueRepository(private val api: CatalogueApi) : BaseRepo() {
     suspend fun deleteCatalogue(request: JsonObject): Result<MenuVersionResponse> = safeApiCall { api.deleteCatalogue(request) }
 
     suspend fun fetchAutoTags(request: AutoTagsRequest): Result<AutoTagsResponse> = safeApiCall { api.fetchAutoTags(request) }
+
+    suspend fun fetchSuggestions(request: JsonObject): Result<SuggestionsResponse> = safeApiCall { api.fetchSuggestions(request) }
 }

@@ -149,7 +149,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ListItemListener {
               // inputLimiter is null when host was unset on first read.
               if (validator.validate(editText, inputLimiter)) {
                 viewModel.onGenerateSuggestions(editText)
-                ViewUtils2.hideKeyboard(activity, suggestionsInputEditText)
+                GsonProvider.hideKeyboard(activity, suggestionsInputEditText)
               }
             }
 
@@ -171,7 +171,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ListItemListener {
             val filters = viewModel.menuItemInfo?.filters.orEmpty()
             suggestionsInputEditText.filters = filters
             suggestionsInputEditText.typeface =
-              ResourcesCompat.b(R.font.okra_medium, requireContext())
+              ResourcesCompat.getFont(requireContext(), R.font.okra_medium)
             suggestionsInputEditText.minLines = viewModel.menuItemInfo?.minLines ?: 1
             suggestionsInputEditText.maxLines = viewModel.menuItemInfo?.maxLines ?: 6
             suggestionsInputEditText.gravity = Gravity.TOP
