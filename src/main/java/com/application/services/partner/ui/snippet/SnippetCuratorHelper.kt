@@ -281,6 +281,11 @@ class SnippetCuratorHelper {
 
     }
 
+    /** Every item with a layout after the first takes [spacing] (a dimension resource) as its top margin. */
+    fun spaceBetweenItems(list: List<ListItem>, spacing: Int) {
+        list.filterIsInstance<LayoutConfigAccessor>().drop(1).forEach { it.layoutConfigData.marginTop = spacing }
+    }
+
     /** The first item with a layout takes the snippet's top margin. */
     fun applyTopMargins(list: List<ListItem>, config: BaseSnippetConfig) {
         (list.firstOrNull { it is LayoutConfigAccessor } as? LayoutConfigAccessor)?.let {

@@ -5,13 +5,13 @@ import com.application.services.partner.menu.home.network.model.filteredmenu.Fil
 import com.application.services.partner.menu.utils.MenuColorUtils
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
-import com.application.services.partner.utils.toStringOrEmpty
+import com.application.services.partner.utils.emptyIfNull
 import com.application.services.partner.zmfeaturemenu.R as FeatureMenuR
 import com.application.services.uikit.customviews.SpaceView
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.IconData
-import com.application.services.uikit.utils.LayoutAccessorMarker
+import com.application.services.uikit.utils.LayoutConfigAccessor
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
@@ -48,7 +48,7 @@ internal class MultipleMenuItemsListLoader(
 
                     // Case-insensitive substring match on the name; a blank query keeps every
                     // item.
-                    if (item != null && (searchQuery.isBlank() || item.name.toStringOrEmpty()
+                    if (item != null && (searchQuery.isBlank() || item.name.emptyIfNull()
                             .contains(searchQuery, true))
                     ) {
                         // A null isDisabled counts as enabled. The same rule applies to variants,
@@ -59,15 +59,15 @@ internal class MultipleMenuItemsListLoader(
                         // the variants are listed below it.
                         val variantCount = item.variants?.size ?: 0
                         val itemModel = TextWithRightCheckboxModel(
-                            itemId = item.itemId,
-                            model = TextData(
-                                text = item.name.toStringOrEmpty(),
+                            id = item.itemId,
+                            title = TextData(
+                                text = item.name.emptyIfNull(),
                                 textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_400),
                                 textColor = ResourceUtils2.getColor(
                                     if (active) R.color.textColorSecondary else R.color.textColorDisabled
                                 ),
-                                textWeight = 500,
-                                startDrawableData = item.iconFont?.takeIf { it.isNotBlank() }
+                                fontWeight = 500,
+                                iconData = item.iconFont?.takeIf { it.isNotBlank() }
                                     ?.let {
                                         IconData(
                                             null,
@@ -76,40 +76,39 @@ internal class MultipleMenuItemsListLoader(
                                             ResourceUtils2.getString(R.string.iconfont_food_type),
                                         )
                                     },
-                                startDrawablePadding = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_macro),
-                                paddingDecorator = LayoutConfigData().apply(ItemLayoutConfigurer(item)),
+                                iconPadding = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_macro),
+                                layoutConfigData = LayoutConfigData().apply(ItemLayoutConfigurer(item)),
                             ),
-                            rightDrawableModel = TextData(
-                                text = item.price.toStringOrEmpty(),
+                            rightText = TextData(
+                                text = item.price.emptyIfNull(),
                                 textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
-                                paddingDecorator = LayoutConfigData().apply(
+                                layoutConfigData = LayoutConfigData().apply(
                                     PriceLayoutConfigurer
                                 ),
                             ),
-                            bottomTextModel = TextData(
-                                text = if (variantCount <= 1) item.unit.toStringOrEmpty() else ResourceUtils2.getStringWithInt(
+                            subTitle = TextData(
+                                text = if (variantCount <= 1) item.unit.emptyIfNull() else ResourceUtils2.getStringWithInt(
                                     FeatureMenuR.string.n_variants,
                                     variantCount
                                 ),
-                                textWeight = 500,
+                                fontWeight = 500,
                                 textColor = ResourceUtils2.getColor(
                                     if (active) R.color.textColorSecondaryVariant else R.color.textColorDisabled
                                 ),
-                                paddingDecorator = LayoutConfigData().apply(
+                                layoutConfigData = LayoutConfigData().apply(
                                     VariantCountLayoutConfigurer(
                                         variantCount
                                     )
                                 ),
                             ),
-                            bgConfig = curator.bgConfig,
+                            bgConfigData = curator.bgConfig,
                             isCheckBoxVisible = variantCount <= 1,
-                            isChecked = selectedItemIds.contains(item.itemId.toStringOrEmpty()),
-                            showSeparator = false,
-                            enabled = active,
-                            paddingDecorator = LayoutConfigData().apply(
+                            isSelected = selectedItemIds.contains(item.itemId.emptyIfNull()),
+                            isEnabled = active,
+                            layoutConfigData = LayoutConfigData().apply(
                                 SelectedItemLayoutConfigurer
                             ),
-                            checkConfigKey = IdentityConfig("selected_items", item.itemId),
+                            identity = IdentityConfig("selected_items", item.itemId),
                         )
                         // The item row is added before its variant rows and its separator.
                         menuItems += itemModel
@@ -123,44 +122,43 @@ internal class MultipleMenuItemsListLoader(
                                         // A variant row is checked when the variant itself or its
                                         // parent item is selected.
                                         TextWithRightCheckboxModel(
-                                            itemId = variant.id,
-                                            model = TextData(
-                                                text = variant.name.toStringOrEmpty(),
+                                            id = variant.id,
+                                            title = TextData(
+                                                text = variant.name.emptyIfNull(),
                                                 textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_400),
                                                 textColor = ResourceUtils2.getColor(
                                                     if (variantActive) R.color.textColorSecondary else R.color.textColorDisabled
                                                 ),
-                                                textWeight = 500,
-                                                paddingDecorator = LayoutConfigData().apply(
+                                                fontWeight = 500,
+                                                layoutConfigData = LayoutConfigData().apply(
                                                     VariantLayoutConfigurer(
                                                         variant
                                                     )
                                                 ),
                                             ),
-                                            rightDrawableModel = TextData(
-                                                text = variant.price.toStringOrEmpty(),
+                                            rightText = TextData(
+                                                text = variant.price.emptyIfNull(),
                                                 textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
-                                                paddingDecorator = LayoutConfigData().apply(
+                                                layoutConfigData = LayoutConfigData().apply(
                                                     VariantPriceLayoutConfigurer
                                                 ),
                                             ),
-                                            bottomTextModel = TextData(
-                                                text = variant.unit.toStringOrEmpty(),
-                                                textWeight = 500,
+                                            subTitle = TextData(
+                                                text = variant.unit.emptyIfNull(),
+                                                fontWeight = 500,
                                                 textColor = ResourceUtils2.getColor(
                                                     if (variantActive) R.color.textColorSecondaryVariant else R.color.textColorDisabled
                                                 ),
                                             ),
-                                            bgConfig = curator.bgConfig,
-                                            isChecked = selectedVariantIds.contains(variant.id.toStringOrEmpty()) || selectedItemIds.contains(
-                                                item.itemId.toStringOrEmpty()
+                                            bgConfigData = curator.bgConfig,
+                                            isSelected = selectedVariantIds.contains(variant.id.emptyIfNull()) || selectedItemIds.contains(
+                                                item.itemId.emptyIfNull()
                                             ),
-                                            showSeparator = false,
-                                            enabled = variantActive,
-                                            paddingDecorator = LayoutConfigData().apply(
+                                            isEnabled = variantActive,
+                                            layoutConfigData = LayoutConfigData().apply(
                                                 VariantTitleLayoutConfigurer
                                             ),
-                                            checkConfigKey = IdentityConfig(
+                                            identity = IdentityConfig(
                                                 "selected_variant", variant.id
                                             )
                                         )
@@ -168,7 +166,7 @@ internal class MultipleMenuItemsListLoader(
                                 }
                                 // Closes the variant group with a marker keyed by the item id. It
                                 // is added only when variant rows were added.
-                                menuItems += DummyViewData(item.itemId.toStringOrEmpty())
+                                menuItems += DummyViewData(item.itemId.emptyIfNull())
                             }
                         }
                         // index counts every item reference, including ones skipped by the search
@@ -177,12 +175,11 @@ internal class MultipleMenuItemsListLoader(
                         if (index != subcategory.menuItems.orEmpty().lastIndex) {
                             menuItems += LineSeparatorData(
                                 item.itemId,
-                                height = 5,
-                                color = curator.separatorColor,
-                                paddingDecorator = LayoutConfigData().apply(
+                                separatorColor = curator.separatorColor,
+                                layoutConfigData = LayoutConfigData().apply(
                                     SeparatorLayoutConfigurer
                                 ),
-                                bgConfig = curator.bgConfig,
+                                bgConfigData = curator.bgConfig,
                             )
                         }
                     }
@@ -198,26 +195,25 @@ internal class MultipleMenuItemsListLoader(
                     // it with no items. An enabled one with no items is left out.
                     if (!active || it.isNotEmpty()) {
                         subcategoryItems += SpaceView(
-                            topMargin = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_pico),
-                            heightInDp = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_base)
+                            marginTop = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_pico),
+                            height = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_base)
                         )
                         subcategoryItems += TitleData(
-                            titleData = TextData(
-                                text = subcategory.name.toStringOrEmpty(),
+                            title = TextData(
+                                text = subcategory.name.emptyIfNull().uppercase(),
                                 textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_300),
                                 textColor = ResourceUtils2.getColor(
                                     if (active) R.color.textColorPrimary else R.color.textColorDisabled
                                 ),
-                                textWeight = 600,
+                                fontWeight = 600,
                                 letterSpacing = 0.25f,
-                                allCap = true,
                             ),
-                            statusTextData = TextData(
-                                text = subcategory.price.toStringOrEmpty(),
+                            subtitle2 = TextData(
+                                text = subcategory.price.emptyIfNull(),
                                 textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
                             ),
-                            bgConfig = curator.bgConfig,
-                            paddingDecorator = LayoutConfigData().apply(
+                            bgConfigData = curator.bgConfig,
+                            layoutConfigData = LayoutConfigData().apply(
                                 TitleLayoutConfigurer
                             ),
                         )
@@ -243,24 +239,24 @@ internal class MultipleMenuItemsListLoader(
                     categoryItems.add(
                         0,
                         TextWithRightCheckboxModel(
-                            itemId = category.id.toStringOrEmpty(),
-                            model = TextData(
-                                text = category.name.toStringOrEmpty(),
+                            id = category.id.emptyIfNull(),
+                            title = TextData(
+                                text = category.name.emptyIfNull(),
                                 textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_500),
-                                textWeight = 600,
-                                paddingDecorator = LayoutConfigData().apply(
+                                fontWeight = 600,
+                                layoutConfigData = LayoutConfigData().apply(
                                     CategoryHeaderLayoutConfigurer(
                                         category
                                     )
                                 ),
                             ),
-                            rightDrawableModel = TextData(
-                                text = category.price.toStringOrEmpty(),
+                            rightText = TextData(
+                                text = category.price.emptyIfNull(),
                                 textColor = ResourceUtils2.mContext.resources.getColor(
                                     R.color.sushi_red_500,
                                     ResourceUtils2.mContext.theme
                                 ),
-                                paddingDecorator = LayoutConfigData(
+                                layoutConfigData = LayoutConfigData(
                                     paddingTop = R.dimen.sushi_spacing_micro,
                                     paddingBottom = R.dimen.sushi_spacing_extra,
                                 ).apply {
@@ -268,14 +264,13 @@ internal class MultipleMenuItemsListLoader(
                                     paddingEnd = R.dimen.sushi_spacing_base
                                 }
                             ),
-                            bgConfig = curator.bgConfig,
-                            paddingDecorator = LayoutConfigData().apply(
+                            bgConfigData = curator.bgConfig,
+                            layoutConfigData = LayoutConfigData().apply(
                                 CategoryLayoutConfigurer
                             ),
-                            isChecked = selectedCategoryIds.contains(category.id.toStringOrEmpty()),
-                            showSeparator = false,
-                            enabled = active && noCheckBoxVisible && autoExpand,
-                            checkConfigKey = IdentityConfig(
+                            isSelected = selectedCategoryIds.contains(category.id.emptyIfNull()),
+                            isEnabled = active && noCheckBoxVisible && autoExpand,
+                            identity = IdentityConfig(
                                 "selected_categories", category.id
                             ),
                             isCheckBoxVisible = autoExpand && searchQuery.isBlank(),
@@ -283,20 +278,20 @@ internal class MultipleMenuItemsListLoader(
                     )
                     curator.snippetCuratorHelper.spaceBetweenItems(categoryItems, curator.spacingConfig)
                     categoryItems
-                        .lastOrNull { it is LayoutAccessorMarker }
+                        .lastOrNull { it is LayoutConfigAccessor }
                         ?.let { lastItem ->
-                            if (lastItem is LayoutAccessorMarker) {
+                            if (lastItem is LayoutConfigAccessor) {
                                 // Only the last row that implements LayoutAccessorMarker gets the
                                 // extra top margin. Earlier rows keep whatever the spacing pass
                                 // set.
-                                lastItem.layoutConfig.marginTop = R.dimen.sushi_spacing_extra
+                                lastItem.layoutConfigData.marginTop = R.dimen.sushi_spacing_extra
                             }
                         }
                     items += categoryItems
 
                     // Every shown category ends with a marker keyed by its id, placed after its
                     // last row.
-                    items += DummyViewData(category.id.toStringOrEmpty())
+                    items += DummyViewData(category.id.emptyIfNull())
                 }
             }
         }
@@ -304,12 +299,12 @@ internal class MultipleMenuItemsListLoader(
         // on whether a search is active.
         if (items.isEmpty()) {
             items += TitleData(
-                titleData = TextData(
+                title = TextData(
                     text = ResourceUtils2.mContext.resources.getString(
                         if (searchQuery.isBlank()) R.string.no_menu_items_to_show
                         else R.string.search_result_not_found
                     ),
-                    paddingDecorator = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         paddingTop = R.dimen.sushi_spacing_loose,
                         paddingBottom = R.dimen.sushi_spacing_base,
                         layoutGravity = 0,
@@ -322,19 +317,19 @@ internal class MultipleMenuItemsListLoader(
             // showSelectAll is set.
             items.add(
                 0, TextWithRightCheckboxModel(
-                    itemId = "select_all",
-                    model = TextData(
+                    id = "select_all",
+                    title = TextData(
                         text = ResourceUtils2.mContext.resources.getString(FeatureMenuR.string.select_whole_menu),
                         textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                         textColor = ResourceUtils2.mContext.resources.getColor(
                             R.color.textColorSecondaryVariant,
                             ResourceUtils2.mContext.theme
                         ),
-                        textWeight = 500,
-                        paddingDecorator = LayoutConfigData.ofBasePaddings(),
+                        fontWeight = 500,
+                        layoutConfigData = LayoutConfigData.ofBasePaddings(),
                     ),
-                    paddingDecorator = LayoutConfigData().apply(BaseSpacingLayoutConfigurer),
-                    contentDescription = "select_all",
+                    layoutConfigData = LayoutConfigData().apply(BaseSpacingLayoutConfigurer),
+                    type = "select_all",
                 )
             )
         }
