@@ -13,7 +13,7 @@ import com.application.services.partner.menu.home.ui.model.MenuItemModel
 import com.application.services.partner.menu.home.ui.model.Variant
 import com.application.services.partner.menu.home.ui.model.VariantGroup
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
-import com.application.services.partner.utils.nonNull
+import com.application.services.partner.utils.emptyIfNull
 import com.application.services.partner.zmfeaturemenu.R as MenuR
 import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.snippet.ItemSection
@@ -52,8 +52,8 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
             galleryHeightLayoutConfigData =
                 LayoutConfigData(
                     marginBottom = R.dimen.sushi_spacing_mini,
-                    marginLeft = R.dimen.sushi_spacing_nano,
-                    marginRight = R.dimen.sushi_spacing_nano,
+                    marginStart = R.dimen.sushi_spacing_nano,
+                    marginEnd = R.dimen.sushi_spacing_nano,
                 ),
             ratio = 1,
             showInStock = menuItem.isEnabled,
@@ -71,9 +71,9 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
                 layoutConfigData =
                     LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_mini,
-                        marginLeft = R.dimen.sushi_spacing_mini,
-                        marginRight = R.dimen.sushi_spacing_mini,
-                        paddingRight = R.dimen.sushi_spacing_macro,
+                        marginStart = R.dimen.sushi_spacing_mini,
+                        marginEnd = R.dimen.sushi_spacing_mini,
+                        paddingEnd = R.dimen.sushi_spacing_macro,
                     ),
             ),
         )
@@ -84,12 +84,12 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
         arrayListOf<ListItem>().apply {
             add(
                 TitleData(
-                    begIconData = menuItem.tagsIcon,
+                    startIconFontData = menuItem.tagsIcon,
                     layoutConfigData = LayoutConfigData(width = WRAP_CONTENT)))
             menuItem.tags?.forEach { value ->
                 add(
                     TitleData(
-                        primaryTextData = value,
+                        title = value,
                         layoutConfigData = LayoutConfigData(width = WRAP_CONTENT)))
             }
         }
@@ -101,22 +101,22 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
 
     val nameData =
         TextData(
-            text = menuItem.name.nonNull(),
+            text = menuItem.name.emptyIfNull(),
             textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_500),
-            textFontWeight = 600,
-            layoutConfigData = LayoutConfigData(marginRight = R.dimen.sushi_spacing_extra),
+            fontWeight = 600,
+            layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_extra),
         )
     val priceData =
         TextData(
-            text = menuItem.price.nonNull(),
+            text = menuItem.price.emptyIfNull(),
             textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_400),
             textColor = ResourceUtils2.getColor(R.color.textColorSecondary),
-            textFontWeight = 500,
+            fontWeight = 500,
         )
     items.add(
         TwoTextHorizontalData(
-            primaryData = nameData,
-            endData = priceData).apply { layoutConfigData = baseLayoutConfig })
+            leftText = nameData,
+            rightText = priceData).apply { layoutConfigData = baseLayoutConfig })
 
     val redColorId = R.color.sushi_red_500
     // A null or blank description shows a red hint in its place. Any non-blank text is shown as it
@@ -125,7 +125,7 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
         // Hint asking the partner to add a description, with the last part in bold
         items.add(
             TitleData(
-                primaryTextData =
+                title =
                     TextData(
                         text =
                             SpannableStringBuilder(" ")
@@ -143,22 +143,22 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
                                 },
                         textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_200),
                         textColor = ResourceUtils2.getColor(redColorId),
-                        textFontWeight = 500,
-                        begIconData =
+                        fontWeight = 500,
+                        iconData =
                             IconData(
-                                fontSize = ResourceUtils2.getDimensionSize(R.dimen.spacing_medium),
-                                color = ResourceUtils2.getColor(redColorId),
-                                fontStr = ResourceUtils2.getString2(R.string.iconfont_info_filled))),
+                                iconSize = ResourceUtils2.getDimensionSize(R.dimen.spacing_medium),
+                                iconColor = ResourceUtils2.getColor(redColorId),
+                                iconChar = ResourceUtils2.getString2(R.string.iconfont_info_filled))),
                 layoutConfigData = baseLayoutConfig.copy(marginTop = R.dimen.sushi_spacing_mini)))
     } else {
         items.add(
             TitleData(
-                primaryTextData =
+                title =
                     TextData(
-                        text = menuItem.description.nonNull(),
+                        text = menuItem.description.emptyIfNull(),
                         textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_200),
                         textColor = ResourceUtils2.getColor(R.color.textColorSecondary),
-                        textFontWeight = 500,
+                        fontWeight = 500,
                         maxLines = 60),
                 layoutConfigData =
                     baseLayoutConfig.copy(
@@ -172,10 +172,9 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
     // the two draw as one rounded block.
     val spaceVRModel =
         SpaceVRModel(
-            backgroundColor = ResourceUtils2.getColor(R.color.colorSecondaryVariant),
-            topSpacing = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_pico),
-            bottomSpacing = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_extra),
-            shouldHaveTopCornerRadii = true)
+            bckColorInt = ResourceUtils2.getColor(R.color.colorSecondaryVariant),
+            height = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_pico) +
+                ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_extra))
     items.add(spaceVRModel)
     // A spacing dimension is used as the corner radius for the four bottom values of cornerRadii.
     val cornerRadius: Float = ResourceUtils2.getDimension2(R.dimen.sushi_spacing_base)
@@ -184,7 +183,7 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
     // icon is blue only when hasRecommendation and isEnabled are both true.
     val statusData =
         TitleData(
-            primaryTextData =
+            title =
                 TextData(
                     text =
                         ResourceUtils2.getString2(
@@ -193,29 +192,29 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
                         ResourceUtils2.getColor(
                             if (menuItem.inStock) R.color.sushi_green_500 else redColorId),
                     textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_300),
-                    textFontWeight = 500,
+                    fontWeight = 500,
                     layoutConfigData =
                         LayoutConfigData(
-                            marginRight = R.dimen.sushi_spacing_extra,
-                            paddingLeft = R.dimen.sushi_spacing_base,
-                            paddingRight =
+                            marginEnd = R.dimen.sushi_spacing_extra,
+                            paddingStart = R.dimen.sushi_spacing_base,
+                            paddingEnd =
                                 if (menuItem.inStock) R.dimen.sushi_spacing_base
                                 else R.dimen.sushi_spacing_femto)),
-            secondaryTextData =
+            subtitle =
                 if (menuItem.inStock) {
                     null
                 } else {
                     TextData(
-                        text = menuItem.unavailableText.nonNull(),
+                        text = menuItem.unavailableText.emptyIfNull(),
                         textColor = ResourceUtils2.getColor(R.color.textColorSecondary),
                         textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_100),
-                        textFontWeight = 500,
+                        fontWeight = 500,
                         layoutConfigData =
                             LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_nano,
                                 marginBottom = R.dimen.sushi_spacing_base))
                 },
-            end2TextData =
+            actionText =
                 TextData(
                     text =
                         ResourceUtils2.getString2(
@@ -225,42 +224,42 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
                         ResourceUtils2.getColor(
                             if (menuItem.isEnabled) R.color.textColorPrimary
                             else R.color.textColorDisabled),
-                    textFontWeight = 500,
-                    begIconData =
+                    fontWeight = 500,
+                    iconData =
                         IconData(
-                            fontSize = ResourceUtils2.getDimensionSize(R.dimen.spacing_medium),
-                            fontStr =
+                            iconSize = ResourceUtils2.getDimensionSize(R.dimen.spacing_medium),
+                            iconChar =
                                 ResourceUtils2.getString2(
                                     if (menuItem.isRecommended)
                                         R.string.iconfont_recommended_enabled
                                     else R.string.iconfont_recommended_disabled),
-                            color =
+                            iconColor =
                                 ResourceUtils2.getColor(
                                     if (menuItem.hasRecommendation && menuItem.isEnabled)
                                         R.color.sushi_blue_500
                                     else R.color.textColorDisabled)),
-                    drawableStartPadding =
+                    iconPadding =
                         ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_mini),
                     layoutConfigData =
                         LayoutConfigData(
-                            paddingLeft = R.dimen.sushi_spacing_base,
-                            paddingRight = R.dimen.sushi_spacing_extra),
-                    actionId = "action_type_recommend"),
+                            paddingStart = R.dimen.sushi_spacing_base,
+                            paddingEnd = R.dimen.sushi_spacing_extra),
+                    ).apply { type = "action_type_recommend" },
         )
     // This replaces any layout config set when the row was built. It uses a copy, so
     // baseLayoutConfig is left unchanged.
     statusData.layoutConfigData =
         baseLayoutConfig.copy(
             marginTop = R.dimen.sushi_spacing_femto,
-            marginLeft = R.dimen.sushi_spacing_pico,
-            marginRight = R.dimen.sushi_spacing_pico,
+            marginStart = R.dimen.sushi_spacing_pico,
+            marginEnd = R.dimen.sushi_spacing_pico,
             marginBottom = R.dimen.sushi_spacing_pico,
             paddingTop = R.dimen.sushi_spacing_base,
             paddingBottom = R.dimen.sushi_spacing_base)
     // Only the bottom corners are rounded
-    statusData.bgConfig =
+    statusData.bgConfigData =
         BgConfigData(
-            solidColor = ResourceUtils2.getColor(R.color.colorPrimary),
+            bgColor = ResourceUtils2.getColor(R.color.colorPrimary),
             cornerRadii =
                 listOf(
                     0f,
@@ -279,7 +278,7 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
                 it.forEach { itemProperty: ItemProperty ->
                     add(
                         TitleData(
-                            primaryTextData = TextData(text = itemProperty.name.nonNull())))
+                            title = TextData(text = itemProperty.name.emptyIfNull())))
                 }
             }
         }
@@ -385,11 +384,11 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
         }
     val itemPrimaryInfoCardContainerData =
         CardContainerData(
-            items = items,
+            childDataList = items,
             layoutConfigData = LayoutConfigData.ofBaseMargins().apply { marginTop = R.dimen.sushi_spacing_femto },
             bgConfigData = BgConfigData(
                     strokeColor = ResourceUtils2.getColor(R.color.colorSecondaryVariant),
-                    solidColor =
+                    bgColor =
                         ResourceUtils2.getColor(
                             MenuR.color.timing_card_bg_color),
                     cornerRadius = R.dimen.sushi_spacing_base,
@@ -401,7 +400,7 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
     if (!variants.isNullOrEmpty() && variants.size > 1) {
         val variantsAvailableData =
             TitleData(
-                primaryTextData =
+                title =
                     TextData(
                         text =
                             SpannableStringBuilder(
@@ -411,17 +410,17 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
                         textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_400),
                         textColor =
                             ResourceUtils2.getColor(R.color.textColorSecondary),
-                        textFontWeight = 600,
-                        begIconData =
+                        fontWeight = 600,
+                        iconData =
                             IconData(
-                                fontSize =
+                                iconSize =
                                     ResourceUtils2.getDimensionSize(
                                         R.dimen.sushi_textsize_400),
-                                fontStr =
+                                iconChar =
                                     ResourceUtils2.getString2(R.string.iconfont_food_photo),
-                                color =
+                                iconColor =
                                     ResourceUtils2.getColor(R.color.textColorSecondary)),
-                        drawableStartPadding =
+                        iconPadding =
                             ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_mini)),
                 layoutConfigData =
                     LayoutConfigData.ofBaseMargins().apply {
@@ -431,12 +430,12 @@ fun MenuItemDetailsCurator.curateRvDataList(menuItem: MenuItemModel): ArrayList<
         actionDataList.add(variantsAvailableData)
         actionDataList.add(
             CardContainerData(
-                items = variantsList,
+                childDataList = variantsList,
                 bgConfigData =
                     BgConfigData(
                         strokeColor =
                             ResourceUtils2.getColor(R.color.colorSecondaryVariant),
-                        solidColor =
+                        bgColor =
                             ResourceUtils2.getColor(MenuR.color.timing_card_bg_color),
                         cornerRadius = R.dimen.sushi_spacing_base),
                 layoutConfigData = LayoutConfigData.ofBaseMargins()))
