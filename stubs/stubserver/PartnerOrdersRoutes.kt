@@ -155,6 +155,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         "40" to Triple("What's wrong with this order?", "radio", listOf("41", "42")),
         "41" to Triple("Items out of stock", "radio", emptyList()),
         "42" to Triple("Kitchen is full", "radio", emptyList()),
+        "50" to Triple("Order packaging tapes", "default", emptyList()),
     )
     // The rejection reason each of the order help option's choices stands for
     val helpReasons = mapOf("41" to "1", "42" to "2")
@@ -168,6 +169,8 @@ fun partnerOrdersRoutes(server: StubServer) {
         "30" to mapOf("title" to text("Change your outlet's timings"), "texts" to listOf(text("Timings change from the next day")),
             "widget" to mapOf("title" to "Did this answer your question?")),
         "40" to mapOf("title" to text("What's wrong with this order?"), "show_order_card" to true),
+        "50" to mapOf("title" to text("Zomato tapes seal your parcels"),
+            "button" to mapOf("action_type" to "order_tapes", "text" to text("Order tapes"), "enabled" to true, "deeplink" to "partner-app://order-tapes")),
     )
     fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>) =
         mapOf("id" to id, "title" to mapOf("text" to title), "type" to type, "sub_options" to subOptions) +

@@ -157,4 +157,70 @@ fun partnerSupportRoutes(server: StubServer) {
         chatFeedback[session] = comment
         json(mapOf("message" to "Thanks for telling us"))
     }
+
+    // Packaging tape ordered from support: the sizes and packs on offer, each outlet's delivery address (a 10-digit
+    // phone, a 6-digit pincode, a city of its state among the regions delivered to) and its orders, each priced
+    // from the packs' prices; an order needs the address on file and at most each pack's limit
+    class TapePack(val id: String, val title: String, val description: String, val price: Int, val max: Int)
+    val tapeSizes = listOf(
+        mapOf("id" to "tape_48", "title" to "48 mm x 65 m", "image_url" to "", "data" to listOf(mapOf("id" to "tape_48_use", "title" to "For food parcels and small boxes"))),
+        mapOf("id" to "tape_72", "title" to "72 mm x 65 m", "image_url" to "", "data" to listOf(mapOf("id" to "tape_72_use", "title" to "For large cartons and bulk orders"))),
+    )
+    val tapePacks = listOf(
+        TapePack("pack_6", "Pack of 6 rolls", "**Rs 240** for 6 rolls", 240, 5),
+        TapePack("pack_12", "Pack of 12 rolls", "**Rs 450** for 12 rolls", 450, 3),
+    )
+    val tapeRegions = mapOf(
+        "Delhi" to listOf("New Delhi"),
+        "Haryana" to listOf("Gurugram", "Faridabad"),
+        "Karnataka" to listOf("Bengaluru", "Mysuru"),
+        "Maharashtra" to listOf("Mumbai", "Pune"),
+    )
+    val tapeAddresses = HashMap<String, Map<String, String>>()
+    val tapeOrders = HashMap<String, MutableList<Map<String, Any>>>()
+    var tapeOrderCount = 0
+    server.get("merchant-app/support/tapes") { call ->
+        val (resId, _) = account(call)
+        json(mapOf(
+            "tapes" to tapeSizes,
+            "units" to tapePacks.map { mapOf("id" to it.id, "title" to it.title, "description" to it.description, "price" to it.price, "max_count" to it.max) },
+            "address" to tapeAddresses[resId],
+            "regions" to tapeRegions.map { (state, cities) -> mapOf("state" to state, "cities" to cities) },
+            "orders" to tapeOrders[resId].orEmpty(),
+        ))
+    }
+    server.post("merchant-app/support/tapes/address") { call ->
+        val (resId, _) = account(call)
+        val sent = call.json()
+        fun field(name: String) = sent.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
+        val phone = field("phone")
+        val pincode = field("pincode")
+        val state = field("state")
+        val city = field("city")
+        if (!phone.matches(Regex("[0-9]{10}"))) throw StubServer.ApiError(400, "Enter a 10-digit phone number")
+        if (!pincode.matches(Regex("[0-9]{6}"))) throw StubServer.ApiError(400, "Enter a 6-digit pincode")
+        if (field("address").isBlank()) throw StubServer.ApiError(400, "Enter the delivery address")
+        if (city !in tapeRegions[state].orEmpty()) throw StubServer.ApiError(400, "Tapes are not delivered to $city, $state")
+        tapeAddresses[resId] = mapOf("phone" to phone, "address" to field("address"), "pincode" to pincode, "city" to city, "state" to state)
+        json(mapOf("status" to "success", "message" to "Delivery address saved"))
+    }
+    server.post("merchant-app/support/tapes/orders") { call ->
+        val (resId, _) = account(call)
+        val sent = call.json()
+        val tapeId = sent.get("tape_id")?.takeIf { !it.isJsonNull }?.asString
+        if (tapeSizes.none { it["id"] == tapeId }) throw StubServer.ApiError(400, "Pick a tape size")
+        tapeAddresses[resId] ?: throw StubServer.ApiError(409, "Add a delivery address before ordering")
+        val units = sent.getAsJsonObject("units")?.entrySet()?.associate { it.key to it.value.asInt }.orEmpty().filterValues { it > 0 }
+        if (units.isEmpty()) throw StubServer.ApiError(400, "Pick at least one pack")
+        var total = 0
+        for ((id, count) in units) {
+            val pack = tapePacks.firstOrNull { it.id == id } ?: throw StubServer.ApiError(400, "No pack $id")
+            if (count > pack.max) throw StubServer.ApiError(400, "At most ${pack.max} of ${pack.title} per order")
+            total += count * pack.price
+        }
+        val orderId = "TP-${1000 + ++tapeOrderCount}"
+        tapeOrders.getOrPut(resId) { mutableListOf() }.add(0, mapOf("order_id" to orderId, "tape_id" to tapeId!!, "units" to units, "total" to total,
+            "address" to tapeAddresses.getValue(resId)))
+        json(mapOf("status" to "success", "order_id" to orderId, "total" to total, "message" to "Order $orderId placed: Rs $total"))
+    }
 }

@@ -59,6 +59,7 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "KitchenAuditReportUpdateFragment" -> KitchenAuditReportUpdateFragment()
         "ResOfflineFragment" -> ResOfflineFragment()
         "FSSAIDetailsFragment" -> FSSAIDetailsFragment()
+        "TapeSizeSelectionFragment" -> com.application.services.partner.support.screens.tapes.tapesize.TapeSizeSelectionFragment()
         else -> null
     }?.apply { if (arguments == null) arguments = screenArgs(forwardedArgs) }
 

@@ -457,6 +457,8 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "timings" -> restaurantModule?.createFragment("DIYRestaurantTimingsFragment", null)
 
+            "order-tapes" -> restaurantModule?.createFragment("TapeSizeSelectionFragment", null)
+
             "why-res-offline" -> restaurantModule?.createFragment("ResOfflineFragment", null)
 
             "update-kitchen-audit-report" -> restaurantModule?.createFragment(

@@ -189,6 +189,10 @@ fun View.setOnClick(onClick: (View) -> Unit) {
     setOnClickListener { onClick(it) }
 }
 
+/** A rounded background: fill and stroke colours, corner radius and stroke width as dimen resources. */
+fun View.applyBackground(solidColor: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.applyLayoutStyle(this, solidColor, cornerRadius, strokeColor, strokeWidth)
+
 // Other names the partner screens give the helpers above.
 fun View.setSafeClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
 

@@ -84,6 +84,15 @@ object ViewUtils2 {
     @JvmStatic
     fun addTextWatcher(editText: android.widget.EditText, watcher: android.text.TextWatcher) = editText.addTextChangedListener(watcher)
 
+    /** Runs [afterChanged] with [editText]'s text after each change. */
+    @JvmStatic
+    fun addTextWatcher(editText: android.widget.EditText, afterChanged: (android.text.Editable?) -> Unit) =
+        editText.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) = afterChanged(s)
+        })
+
     /** [snackBar] under the name the support screens call. */
     @JvmStatic
     fun showSnackbar(fragment: androidx.fragment.app.Fragment, text: CharSequence?, isSlideFromTop: Boolean) =

@@ -25,6 +25,14 @@ class BottomsheetTapeOrderConfirmationBinding(private val rootView: View) : View
     val btnCancel: SushiButton get() = rootView.findViewById(R.id.btnCancel)
     val btnSubmit: SushiButton get() = rootView.findViewById(R.id.btnSubmit)
 
+    // The tape order confirmation sheet's views (bottomsheet_tape_order_confirmation)
+    val infoLayout: View get() = rootView.findViewById(R.id.info_layout)
+    val infoText: SushiTextView get() = rootView.findViewById(R.id.info_text)
+    val summaryContainer: View get() = rootView.findViewById(R.id.summary_container)
+    val summaryRv: androidx.recyclerview.widget.RecyclerView get() = rootView.findViewById(R.id.summary_rv)
+    val bottomProgressContainer: View get() = rootView.findViewById(R.id.bottom_progress_container)
+    val actionButton: SushiButton get() = rootView.findViewById(R.id.action_button)
+
     companion object {
         fun bind(view: View) = BottomsheetTapeOrderConfirmationBinding(view)
     }

@@ -48,6 +48,10 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
         modelClass.isAssignableFrom(UpdateOutletNameLocationViewModel::class.java) -> UpdateOutletNameLocationViewModel(supportRepository)
         modelClass.isAssignableFrom(DiyTimingsViewModel::class.java) -> DiyTimingsViewModel(supportAPI, context.applicationContext)
         modelClass.isAssignableFrom(EditTimeViewModel::class.java) -> EditTimeViewModel(supportAPI, context.applicationContext)
+        modelClass.isAssignableFrom(com.application.services.partner.support.screens.tapes.TapesViewModel::class.java) ->
+            com.application.services.partner.support.screens.tapes.TapesViewModel(supportRepository, context.applicationContext)
+        modelClass.isAssignableFrom(com.application.services.partner.support.screens.tapes.addressinput.AddressInputViewModel::class.java) ->
+            com.application.services.partner.support.screens.tapes.addressinput.AddressInputViewModel(supportRepository)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

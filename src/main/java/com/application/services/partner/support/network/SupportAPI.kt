@@ -90,6 +90,15 @@ interface SupportAPI {
     @POST("merchant-app/support/location/details")
     suspend fun getLocationDetails(@Body request: LocationDetailsRequestData): LocationDetailsRequestData
 
+    @GET("merchant-app/support/tapes")
+    suspend fun getTapes(): com.application.services.partner.support.model.responses.TapesResponse
+
+    @POST("merchant-app/support/tapes/address")
+    suspend fun saveTapeAddress(@Body address: com.application.services.partner.support.model.responses.SupportFormData): com.application.services.partner.support.model.responses.TapeOrderResponse
+
+    @POST("merchant-app/support/tapes/orders")
+    suspend fun placeTapeOrder(@Body request: com.application.services.partner.support.model.responses.TapeOrderRequest): com.application.services.partner.support.model.responses.TapeOrderResponse
+
     @POST("merchant-app/support/options")
     suspend fun getOptions(@Body request: OptionsRequest): OptionsResponse
 

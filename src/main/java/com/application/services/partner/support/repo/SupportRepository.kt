@@ -301,4 +301,11 @@ class SupportRepository(
             supportAPI.fetchVerificationStatus(requestBody)
         }
     }
+    suspend fun getTapes() = safeApiCall { supportAPI.getTapes() }
+
+    suspend fun saveTapeAddress(address: com.application.services.partner.support.model.responses.SupportFormData) =
+        safeApiCall { supportAPI.saveTapeAddress(address) }
+
+    suspend fun placeTapeOrder(request: com.application.services.partner.support.model.responses.TapeOrderRequest) =
+        safeApiCall { supportAPI.placeTapeOrder(request) }
 }

@@ -33,7 +33,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
 
     open fun getViewHeight(view: View): Int = calculateMaxHeight(view)
 
-    open fun calculateMaxHeight(view: View): Int = getItemHeight(view)
+    open fun calculateMaxHeight(view: View): Int = calculateSheetHeight(view)
+
+    open fun calculateSheetHeight(view: View): Int = getItemHeight(view)
 
     open fun getItemHeight(child: View): Int = child.measuredHeight
 
@@ -41,6 +43,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
         super.onStart()
         val content = view ?: return
         content.post { peekAt(content) }
+    }
+
+    /** Peeks again at the height [content] now has (after its rows changed); nothing without a view. */
+    fun updateSheetHeight(content: View?) {
+        content?.let { peekAt(it) }
     }
 
     /** Lets the sheet peek at the height its subclass gives for content. */

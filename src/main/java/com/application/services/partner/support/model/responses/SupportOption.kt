@@ -48,6 +48,20 @@ class SupportOptionMeta(
     /** The warning the page shows above its list. */
     @Expose @SerializedName("warning_text") val warningText: String? = null,
     @Expose @SerializedName("video_details") val videoDetails: SupportVideoDetails? = null,
+    /** The form's values on file (the tape delivery address), filled in when the form opens. */
+    @Expose @SerializedName("form_data") val formData: SupportFormData? = null,
+    /** Whether the form's button goes on to a next step ("Continue") rather than submitting ("Submit"). */
+    @Expose @SerializedName("is_continue") val isContinue: Boolean? = null,
+) : Parcelable
+
+/** A delivery address form's values. */
+@Parcelize
+class SupportFormData(
+    @Expose @SerializedName("phone") val phone: String? = null,
+    @Expose @SerializedName("address") val address: String? = null,
+    @Expose @SerializedName("pincode") val pincode: String? = null,
+    @Expose @SerializedName("city") val city: String? = null,
+    @Expose @SerializedName("state") val state: String? = null,
 ) : Parcelable
 
 @Parcelize

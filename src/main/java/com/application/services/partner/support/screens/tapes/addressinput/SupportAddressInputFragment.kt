@@ -65,17 +65,17 @@ class SupportAddressInputFragment : BaseFragment() {
         addressViewModel.selectedOption =
             arguments?.getParcelable("support_option")
 
-        includeBinding?.tvTitle?.text =
+        includeBinding?.headerTitle?.text =
             ResourceUtils.mContext.resources.getString(FeatureR.string.order_zomato_tapes)
         includeBinding?.ivBack?.let {
-            ViewUtils.setClickAction(it) {
+            ViewUtils.setClickListener(it) {
                 parentFragmentManager.popBackStack()
             }
         }
         binding?.run {
             title.text = ResourceUtils.mContext.resources.getString(FeatureR.string.tapes_address_info_text)
             actionButton.text = actionButtonText
-            ViewUtils.setClickAction(actionButton) {
+            ViewUtils.setClickListener(actionButton) {
                 setLoading(true)
                 addressViewModel.submitAddress()
             }
@@ -136,7 +136,7 @@ class SupportAddressInputFragment : BaseFragment() {
             }
 
             // Consumes taps on the background
-            ViewUtils.setClickAction(root) { }
+            ViewUtils.setClickListener(root) { }
         }
 
         // Tied to the view lifecycle, so collection stops when the view is destroyed and the null
@@ -167,7 +167,7 @@ class SupportAddressInputFragment : BaseFragment() {
         // Fires each time the view is created, including on return from the back stack.
         AnalyticsEvent(
             eventName = "screen_impression",
-            analParams = arrayOf("support_address_input_screen",  AppPreferences.resId),
+            storeIds = arrayOf("support_address_input_screen",  AppPreferences.resId),
             isImpression = true
         ).track()
     }

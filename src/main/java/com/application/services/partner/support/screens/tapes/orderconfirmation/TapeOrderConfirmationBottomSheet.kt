@@ -45,7 +45,7 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
    */
   private val summaryAdapter by lazy {
     ListAdapter(
-        arrayListOf<ViewRenderer>().apply {
+        arrayListOf<ViewRenderer<*, *>>().apply {
           viewModel?.let {
             add(CartItemDelegate(it.tapeUnitSource))
             add(TitleVR(null))
@@ -137,13 +137,13 @@ class TapeOrderConfirmationBottomSheet : BaseBottomSheetFragment() {
 
     // Sent once per onViewCreated, so a recreated view logs another impression.
     AnalyticsEvent2(
-      event = "screen_impression",
-      keys =
+      eventName = "screen_impression",
+      storeIds =
         arrayOf(
           "tape_order_confirmation_screen",
           MerchantPrefs.getResId()
         ),
-      sendInstantly = true
+      highPriority = true
     )
       .send()
   }

@@ -16,13 +16,7 @@ class ViewRunnable(private val arg: Any?, private val id: Int) : Runnable {
       }
 
       1 -> {
-        val fragment = arg as SalesforceTicketDetailFragment
-        SalesforceTicketDetailFragment.run {
-          fragment.binding!!.recyclerView?.run {
-            // With no items this passes -1.
-            u0((fragment.adapter?.items?.size ?: 0) - 1)
-          }
-        }
+        (arg as SalesforceTicketDetailFragment).scrollToBottom()
       }
 
       else -> {

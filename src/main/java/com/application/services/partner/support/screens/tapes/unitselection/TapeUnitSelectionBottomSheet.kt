@@ -131,7 +131,7 @@ class TapeUnitSelectionBottomSheet : BaseBottomSheetFragment() {
             ViewUtils2.setClickListener(this, ContinueClickHandler(this@TapeUnitSelectionBottomSheet))
         }
         binding?.tapeImage?.apply {
-            ViewUtils2.setRoundedStrokeBackground(
+            ViewUtils2.setCardStyle(
                 this,
                 ResourceUtils2.getColor(com.application.services.partner.R.color.colorSecondary),
                 ResourceUtils2.getDimension(com.application.services.partner.R.dimen.corner_radius),

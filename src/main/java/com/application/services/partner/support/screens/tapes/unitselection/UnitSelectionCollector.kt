@@ -2,7 +2,7 @@ package com.application.services.partner.support.screens.tapes.unitselection
 
 import com.application.services.partner.support.model.responses.SupportMenuItem
 import com.application.services.partner.support.screens.tapes.TapeSelectionState
-import com.application.services.partner.utils.UriUtils
+import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.utils.ViewUtils2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,7 +33,7 @@ class UnitSelectionCollector(
                 ((currentTape.data as? List<*>)?.firstOrNull() as SupportMenuItem?)?.title
 
             sheet.binding?.tapeImage?.let { imageView ->
-                ViewUtils2.loadImage(imageView, UriUtils.resolveImageUrl(currentTape.imageUrl))
+                ViewUtils2.loadImage(imageView, StringUtils.getImageUrl(currentTape.imageUrl))
             }
 
         }
@@ -42,7 +42,7 @@ class UnitSelectionCollector(
 
         sheet.binding?.actionButton?.let {
             // The button stays disabled while a submission is in progress.
-            ViewUtils2.setButtonEnabled(it, !value.isSubmitting)
+            ViewUtils2.setEnabled(it, !value.isSubmitting)
         }
     }
 }
