@@ -169,7 +169,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         "30" to mapOf("title" to text("Change your outlet's timings"), "texts" to listOf(text("Timings change from the next day")),
             "widget" to mapOf("title" to "Did this answer your question?")),
         "40" to mapOf("title" to text("What's wrong with this order?"), "show_order_card" to true),
-        "50" to mapOf("title" to text("Zomato tapes seal your parcels"),
+        "50" to mapOf("title" to text("Packaging tapes seal your parcels"),
             "button" to mapOf("action_type" to "order_tapes", "text" to text("Order tapes"), "enabled" to true, "deeplink" to "partner-app://order-tapes")),
     )
     fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>) =
