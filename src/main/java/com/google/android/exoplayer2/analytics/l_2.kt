@@ -102,7 +102,7 @@ class l_2(
     /**
      * Here owner is the exception, and the event argument is the dispatcher it is reported to.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val error = owner
         val dispatcher = value as DrmSessionEventListener.EventDispatcher
         // DefaultDrmSession.onError's event for one dispatcher.
@@ -382,7 +382,7 @@ class l_2(
     }
 
     // DefaultAnalyticsCollector's seek-started event (one of its lambdas that pass the event time alone: a guess).
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         (listener as AnalyticsListener).onSeekStarted(owner as AnalyticsListener.EventTime)
     }
 
@@ -416,7 +416,7 @@ class l_2(
      * Decides whether a fetched campaigns response may still be used, based on its expiry or the
      * age of the cache file.
      */
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         val client = owner as CampaignCacheClient
         val response = value as FetchEligibleCampaignsResponse
         val expiryTimestampInMillis = response.getExpirationEpochTimestampMillis()
