@@ -4,7 +4,9 @@
  * own outlets), and a report made over the outlets' days in a period, as a CSV file the app downloads from the
  * server. State: the daily orders, sales and ratings of outlets "101" and "202" for the 90 days before today; the
  * reports made so far. Also the analytics page: per outlet of the caller, the orders, sales and average rating over a
- * period (the last 7 days unless start_date/end_date are given), one row each and a total row.
+ * period (the last 7 days unless start_date/end_date are given), one row each and a total row. And the outlet
+ * breakdown: one metric (sales, orders or rating) of each of the caller's outlets over a day, week or month ending on
+ * a date, highest or lowest first (a sheet to change the order), with the total of all of them.
  */
 package stubserver
 
@@ -109,6 +111,65 @@ fun reportingRoutes(server: StubServer) {
             "header" to mapOf("id" to pageId, "title" to "Analytics: $start to $end"),
             "snippets" to rows,
             "primary_button_action" to mapOf("type" to "refresh_page"),
+        )))
+    }
+
+    server.get("merchant-app/reporting/outlet-breakdown") { call ->
+        val owned = outletsOf(sessions.require(call)).sorted()
+        val tab = call.param("selected_tab")?.lowercase() ?: "sales"
+        if (tab !in listOf("sales", "orders", "rating")) throw StubServer.ApiError(400, "Unknown metric $tab")
+        val end = try {
+            call.param("selected_date")?.let { LocalDate.parse(it) } ?: today.minusDays(1)
+        } catch (e: Exception) {
+            throw StubServer.ApiError(400, "selected_date must be a date (yyyy-MM-dd)")
+        }
+        val period = call.param("selected_time_period") ?: "week"
+        val length = when (period) { "day" -> 1L; "week" -> 7L; "month" -> 30L; else -> throw StubServer.ApiError(400, "Unknown period $period") }
+        val start = end.minusDays(length - 1)
+        val lowFirst = call.param("filter") == "low_to_high"
+        fun value(inRange: List<Day>): Double = when (tab) {
+            "sales" -> inRange.sumOf { it.sales }
+            "orders" -> inRange.sumOf { it.orders }.toDouble()
+            else -> if (inRange.isEmpty()) 0.0 else inRange.map { it.rating }.average()
+        }
+        fun shown(v: Double) = when (tab) { "sales" -> "%.2f".format(v); "orders" -> v.toInt().toString(); else -> "%.1f".format(v) }
+        val inRange = days.filter { it.resId in owned && it.date in start..end }
+        val rows = owned.map { resId -> resId to inRange.filter { it.resId == resId } }
+            .sortedBy { (_, outletDays) -> value(outletDays) * if (lowFirst) 1 else -1 }
+            .map { (resId, outletDays) -> mapOf(
+                "id" to resId,
+                "name" to "Outlet $resId",
+                "subtitle" to "${outletDays.sumOf { it.orders }} orders",
+                "value" to shown(value(outletDays)),
+            ) }
+        val metric = mapOf("sales" to "Sales", "orders" to "Orders", "rating" to "Rating").getValue(tab)
+        fun option(id: String, label: String) = mapOf(
+            "type" to "radio_snippet_type_1",
+            "radio_snippet_type_1" to mapOf(
+                "label" to text("filter"),
+                "subtitle" to text(label),
+                "identity" to mapOf("key" to "filter", "value" to id, "id" to id),
+                "is_selected" to ((id == "low_to_high") == lowFirst),
+            ),
+        )
+        json(mapOf("status" to "success", "data" to mapOf(
+            "top_container" to mapOf(
+                "title" to text("$metric by outlet"),
+                "subtitle" to text("$start to $end, ${if (lowFirst) "lowest" else "highest"} first "),
+                "button" to mapOf(
+                    "text" to "Change",
+                    "click_action" to mapOf("type" to "open_bottom_sheet", "data" to mapOf(
+                        "page_title" to text("Order outlets by"),
+                        "snippets" to listOf(option("high_to_low", "Highest first"), option("low_to_high", "Lowest first")),
+                    )),
+                ),
+            ),
+            "bottom_container" to mapOf(
+                "title" to text("All ${owned.size} outlet${if (owned.size == 1) "" else "s"}"),
+                "subtitle" to text("$metric ${shown(value(inRange))}"),
+                "click_action" to mapOf("type" to "deeplink", "deeplink" to mapOf("url" to "partner-app://analytics?page_type=$tab&start_date=$start&end_date=$end")),
+            ),
+            "outlets" to rows,
         )))
     }
 }

@@ -7,10 +7,12 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.utils.markdown.MarkdownParser
+import lorvabex.data.ReportingAPI
 import lorvabex.pages.analytics.AnalyticsAPI
 import lorvabex.pages.analytics.AnalyticsViewModel
 import lorvabex.pages.download.reporting.DownloadReportingAPI
 import lorvabex.pages.download.reporting.DownloadReportingViewModel
+import lorvabex.viewmodel.ReportingViewModel
 
 /** Makes the owner hub's reporting screens' view models over their network services. */
 class ReportingViewModelFactory(context: Context) : ViewModelProvider.Factory {
@@ -24,6 +26,8 @@ class ReportingViewModelFactory(context: Context) : ViewModelProvider.Factory {
                 RetrofitHelper.createService(AnalyticsAPI::class.java, "Zomato-Android-Merchant"),
                 SnippetCurator(MarkdownParser(), SnippetCuratorHelper()),
             ) as T
+        modelClass.isAssignableFrom(ReportingViewModel::class.java) ->
+            ReportingViewModel(RetrofitHelper.createService(ReportingAPI::class.java, "Zomato-Android-Merchant")) as T
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     }
 }

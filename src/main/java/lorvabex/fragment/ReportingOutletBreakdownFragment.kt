@@ -20,6 +20,7 @@ import com.application.services.partner.screens.valueselection.ValueSelectionVie
 import com.application.services.partner.statistics.databinding.ReportingOutletBreakdownBinding
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.snippet.model.IconConfig
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.utils.AppPreferences
@@ -35,9 +36,9 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
-import com.google.android.play.core.splitinstall.k0
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlinx.coroutines.Dispatchers
 import lorvabex.ReportingViewModelFactory
@@ -58,7 +59,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
 
     override fun dismiss() {}
 
-    override fun getItems(): List<Any?> {
+    override fun getItems(): List<ListItem> {
         return emptyList()
     }
 
@@ -104,7 +105,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
             viewModel = ViewModelProvider(this, ReportingViewModelFactory(it))[ReportingViewModel::class.java]
         }
         // Inner renderers for the snippets that each card container holds.
-        val snippetRenderers = arrayListOf<ViewRenderer<*, *>>(MultiLineTextSnippetVR(), SpaceVR())
+        val snippetRenderers = arrayListOf<ViewRenderer<out ListItem, *>>(MultiLineTextSnippetVR(), SpaceVR())
         val renderers = arrayListOf<ViewRenderer<*, *>>(CardContainerVR(snippetRenderers))
         adapter = ListAdapter(renderers)
         val currentBinding = binding
@@ -161,7 +162,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
                             }
                             ViewUtils2.setTextData(tvTitle, titleTextData)
                             if (topContainerData.subtitle != null) {
-                                val subtitleValue = topContainerData.subtitle?.value
+                                val subtitleValue = topContainerData.subtitle?.getValue()
                                 val fullText = subtitleValue + topContainerData.button?.text
                                 val builder = SpannableStringBuilder(fullText)
                                 val color = ResourceUtils2.mContext.resources.getColor(
@@ -170,7 +171,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
                                 )
                                 val span = CustomTextSpan(fullText, UnderlineConfig(color))
                                 // The span covers the button text that follows the subtitle value
-                                val spanSubtitleValue = topContainerData.subtitle?.value
+                                val spanSubtitleValue = topContainerData.subtitle?.getValue()
                                 // spanStart equals the length of the subtitle value, so the
                                 // underline covers only the appended button text. With value
                                 // "Showing 3 outlets " (18 chars) and button "Change", the span
@@ -179,14 +180,14 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
                                 val spanStart = if (spanSubtitleValue != null) spanSubtitleValue.lastIndex + 1 else 0
                                 builder.setSpan(span, spanStart, fullText.length, 0)
                                 val tvSubtitle = currentBinding.tvSubtitle
-                                val iconBuilder = a_2.a_3(tvSubtitle.context)
-                                val iconCode = topContainerData.button?.icon?.code
+                                val iconBuilder = SushiIconDrawable.Builder(tvSubtitle.context)
+                                val iconCode = topContainerData.button?.icon?.getCode()
                                 // With no icon code, an empty string is passed instead, so the
                                 // subtitle still gets built.
-                                iconBuilder.c(if (iconCode != null) k0.p(iconCode) else "")
-                                iconBuilder.b(com.application.services.partner.R.color.textColorSecondary)
-                                iconBuilder.e(com.application.services.partner.R.dimen.sushi_textsize_400)
-                                tvSubtitle.text = ColorParser.appendIcon(builder, iconBuilder.b, 2)
+                                iconBuilder.setCode(if (iconCode != null) IconConfig.glyph(iconCode) else "")
+                                iconBuilder.setColorResource(com.application.services.partner.R.color.textColorSecondary)
+                                iconBuilder.setSizeResource(com.application.services.partner.R.dimen.sushi_textsize_400)
+                                tvSubtitle.text = ColorParser.appendIcon(builder, iconBuilder.drawable, 2)
                                 tvSubtitle.movementMethod = LinkMovementMethod.getInstance()
                                 ViewUtils2.setClickListener(tvSubtitle, TopContainerClickAction(topContainerData, this))
                             }
@@ -202,7 +203,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
                                 // The bottom title keeps its server text, but its color is
                                 // replaced with the secondary text color.
                                 bottomTitleConfig.toTextData().copy(
-                                    color = ResourceUtils2.mContext.resources.getColor(
+                                    textColor = ResourceUtils2.mContext.resources.getColor(
                                         com.application.services.partner.R.color.textColorSecondary,
                                         ResourceUtils2.mContext.theme
                                     )
@@ -223,7 +224,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
                 Resource.ResourceStatus.ERROR -> {
                     // The error toast appears only while the fragment is attached to a context.
                     context?.let {
-                        ViewUtils2.showToast(com.application.services.partner.R.color.sushi_merchant_grey_800, it, resource.message)
+                        ViewUtils2.showColoredToast(com.application.services.partner.R.color.sushi_merchant_grey_800, it, resource.message)
                     }
                 }
                 else -> {}
@@ -231,7 +232,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
         }
     }
 
-    public override fun showClickAction(action: ClickAction?, config: IdentityConfig) {}
+    public override fun showClickAction(action: ClickAction?, config: IdentityConfig?) {}
 
     public override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) {
         // The filter id is read only when extraData is an IdentityConfig. Otherwise null is
@@ -245,7 +246,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
         ).send()
     }
 
-    public override fun showSelectedValues(map: Map<String, String>) {}
+    public override fun showSelectedValues(map: Map<String, Set<String>>) {}
 
     companion object
 }

@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.widget.ImageView
+import androidx.core.graphics.toColorInt
 import com.application.services.partner.R
 import com.application.services.partner.data.model.common.CarouselBannerRVData
 import com.application.services.partner.data.model.common.GenericBannerRVData
@@ -15,6 +16,7 @@ import com.application.services.partner.ui.viewrenderers.QuickLinkRenderModel
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.GsonProvider
+import com.application.services.partner.utils.logException
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.snippet.ItemSection
 import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagData
@@ -47,8 +49,8 @@ class CuratedFinalDataCoroutine(
         homeData.bannerData?.stripBanner?.let {
             it.title?.apply {
                 toTextData().apply {
-                    layoutConfig = LayoutConfigData().apply {
-                        setPadding(R.dimen.sushi_spacing_base)
+                    layoutConfigData = LayoutConfigData().apply {
+                        setPaddings(R.dimen.sushi_spacing_base)
                     }
 
                     val extraData =
@@ -69,9 +71,9 @@ class CuratedFinalDataCoroutine(
         // If parsing fails, the error is logged and the result is treated as no festive data, so a
         // bad remote config value only hides this banner and the rest of the list still builds.
         val festiveData: HomeFestiveData? = try {
-            GsonProvider.getInstance().fromJson(HomeFestiveData::class.java, festiveDataString)
+            GsonProvider.getGson().fromJson(festiveDataString, HomeFestiveData::class.java)
         } catch (e: Exception) {
-            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
             null
         }
 
@@ -84,8 +86,7 @@ class CuratedFinalDataCoroutine(
                 lottieUrl = festiveData.lottieUrl,
                 imageUrl = festiveData.imageUrl,
                 aspectRatio = festiveData.aspectRatio,
-                cacheKey = festiveData.bgColor,
-                isLoop = true
+                bgColor = festiveData.bgColor
             )
 
             val smallCornerRadius = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
@@ -111,9 +112,9 @@ class CuratedFinalDataCoroutine(
                 festiveData.bgColor ?: ResourceUtils2.mContext.resources.getString(R.color.colorPrimary)
 
             // Set the background configuration
-            lottieImageRvData.bgConfig = BgConfigData(
+            lottieImageRvData.bgConfigData = BgConfigData(
                 bgColor = Color.parseColor(festiveColor),
-                cornersRadii = radii
+                cornerRadii = radii
             )
 
             items.add(lottieImageRvData)
@@ -128,14 +129,14 @@ class CuratedFinalDataCoroutine(
         bannerData?.banners?.forEach {
             bannerDataList?.add(
                 GenericBannerRVData(
-                    width = it?.width,
-                    imageUrl = it?.uiObject?.imageUrl,
-                    deepLink = it?.uiObject?.deeplink,
-                    showDiscloser = it?.showDisclosure ?: true,
-                    screenId = it?.screenId,
-                    bannerType = "owner_hub_home",
-                    bannerText = it?.bannerText,
-                    botton_visibility = it?.buttonVisibility
+                    id = it?.id,
+                    fullScreenUrl = it?.uiObject?.imageUrl,
+                    deeplink = it?.uiObject?.deeplink,
+                    hasCloseButton = it?.showDisclosure ?: true,
+                    entityType = it?.entityType,
+                    entityId = it?.entityId,
+                    sourceScreen = "owner_hub_home",
+                    title = it?.bannerText
                 )
             )
         }
@@ -148,7 +149,7 @@ class CuratedFinalDataCoroutine(
 
         bannerDataList?.run {
             // Only reached with at least one banner.
-            items.add(CarouselBannerRVData(list = this, isInfinit = true))
+            items.add(CarouselBannerRVData(isAutoScroll = true, bannerItems = this))
         }
 
 
@@ -157,10 +158,10 @@ class CuratedFinalDataCoroutine(
             // The title's text size and typeface are overridden, so it is larger than the other
             // chart texts.
             val chartSectionTitle: TextData? = title?.toTextData()?.copy(
-                textSizeSp = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
-                typeface = 600
+                textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                fontWeight = 600
             )?.apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingStart = R.dimen.sushi_spacing_extra,
                     paddingEnd = R.dimen.sushi_spacing_extra,
                     paddingTop = R.dimen.sushi_spacing_base,
@@ -168,7 +169,7 @@ class CuratedFinalDataCoroutine(
                 )
             }
             val chartSectionSubTitle: TextData? = configs?.subtitle?.toTextData()?.apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingStart = R.dimen.sushi_spacing_extra,
                     paddingEnd = R.dimen.sushi_spacing_extra,
                     paddingTop = R.dimen.sushi_spacing_base,
@@ -176,45 +177,44 @@ class CuratedFinalDataCoroutine(
                 )
             }
             val chartIncentivesText: TextData? = configs?.incentivesText?.toTextData()?.apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingBottom = R.dimen.sushi_spacing_base
                 )
             }
             val chartDate: TextData? = configs?.dateText?.toTextData()?.apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingEnd = R.dimen.spacing_secondary_large,
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingBottom = R.dimen.sushi_spacing_base
                 )
             }
             val chartTotalRevenue: TextData? = configs?.totalRevenue?.toTextData()?.apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingEnd = R.dimen.spacing_secondary_large,
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingBottom = R.dimen.sushi_spacing_base
                 )
             }
             val chartTotalOrders: TextData? = configs?.totalOrders?.toTextData()?.apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingBottom = R.dimen.sushi_spacing_base
                 )
             }
 
-            // The chart image URL comes from configs, while the aspect ratio comes from the report
-            // itself.
+            // The chart image URL comes from configs, the link from the report itself.
             val staticChartData = BusinessReportRvData(
-                chartSectionTitle = chartSectionTitle,
-                chartSectionSubTitle = chartSectionSubTitle,
-                chartIncentivesText = chartIncentivesText,
-                totalRevenueTv = chartTotalRevenue,
-                totalOrdersTv = chartTotalOrders,
-                chartDateTitle = chartDate,
-                chartUrl = configs?.chartImage?.url,
-                aspectRatio = this.aspectRatio
+                heading = chartSectionTitle,
+                title = chartSectionSubTitle,
+                subtitle = chartIncentivesText,
+                subtitle1 = chartTotalRevenue,
+                subtitle2 = chartTotalOrders,
+                subtitle3 = chartDate,
+                bgImage = configs?.chartImage?.url,
+                deeplink = this.deeplink
             ).apply {
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     marginStart = R.dimen.sushi_spacing_base,
                     marginTop = R.dimen.sushi_spacing_base,
                     marginBottom = R.dimen.sushi_spacing_base
@@ -226,11 +226,11 @@ class CuratedFinalDataCoroutine(
             // A divider row always follows the chart, separating it from the next section.
             items.add(
                 SpaceVRModel(
-                    dividerColor = ResourceUtils2.mContext.resources.getColor(
+                    bckColorInt = ResourceUtils2.mContext.resources.getColor(
                         R.color.colorPrimary,
                         ResourceUtils2.mContext.theme
                     ),
-                    dividerHeight = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    height = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 )
             )
         }
@@ -293,7 +293,7 @@ class CuratedFinalDataCoroutine(
                 items.add(
                     TitleData(
                         title = it.toTextData().apply {
-                            layoutConfig = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 paddingStart = R.dimen.sushi_spacing_base,
                                 paddingEnd = R.dimen.sushi_spacing_base,
                                 paddingTop = R.dimen.sushi_spacing_base,
@@ -301,7 +301,7 @@ class CuratedFinalDataCoroutine(
                                 width = -1
                             )
                         },
-                        layoutConfig = LayoutConfigData().apply {
+                        layoutConfigData = LayoutConfigData().apply {
                             width = -1
                         }
                     )
@@ -311,34 +311,32 @@ class CuratedFinalDataCoroutine(
             imageTitleSection?.let { imageSection ->
                 items.add(
                     LeftImageTitleSubtitleTagData(
-                        imageData = ImageData(
-                            imageUrl = imageSection.image?.url,
-                            autoResize = true,
-                            layoutConfig = LayoutConfigData().apply {
+                        leftImage = ImageData(
+                            url = imageSection.image?.url,
+                            layoutConfigData = LayoutConfigData().apply {
                                 marginTop = R.dimen.sushi_spacing_base
                             },
 
                             scaleType = ImageView.ScaleType.CENTER_CROP,
-                            widthPx = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.youtube_thumbnail_height),
-                            heightPx = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.zomato_logo_height),
-                            bgConfig = BgConfigData(
+                            imageWidth = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.youtube_thumbnail_height),
+                            imageHeight = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.zomato_logo_height),
+                            bgConfigData = if (imageSection.image?.isCircular == true) BgConfigData(true) else BgConfigData(
                                 strokeWidth = R.dimen.sushi_spacing_femto,
                                 cornerRadius = R.dimen.sushi_spacing_micro
                             ),
-                            isCornerCircle = imageSection.image?.isCircular ?: false
                         ),
-                        titleTextData = imageSection.title?.toTextData()?.apply {
-                            layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
+                        title = imageSection.title?.toTextData()?.apply {
+                            layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
                         },
-                        subtitleTxt = imageSection.subtitle?.toTextData()?.apply {
-                            layoutConfig = LayoutConfigData(
+                        subtitle = imageSection.subtitle?.toTextData()?.apply {
+                            layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_extra,
                                 paddingStart = R.dimen.sushi_spacing_mini
                             )
                         },
-                        btnAction = imageSection.clickAction
+                        clickAction = imageSection.clickAction
                     ).apply {
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_base,
                             marginBottom = R.dimen.sushi_spacing_base,
                             paddingStart = R.dimen.sushi_spacing_base,
@@ -347,26 +345,26 @@ class CuratedFinalDataCoroutine(
                         )
                         // When the server sends no background config, the default one is used so
                         // the row still has a background.
-                        bgConfig = imageSection.bgConfig?.toBgConfig() ?: BgConfigData.createDefault()
+                        bgConfigData = imageSection.bgConfig?.toBgConfigData() ?: BgConfigData.createDefault()
                     }
                 )
             }
 
             // Title, description lines and button share the section background
             listSection?.let { section ->
-                val sectionBgConfig = section.bgConfig?.toBgConfig() ?: BgConfigData.createDefault()
+                val sectionBgConfig = section.bgConfig?.toBgConfigData() ?: BgConfigData.createDefault()
                 buildList<ListItem> {
                     section.title?.let { titleText ->
                         add(
                             TitleData(
                                 title = titleText.toTextData(),
-                                layoutConfig = LayoutConfigData().apply {
-                                    setPadding(R.dimen.sushi_spacing_base)
+                                layoutConfigData = LayoutConfigData().apply {
+                                    setPaddings(R.dimen.sushi_spacing_base)
                                     marginTop = R.dimen.sushi_spacing_base
                                     marginBottom = R.dimen.sushi_spacing_base
                                     marginStart = R.dimen.sushi_spacing_base
                                 },
-                                bgConfig = sectionBgConfig
+                                bgConfigData = sectionBgConfig
                             )
                         )
                     }
@@ -376,17 +374,17 @@ class CuratedFinalDataCoroutine(
                             add(
                                 TitleData(
                                     title = itemText.toTextData().apply {
-                                        layoutConfig = LayoutConfigData().apply {
+                                        layoutConfigData = LayoutConfigData().apply {
                                             paddingEnd = R.dimen.sushi_spacing_base
                                         }
                                     },
-                                    layoutConfig = LayoutConfigData().apply {
+                                    layoutConfigData = LayoutConfigData().apply {
                                         paddingBottom = R.dimen.sushi_spacing_base
                                         marginTop = R.dimen.sushi_spacing_base
                                         marginBottom = R.dimen.sushi_spacing_base
                                         paddingTop = R.dimen.sushi_listing_image_size
                                     },
-                                    bgConfig = sectionBgConfig
+                                    bgConfigData = sectionBgConfig
                                 )
                             )
                         }
@@ -395,13 +393,9 @@ class CuratedFinalDataCoroutine(
                     // below.
                     section.button?.let { button ->
                         add(
-                            button.toButtonData().copy(
+                            button.buildButtonData().copy(
                                 tag = "set_refresh_action",
-                                textLayoutConfig = LayoutConfigData().apply {
-                                    gravity = 17
-                                },
-                                bgConfig = sectionBgConfig,
-                                layoutConfig = LayoutConfigData().apply {
+                                layoutConfigData = LayoutConfigData().apply {
                                     marginTop = R.dimen.sushi_spacing_base
                                     marginBottom = R.dimen.sushi_spacing_base
                                     paddingTop = R.dimen.sushi_spacing_base
@@ -428,28 +422,27 @@ class CuratedFinalDataCoroutine(
                 if (actionItemData != null) {
                     items.add(
                         LeftImageWithTitleAndSubtitleData(
-                            data_tag = "set_refresh_action",
-                            imageData = ImageData(
-                                imageUrl = actionItemData.image?.url,
-                                widthPx = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
-                                heightPx = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size)
+                            tag = "set_refresh_action",
+                            image = ImageData(
+                                url = actionItemData.image?.url,
+                                imageWidth = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
+                                imageHeight = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size)
                             ).apply {
-                                layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
+                                layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
                             },
-                            titleTextData = actionItemData.title?.toTextData()?.apply {
-                                layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
+                            title = actionItemData.title?.toTextData()?.apply {
+                                layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
                             },
                             subtitle = actionItemData.subtitle?.toTextData()?.apply {
-                                layoutConfig = LayoutConfigData().apply {
+                                layoutConfigData = LayoutConfigData().apply {
                                     marginTop = R.dimen.sushi_spacing_extra
                                     width = -2
                                     marginStart = R.dimen.sushi_spacing_nano
                                 }
                             },
-                            isClickableRipple = false,
                             clickAction = actionItemData.clickAction,
-                            tagText = actionItemData.tag?.toTextData()?.apply {
-                                layoutConfig = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_extra)
+                            topTag = actionItemData.tag?.toTextData()?.apply {
+                                layoutConfigData = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_extra)
                             }
                         ).apply {
                             layoutConfig = LayoutConfigData().apply {
@@ -472,7 +465,7 @@ class CuratedFinalDataCoroutine(
                             }
                             // When no background config is sent, the row gets the primary color
                             // with a thin stroke and small corners.
-                            bgConfig = actionItemData.bgConfig?.toBgConfig() ?: BgConfigData(
+                            bgConfig = actionItemData.bgConfig?.toBgConfigData() ?: BgConfigData(
                                 bgColor = ResourceUtils2.mContext.resources.getColor(
                                     R.color.colorPrimary,
                                     ResourceUtils2.mContext.theme
@@ -499,10 +492,10 @@ class CuratedFinalDataCoroutine(
                         text = ResourceUtils2.mContext.resources.getString(
                             com.application.services.partner.zmfeaturestats.R.string.quick_links
                         ),
-                        textSizeSp = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
-                        typeface = 600
+                        textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                        fontWeight = 600
                     ).apply {
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginStart = R.dimen.sushi_spacing_base,
                             marginTop = R.dimen.sushi_spacing_base,
                             marginBottom = R.dimen.sushi_spacing_base
@@ -524,12 +517,12 @@ class CuratedFinalDataCoroutine(
 
                 val badgeTextData = TextData(
                     text = badgeTitle,
-                    textSizeSp = textSize,
+                    textSize = textSize,
                     textColor = textColor,
-                    typeface = 600,
+                    fontWeight = 600,
                     gravity = 17
                 ).apply {
-                    layoutConfig = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
+                    layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
                 }
 
                 val icon = quickLinkData?.icon
@@ -537,7 +530,7 @@ class CuratedFinalDataCoroutine(
                 // Tag precedence: the structured tag first, then a non-blank tagText drawn as a
                 // white-on-blue pill, otherwise no tag.
                 val tagData = quickLinkData?.tag?.toTextData()?.apply {
-                    layoutConfig = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         paddingStart = R.dimen.sushi_spacing_nano,
                         paddingEnd = R.dimen.sushi_spacing_nano,
                         paddingTop = R.dimen.sushi_spacing_macro,
@@ -546,13 +539,13 @@ class CuratedFinalDataCoroutine(
                 } ?: quickLinkData?.tagText.takeIf { !it.isNullOrBlank() }?.let {
                     TextData(
                         text = it,
-                        textSizeSp = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_050),
+                        textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_050),
                         textColor = ResourceUtils2.getColor(R.color.sushi_white),
                         bgColor = ResourceUtils2.getColor(R.color.sushi_blue_500),
                         gravity = 17,
-                        typeface = 400
+                        fontWeight = 400
                     ).apply {
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             paddingStart = R.dimen.sushi_spacing_nano,
                             paddingEnd = R.dimen.sushi_spacing_nano,
                             paddingTop = R.dimen.sushi_spacing_macro,
@@ -562,20 +555,20 @@ class CuratedFinalDataCoroutine(
                 }
 
                 val model = QuickLinkRenderModel(
+                    id = quickLinkData?.id,
                     actionName = title,
-                    deepLink = deeplink,
+                    deeplink = deeplink,
                     title = badgeTextData,
-                    image = icon,
-                    leftTag = tagData
-                ).apply {
-                    layoutConfig = LayoutConfigData.ofMargins(
+                    iconCode = icon,
+                    tagData = tagData,
+                    rootLayoutConfig = LayoutConfigData.ofMargins(
                         margin = R.dimen.sushi_spacing_mini
                     ).apply {
-                        setMarginEnd(R.dimen.sushi_spacing_macro)
-                        setMarginTop(R.dimen.sushi_spacing_base)
-                        setMarginBottom(R.dimen.sushi_spacing_femto)
+                        marginEnd = R.dimen.sushi_spacing_macro
+                        marginTop = R.dimen.sushi_spacing_base
+                        marginBottom = R.dimen.sushi_spacing_femto
                     }
-                }
+                )
 
                 linksData.add(model)
             }
@@ -604,12 +597,12 @@ class CuratedFinalDataCoroutine(
                 listData.add(
                     LeftImageWithTitleAndSubtitleData(
                         id = statItem?.title,
-                        imageData = ImageData(
-                            imageUrl = statItem?.imageUrl
+                        image = ImageData(
+                            url = statItem?.imageUrl
                         ).apply {
                             layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base)
                         },
-                        titleTextData = TextData(
+                        title = TextData(
                             text = SpannableStringBuilder().apply {
                                 // A null title or null stat item is appended as the literal text
                                 // "null", because string templates render null that way.
@@ -619,11 +612,8 @@ class CuratedFinalDataCoroutine(
                                     append("  ")
                                     // A missing badge color becomes 0, which is fully transparent.
                                     val badgeSpan = BadgeSpan(
-                                        backgroundColor = badge.bgColor?.toColorInt() ?: 0,
                                         textColor = badge.textColor?.toColorInt() ?: 0,
-                                        textSizePx = ResourceUtils2.mContext.resources.getDimensionPixelSize(
-                                            R.dimen.sushi_spacing_micro),
-                                        cornerRadius = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_micro)
+                                        badgeColor = badge.bgColor?.toColorInt() ?: 0
                                     )
                                     // The span starts after the two separator spaces, so only the
                                     // badge text gets the badge background. For a title "Ads" and
@@ -639,11 +629,11 @@ class CuratedFinalDataCoroutine(
                                     )
                                 }
                             }.let { charSequence -> SpannedString(charSequence) },
-                            textSizeSp = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_400),
+                            textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_400),
                             textColor = ResourceUtils2.getColor(R.color.textColorPrimary),
-                            typeface = 600
+                            fontWeight = 600
                         ).apply {
-                            layoutConfig = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginStart = R.dimen.sushi_spacing_extra,
                                 marginTop = R.dimen.sushi_spacing_extra
                             )
@@ -651,17 +641,16 @@ class CuratedFinalDataCoroutine(
                         subtitle = TextData(
                             text = statItem?.subtitle.toString(),
                             textColor = ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
-                            textSizeSp = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_200),
-                            typeface = 400
+                            textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_200),
+                            fontWeight = 400
                         ).apply {
-                            layoutConfig = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_extra,
                                 marginBottom = R.dimen.sushi_spacing_extra,
                                 paddingStart = R.dimen.sushi_spacing_micro
                             )
                         },
                         deeplink = statItem?.deeplink,
-                        isClickableRipple = true
                     ).apply {
                         layoutConfig = LayoutConfigData(paddingEnd = R.dimen.sushi_spacing_extra)
                         bgConfig = BgConfigData(
@@ -673,11 +662,9 @@ class CuratedFinalDataCoroutine(
                 )
                 listData.add(
                     SpaceVRModel(
-                        dividerColor = ResourceUtils2.getColor(R.color.colorSecondaryVariant),
-                        dividerHeight = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_pico),
-                        hGapRight = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_base),
-                        showDivider = true,
-                        showSpace = true
+                        bckColorInt = ResourceUtils2.getColor(R.color.colorSecondaryVariant),
+                        height = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_pico),
+                        sideMargin = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_base)
                     )
                 )
             }
@@ -686,14 +673,14 @@ class CuratedFinalDataCoroutine(
                     tag = "grow_your_business",
                     titleTextData = TextData(
                         text = "${section.title}",
-                        textSizeSp = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                        textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
                         textColor = ResourceUtils2.mContext.resources.getColor(
                             R.color.textColorPrimary,
                             ResourceUtils2.mContext.theme
                         ),
-                        typeface = 600
+                        fontWeight = 600
                     ).apply {
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             paddingStart = R.dimen.spacing_secondary_large,
                             paddingEnd = R.dimen.spacing_secondary_large,
                             paddingTop = R.dimen.sushi_spacing_base,

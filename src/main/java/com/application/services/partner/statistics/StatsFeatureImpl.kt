@@ -9,6 +9,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.SupportFeatureNavigator
 import lorvabex.pages.analytics.AnalyticsFragment
+import lorvabex.fragment.ReportingOutletBreakdownFragment
 import lorvabex.pages.download.reporting.DownloadReportingFragment
 
 /**
@@ -23,6 +24,9 @@ class StatsFeatureImpl : SupportFeatureNavigator {
         null, "InsightsFragment", "StatisticsHomeFragment" -> StatisticsHomeFragment().apply { arguments = forwardedArgs }
         "DownloadReportingFragment" -> DownloadReportingFragment.newInstance(forwardedArgs?.getBundle("deeplink_params"), null, null)
         "AnalyticsFragment" -> AnalyticsFragment().apply { arguments = Bundle().apply { putBundle("bundle", forwardedArgs) } }
+        "ReportingOutletBreakdownFragment" -> ReportingOutletBreakdownFragment().apply {
+            arguments = Bundle().apply { putBundle("arg_reporting_breakdown_bundle", forwardedArgs) }
+        }
         else -> null
     }
 

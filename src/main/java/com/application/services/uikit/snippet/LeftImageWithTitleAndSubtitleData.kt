@@ -1,6 +1,9 @@
 package com.application.services.uikit.snippet
 
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.ClickableItem
+import com.application.services.uikit.utils.ValueProvider
 import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
@@ -23,6 +26,13 @@ data class LeftImageWithTitleAndSubtitleData(
     var bgConfig: BgConfigData? = null,
     /** The link a tap on the row opens (the growth tab's cards). */
     val deeplink: String? = null,
-) : ListItem {
+    /** What a tap on a row without a link does. */
+    override val clickAction: ClickAction? = null,
+    /** A marker the screen reads back on a tap (the owner hub's rows that reload the page on return). */
+    val tag: String? = null,
+) : ListItem, ClickableItem, ValueProvider {
+    override val value: Any?
+        get() = tag
+
     override fun getStableId(): String = id ?: title?.text.toString()
 }

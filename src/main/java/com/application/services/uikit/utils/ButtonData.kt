@@ -36,8 +36,13 @@ data class ButtonData(
     val extraData: @kotlinx.parcelize.RawValue Any? = null,
     /** The server's name for the button (a filter's action). */
     val id: String? = null,
-) : ClickableItem, ListItem, Parcelable, SpacingProvider {
+    /** A marker the screen that made the button reads back on a tap (the owner hub's rows that reload on return). */
+    val tag: String? = null,
+) : ClickableItem, ValueProvider, ListItem, Parcelable, SpacingProvider {
     override fun getStableId(): String = hashCode().toString()
+
+    override val value: Any?
+        get() = tag
 
     /** Gives the button the kit's default look: filled (type 0), large (size 0). */
     fun applyDefaultStyle() {

@@ -36,6 +36,16 @@ object ColorParser {
         val sizePx = ResourceUtils2.dpToPx(context.resources, iconSize.toFloat()).toInt()
         return getTextWithIcon(context, data.text?.toString(), sizePx, data.iconData?.iconChar, data.iconData?.iconColor ?: data.textColor ?: Color.BLACK)
     }
+
+    /** [text] followed by a space and [icon] drawn at its own size, aligned as an ImageSpan's [alignment] says. */
+    @JvmStatic
+    fun appendIcon(text: SpannableStringBuilder, icon: android.graphics.drawable.Drawable, alignment: Int): CharSequence {
+        icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
+        val start = text.length + 1
+        text.append("  ")
+        text.setSpan(android.text.style.ImageSpan(icon, alignment), start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return text
+    }
 }
 
 /** Colour parsing for callers that want no colour rather than a default when the text names none. */

@@ -17,12 +17,18 @@ import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.utils.BgConfigAccessor
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigAccessor
+import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class SnippetCuratorHelper {
     companion object {
+
+        /** Adds a blank row [height] pixels high at the end of [items]. */
+        fun addSpacing(items: MutableList<ListItem>, height: Float) {
+            items.add(SpaceVRModel(height = height.toInt()))
+        }
 
         /**
          * Rounds the top corners of the first item with a background and the bottom corners of the last one.

@@ -32,3 +32,6 @@ data class StoriesCampaign(
     @SerializedName("acknowledge")
     val acknowledge:Boolean,
 )
+
+/** Whether any of the campaigns has a story the user has not seen yet (one not acknowledged). */
+fun List<StoriesCampaign>.hasAvailableStories(): Boolean = any { !it.acknowledge }
