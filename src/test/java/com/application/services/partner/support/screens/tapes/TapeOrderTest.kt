@@ -28,7 +28,7 @@ class TapeOrderTest : SignedInSupportTest() {
         val activity = controller.get()
         waitOnMainFor("the option page") { activity.allFragments().any { it is SupportOptionDetailFragment && it.view != null } }
         val option = activity.allFragments().filterIsInstance<SupportOptionDetailFragment>().first()
-        waitOnMainFor("the order button") { option.binding.optionDetailBottomActionButton.isEnabled }
+        waitOnMainFor("the order button") { option.binding.optionDetailBottomActionButton.run { isShown && isEnabled } }
         option.binding.optionDetailBottomActionButton.performClick()
         waitOnMainFor("the tape page") { activity.allFragments().any { it is TapeSizeSelectionFragment && it.view != null } }
         val page = activity.allFragments().filterIsInstance<TapeSizeSelectionFragment>().first()
