@@ -494,7 +494,13 @@ open class ZiaCardMessageData(
     override val highlightColor: ColorData? = null,
     override val isForwardEnabled: Boolean = false,
     override val showTail: Boolean = true,
-) : BaseMessageData(), ZiaInteractiveGroup
+) : BaseMessageData(), ZiaInteractiveGroup {
+    override fun getOwnerInfo(): MessageOwnerInfo = owner
+    override fun getIsReceiver(): Boolean = owner.ownerType == SenderType.RECEIVER
+    override fun getIsBotMessage(): Boolean = owner.ownerType == SenderType.ZIA_SENDER
+    /** The card's first text line. */
+    override fun getTitle(): TextData? = cardTexts.firstOrNull()?.title
+}
 
 /** A bot card with a picture or video. */
 class ZiaMediaCardMessageData(

@@ -12,7 +12,7 @@ data class ZiaInteractiveItem(
     val id: Long,
     val key: String,
     val displayData: ZiaInteractiveDisplayData,
-    val actionContent: Any?,
+    var actionContent: Any?,
     val buttons: List<ButtonData>? = null,
 ) : Serializable
 

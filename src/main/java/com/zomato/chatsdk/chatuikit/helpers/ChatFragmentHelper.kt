@@ -10,7 +10,10 @@ import androidx.core.util.Pair
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.application.services.partner.utils.GsonProvider
+import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleConfig
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -25,6 +28,17 @@ object ChatFragmentHelper {
 
     /** The space between a bubble's end edge and its content, in pixels; none without a config. */
     fun getEndSpacing(config: ChatBubbleConfig?): Int = config?.endSpacing ?: 0
+
+    /** The room a bubble of [data] keeps at its start, in pixels: the owner picture's column for a received or bot message. */
+    fun getStartOffset(data: ZiaInteractiveGroup?): Int =
+        if (data?.getIsReceiver() == true || data?.getIsBotMessage() == true) {
+            AtomicInitHolder.getDimen(R.dimen.size_32) + AtomicInitHolder.getDimen(R.dimen.sushi_spacing_mini)
+        } else {
+            AtomicInitHolder.getDimen(R.dimen.sushi_spacing_base)
+        }
+
+    /** The room a bubble keeps at its end, in pixels. */
+    fun getEndOffset(data: ZiaInteractiveGroup?): Int = AtomicInitHolder.getDimen(R.dimen.sushi_spacing_base)
 
     /** The space between a pill button's text and its icon, in pixels (4 dp). */
     val drawablePadding: Int

@@ -17,6 +17,7 @@ import com.zomato.chatsdk.chatuikit.data.ZiaNormalInteractiveType
 import com.zomato.chatsdk.chatuikit.data.ZiaRadioInteractiveChildType
 import com.zomato.chatsdk.chatuikit.data.ZiaStepperInteractiveType
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
+import com.zomato.chatsdk.chatuikit.helpers.ChatUiKitViewUtils
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.snippets.data.ZiaRadioSelectionSnippetData
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -27,6 +28,7 @@ import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
@@ -74,7 +76,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
 
         // Either long-press on the bubble and title goes to this listener, or the title text
         // becomes selectable, never both.
-        if (ChatSDKInit.get().isLongClickEnabled()) {
+        if (ChatSDKInit.getConfig().hasTouchForwardingLayout()) {
             setOnLongClickListener(this)
             mainTitle.setOnLongClickListener(this)
         } else {
@@ -109,18 +111,18 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
         if (optionsLayout.width > (ChatFragmentHelper.getScreenWidth(getContext()) * 0.75f).toInt()) {
             val params = LinearLayout.LayoutParams((ChatFragmentHelper.getScreenWidth(getContext()) * 0.75f).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
             optionsLayout.layoutParams = params
-            ViewUtils.setSpacing(optionsLayout, R.dimen.sushi_spacing_mini, end = R.dimen.sushi_spacing_pico, bottom = R.dimen.sushi_spacing_pico)
+            ViewUtils.setMargins(optionsLayout, AtomicInitHolder.getDimen(R.dimen.sushi_spacing_mini), end = AtomicInitHolder.getDimen(R.dimen.sushi_spacing_pico), bottom = AtomicInitHolder.getDimen(R.dimen.sushi_spacing_pico))
         } else {
             // Subtracts the same mini and pico spacing that setSpacing applies, so the panel fits
             // inside the bubble's width.
             val params = LinearLayout.LayoutParams(background.width - AtomicInitHolder.getDimen(R.dimen.sushi_spacing_mini) - AtomicInitHolder.getDimen(R.dimen.sushi_spacing_pico), LinearLayout.LayoutParams.WRAP_CONTENT)
             optionsLayout.layoutParams = params
-            ViewUtils.setSpacing(optionsLayout, R.dimen.sushi_spacing_mini, end = R.dimen.sushi_spacing_pico, bottom = R.dimen.sushi_spacing_pico)
+            ViewUtils.setMargins(optionsLayout, AtomicInitHolder.getDimen(R.dimen.sushi_spacing_mini), end = AtomicInitHolder.getDimen(R.dimen.sushi_spacing_pico), bottom = AtomicInitHolder.getDimen(R.dimen.sushi_spacing_pico))
         }
     }
 
     override fun onInteractiveSelected(data: ZiaInteractiveItem) {
-        ChatFragmentHelper.notifyUserInteraction(this)
+        ChatUiKitViewUtils.performClickFeedback(this)
         listener?.onInteraction(data, this.data)
     }
 
@@ -129,7 +131,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
      * enabled. Only ZButton children are toggled, not the option views.
      */
     override fun addSelectionCount(i: Int) {
-        ChatFragmentHelper.notifyUserInteraction(this)
+        ChatUiKitViewUtils.performClickFeedback(this)
         selectedCount += i
         optionsLayout.children.forEach {
             if (it is ZButton) {
@@ -139,7 +141,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
     }
 
     override fun notifyReset() {
-        ChatFragmentHelper.notifyUserInteraction(this)
+        ChatUiKitViewUtils.performClickFeedback(this)
         // A reset is reported as an interaction with null data.
         listener?.onInteraction(null, data)
     }
@@ -148,7 +150,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
     fun getMaxPlaceholderWidthInPixels() = background.getMaxWidth(false) - ChatFragmentHelper.getStartOffset(data) - ChatFragmentHelper.getEndOffset(data)
 
     fun updateOwnerImage() {
-        val imageData = data?.getOwnerInfo()?.image
+        val imageData = data?.getOwnerInfo()?.ownerImage
         // Bot messages are drawn on the same side as received ones; a null group counts as
         // neither.
         val isReceiver = data?.getIsReceiver() ?: false || data?.getIsBotMessage() ?: false
@@ -183,9 +185,9 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
         BaseChatBubble.setReadStatus(readStatusTimestamp, this.data)
 
         val titleData = TextDataFactory.create(
-            size = 32,
-            data = this.data?.getOwnerInfo()?.name,
-            bgColorRes = R.color.sushi_blue_700
+            type = 32,
+            textData = this.data?.getOwnerInfo()?.ownerName,
+            colorResId = R.color.sushi_blue_700
         )
         ViewUtils.bindTextData(ownerName, titleData)
         updateOwnerImage()
@@ -221,9 +223,10 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
                     is ZiaRadioInteractiveChildType -> {
                         val view = ZiaRadioInteractiveView(context, listener = this)
                         // Only the item's first button is passed to the radio view.
-                        view.setData(ZiaRadioSelectionSnippetData(item.radioData.options, ListUtils.getItemAt(0, item.buttons), item))
+                        view.setData(ZiaRadioSelectionSnippetData(item.displayData.extraItems?.filterIsInstance<RecyclerItemData>(), ListUtils.getItemAt(0, item.buttons), item))
                         optionsLayout.addView(view)
                     }
+                    else -> {}
                 }
                 // Separators go between items only. Example: three items get two separators.
                 if (index != data.interactiveData.items.size - 1) {
@@ -240,7 +243,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
                 button.layoutParams = params
                 // Overrides style and size on the shared button data object itself, not on a copy.
                 buttonData.type = "solid"
-                buttonData.setSize("medium")
+                buttonData.size = "medium"
                 button.setButtonData(buttonData)
                 // Stays disabled until addSelectionCount raises the count above zero.
                 button.isEnabled = false
