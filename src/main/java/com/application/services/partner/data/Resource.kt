@@ -31,6 +31,9 @@ open class Resource<out T>(
 
         fun <T> of(status: ResourceStatus): Resource<T> = Resource(status, null, null)
 
+        /** A success that keeps the [data] held before and carries [message]: nothing new, only word of why. */
+        fun <T> updated(message: String?, data: T? = null): Resource<T> = Success(data, message)
+
         /** Success when there is no error message, else an error carrying the data. */
         fun <T> create(data: T?, errorMessage: String?): Resource<T> =
             if (errorMessage == null) success(data) else error(errorMessage, data)

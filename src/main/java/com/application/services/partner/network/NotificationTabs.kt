@@ -16,6 +16,9 @@ object NotificationTabs {
     /** The ids of the live orders with an open customer complaint, shared by the order screens. */
     val complaintOrderIds = linkedSetOf<String>()
 
+    /** The orders seen lately, each kept until its expiry: a refresh fetches them again until then. */
+    val recentOrderCache = RecentOrderCache()
+
     /** When the delayed-orders reminder last rang (epoch millis; 0: never). */
     @Volatile
     var lastDelayedRingTime = 0L
@@ -39,4 +42,9 @@ object NotificationTabs {
             "status_update" -> statusUpdates.value = extras
         }
     }
+}
+
+/** Order ids, each with the time (epoch millis) until which it stays; users hold [map]'s lock. */
+class RecentOrderCache {
+    val map = HashMap<String, Long>()
 }

@@ -71,6 +71,13 @@ class NewOrdersRepo(
     /**
      * The first argument is used as the tag the list is stored under, not as an order id.
      */
+    /**
+     * The stored copies of [orderIds] (their meta and locations as last fetched), read ahead of the
+     * orders' fetches; ids with no stored copy are left out.
+     */
+    suspend fun enrichMetaAndLocations(orderIds: Collection<String>): List<OrderItem> =
+        orderIds.mapNotNull { runCatching { localDataSource.getOrderItem(it) }.getOrNull() }
+
     suspend fun cacheOrderIds(orderId: String, orderIds: List<String>?) {
         withContext(Dispatchers.IO) { localDataSource.saveOrderIdsWithTag(orderId, orderIds) }
     }

@@ -24,16 +24,21 @@ import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.ui.viewmodels.RefreshType
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.utils.openDeepLink
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.application.services.partner.ui.snippet.model.CommunicationsData
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The live orders of the outlet, shared by the order screens of one activity: the list the orders
@@ -109,6 +114,81 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
             realtimeRingIds.add(it)
         }
         publish()
+    }
+
+    /** Where the realtime refresh stands: loading in its mode, updated with a source's message, or done. */
+    val stateLiveData = MutableLiveData<Resource<CustomerIssueMode>>()
+
+    /** The orders the realtime refresh has fetched. */
+    val ordersLiveData = MutableLiveData<Resource<List<OrderItem>>>()
+
+    /** The message a refresh's sources gave (why they had no record), shown once. */
+    val errorLiveData = MutableLiveData<Resource<String>>()
+
+    /** The orders the realtime refresh holds, by id; its fetches run at once, hence the concurrent map. */
+    val realtimeComplaintOrders = ConcurrentHashMap<String, OrderItem>()
+
+    /** The ids whose fetch is running. */
+    private val fetchesInFlight: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The orders screen's banners, modals and empty state, as last fetched. */
+    val communications = MutableLiveData<CommunicationsData?>()
+
+    /** Shows [state] in the list's status card. */
+    fun showStatusCard(state: NoContentViewStateData) {
+        noContentState.value = state
+    }
+
+    /**
+     * Fetches [orderId] into [realtimeComplaintOrders] and the list; null when a fetch of it is
+     * already running (unless [force]).
+     */
+    fun fetchOrderAsync(orderId: String, force: Boolean): Deferred<OrderItem?>? {
+        if (!fetchesInFlight.add(orderId) && !force) return null
+        return viewModelScope.async {
+            try {
+                newOrdersRepo.fetchNewOrder(Uri.decode(orderId)).getOrNull()?.orderItem?.also {
+                    realtimeComplaintOrders[orderId] = it
+                    updateOrderItem(it)
+                    ordersLiveData.value = Resource.success(realtimeComplaintOrders.values.toList())
+                }
+            } finally {
+                fetchesInFlight.remove(orderId)
+            }
+        }
+    }
+
+    /**
+     * The open complaints: their orders join [ids] and the shared complaint set; complaint orders
+     * whose issue is closed leave the set and [realtimeComplaintOrders]. A failure's message goes to [onMessage].
+     */
+    suspend fun deleteCompletedIssues(ids: MutableSet<String>, onMessage: (String) -> Unit) {
+        val result = newOrdersRepo.getOpenIssueOrderIds(hashMapOf("res_id" to AppPreferences.getResId()))
+        result.message?.let(onMessage)
+        val open = result.data?.complaints?.mapNotNull { it?.orderId }?.toSet() ?: return
+        NotificationTabs.complaintOrderIds.filterNot { it in open }.forEach {
+            NotificationTabs.complaintOrderIds.remove(it)
+            realtimeComplaintOrders.remove(it)
+        }
+        NotificationTabs.complaintOrderIds.addAll(open)
+        ids.addAll(open)
+    }
+
+    /** The orders coming back to the outlet (returns not yet done) join [ids]; a failure's message goes to [onMessage]. */
+    suspend fun deleteUncompletedIssues(ids: MutableSet<String>, onMessage: (String) -> Unit) {
+        val result = newOrdersRepo.getReturningOrderIds()
+        result.message?.let(onMessage)
+        result.data?.orderIds?.mapNotNullTo(ids) { it.id }
+    }
+
+    /** Fetches the orders screen's communications into [communications]. */
+    suspend fun fetchResponseBody() {
+        newOrdersRepo.getOrderScreenComms().onSuccess { communications.value = it }
+    }
+
+    /** Keeps the ids of the orders the realtime refresh holds, for a refresh without network. */
+    suspend fun updateOrderCache() {
+        newOrdersRepo.cacheOrderIds("realtime_orders", realtimeComplaintOrders.keys.map { UriUtils.encode(it) })
     }
 
     /** The order whose KOT checklist was fetched last. */
@@ -310,4 +390,17 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
 
         fun from(activity: FragmentActivity): OrdersVM = getInstance(activity)
     }
+}
+
+/** The outlet's live orders join [ids]; a failure's message goes to [onMessage]. */
+internal suspend fun orderIds(vm: OrdersVM, ids: MutableSet<String>, onMessage: (String) -> Unit) {
+    val result = vm.newOrdersRepo.getAllActiveOrderIds()
+    result.message?.let(onMessage)
+    result.data?.orderIds?.mapNotNullTo(ids) { it.id }
+}
+
+/** Fetches the orders of the shared complaint set that [vm] doesn't hold yet, one by one. */
+internal suspend fun fetchCustomerOrders(vm: OrdersVM) {
+    NotificationTabs.complaintOrderIds.toList().filterNot { vm.realtimeComplaintOrders.containsKey(it) }
+        .forEach { vm.fetchOrderAsync(it, false)?.await() }
 }

@@ -5,12 +5,12 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.network.NotificationTabs
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x1
 import java.util.ArrayList
 
 /**
@@ -69,7 +69,7 @@ internal suspend fun OrdersVM.refreshOrdersWorker(
                 Resource.updated(message, this@refreshOrdersWorker.ordersLiveData.value?.data)
             this@refreshOrdersWorker.stateLiveData.value = Resource.updated(message, mode)
         } else {
-            this@refreshOrdersWorker.stateLiveData.value = Resource.error(mode)
+            this@refreshOrdersWorker.stateLiveData.value = Resource.error(null, mode)
         }
         this@refreshOrdersWorker.syncRealtimeOrders()
         showNoRecordMessage?.let {
@@ -82,7 +82,7 @@ internal suspend fun OrdersVM.refreshOrdersWorker(
     withContext(Dispatchers.IO) {
         repo.enrichMetaAndLocations(targetIds)
     }
-    val orderFetchJobs = mutableListOf<x1>()
+    val orderFetchJobs = mutableListOf<Deferred<*>>()
     for (orderId in targetIds) {
         val job = this@refreshOrdersWorker.fetchOrderAsync(orderId, false)
         // A null result means no fetch was started for that ID, so there is nothing to await.
@@ -115,7 +115,7 @@ internal suspend fun OrdersVM.refreshOrdersWorker(
         }
         orderFetchJobs.awaitAll()
     }
-    this@refreshOrdersWorker.stateLiveData.value = Resource.error(mode)
+    this@refreshOrdersWorker.stateLiveData.value = Resource.error(null, mode)
     syncRealtimeOrders()
     withContext(Dispatchers.IO) {
         this@refreshOrdersWorker.updateOrderCache()
