@@ -191,6 +191,16 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
         newOrdersRepo.cacheOrderIds("realtime_orders", realtimeComplaintOrders.keys.map { UriUtils.encode(it) })
     }
 
+    /**
+     * An order instruction's action was answered: [actionText], what the backend said of it, is shown
+     * once; a "deeplink" in [handlerData] opens that page; the orders are fetched again.
+     */
+    fun onInstructionActionResult(actionText: String, handlerData: Map<String, Any>) {
+        if (actionText.isNotBlank()) errorLiveData.value = Resource.updated(actionText)
+        (handlerData["deeplink"] as? String)?.takeIf { it.isNotBlank() }?.let { handleNavigationEvent(it) }
+        refreshOrderList()
+    }
+
     /** The order whose KOT checklist was fetched last. */
     var kotChecklistOrderId: String? = null
 

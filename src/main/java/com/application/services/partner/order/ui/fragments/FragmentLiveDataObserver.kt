@@ -39,7 +39,7 @@ class FragmentLiveDataObserver(
                 val resource = t as Resource<*>
                 with(fragment) {
                     // Every status, including LOADING, reaches loadingLD before the branch below.
-                    thisRef.loadingLD.j(resource.status)
+                    thisRef.loadingLD.postValue(resource.status)
                     when (resource.status) {
                         Resource.ResourceStatus.SUCCESS -> {
                             // A missing pair or missing parts become an empty string and an empty
@@ -54,7 +54,7 @@ class FragmentLiveDataObserver(
                             dismissAllowingStateLoss()
                         }
                         Resource.ResourceStatus.ERROR -> {
-                            context?.let { ViewUtils2.showMessage(R.string.try_againg_text, it) }
+                            context?.let { ViewUtils2.showToast(R.string.try_againg_text, it) }
                         }
                         else -> {
                         }
@@ -130,7 +130,7 @@ class FragmentLiveDataObserver(
                 val thisRef = target as CustomerIssuesFragment
                 val binding = extra as CustomerIssuesBinding
                 val data = t as Resource<List<ListItem>>?
-                if (thisRef.pastOrderVM?.issueMode == CustomerIssueMode.LOAD_MORE) {
+                if (thisRef.viewModel?.customerIssueMode == CustomerIssueMode.LOAD_MORE) {
                     when (data?.status) {
                         Resource.ResourceStatus.LOADING -> thisRef.mAdapter.setLoadState(
                             ListAdapter.ListLoadState.STARTED
@@ -147,7 +147,7 @@ class FragmentLiveDataObserver(
                 // The swipe spinner shows only for a LOADING status outside LOAD_MORE mode. In
                 // LOAD_MORE mode, progress is shown through the adapter load state instead.
                 binding.swipeRefreshLayout.isRefreshing =
-                    thisRef.pastOrderVM?.issueMode != CustomerIssueMode.LOAD_MORE &&
+                    thisRef.viewModel?.customerIssueMode != CustomerIssueMode.LOAD_MORE &&
                             data?.status == Resource.ResourceStatus.LOADING
 
                 // Since apply returns its receiver, the run branch is reached only when the
@@ -162,7 +162,7 @@ class FragmentLiveDataObserver(
                         }
                     } else if (this.status == Resource.ResourceStatus.ERROR) {
                         thisRef.context?.let {
-                            ViewUtils2.showMessageText(it, data.message)
+                            ViewUtils2.showMessage(it, data.message)
                         }
                         thisRef.mAdapter.apply {
                             setLoadState(ListAdapter.ListLoadState.ERROR)

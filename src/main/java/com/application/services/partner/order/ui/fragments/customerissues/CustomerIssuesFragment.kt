@@ -11,6 +11,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.order.ui.OrderStateObserver
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.order.viewmodels.customerissues.CustomerIssuesVM
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 
 /**
  * The outlet's orders with open customer issues, one order id a line; the list reloads when a new order
@@ -18,6 +19,9 @@ import com.application.services.partner.order.viewmodels.customerissues.Customer
  */
 class CustomerIssuesFragment : Fragment() {
     var viewModel: CustomerIssuesVM? = null
+
+    /** The complaints list's adapter, which the merged FragmentLiveDataObserver (its last case) fills. */
+    val mAdapter by lazy { ListAdapter(emptyList()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context)
