@@ -6,7 +6,9 @@
  * Also: each outlet's FSSAI licence (202 has none on file); each user's support tickets, newest first (the ids the
  * ticket feedback of PartnerOrdersRoutes knows), each with its thread: a comment on an open ticket, or the reason to
  * reopen a resolved one; the feedback on a support chat (the user's own chat, once each); an outlet's name and
- * location update, raised as a ticket in that list (one open per outlet) with its coordinates added to it.
+ * location update, raised as a ticket in that list (one open per outlet) with its coordinates added to it; places
+ * searched by name and looked up by place id or point (a small gazetteer) for the location pages; each outlet's
+ * details page (delivery time and cost for two on file).
  */
 package stubserver
 
@@ -222,5 +224,67 @@ fun partnerSupportRoutes(server: StubServer) {
         tapeOrders.getOrPut(resId) { mutableListOf() }.add(0, mapOf("order_id" to orderId, "tape_id" to tapeId!!, "units" to units, "total" to total,
             "address" to tapeAddresses.getValue(resId)))
         json(mapOf("status" to "success", "order_id" to orderId, "total" to total, "message" to "Order $orderId placed: Rs $total"))
+    }
+
+    // Location search and lookup for the location pages: a small gazetteer of places, searched by name or area,
+    // looked up by place id, or a point named after the nearest place within 2 km (else shown by its coordinates)
+    class Place(val id: String, val name: String, val area: String, val lat: Double, val lng: Double)
+    val places = listOf(
+        Place("pl-indiranagar-100ft", "100 Feet Road", "Indiranagar, Bengaluru", 12.9719, 77.6412),
+        Place("pl-koramangala-5", "Koramangala 5th Block", "Koramangala, Bengaluru", 12.9352, 77.6245),
+        Place("pl-mg-road", "MG Road Metro", "MG Road, Bengaluru", 12.9756, 77.6066),
+        Place("pl-hsr-27", "27th Main Road", "HSR Layout, Bengaluru", 12.9116, 77.6389),
+        Place("pl-cp-delhi", "Connaught Place", "New Delhi", 28.6315, 77.2167),
+        Place("pl-cyber-hub", "Cyber Hub", "DLF Phase 2, Gurugram", 28.4950, 77.0895),
+    )
+    fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+    }
+    server.get("merchant-app/support/location/search") { call ->
+        server.sessions.require(call)
+        val query = call.param("query")?.trim()?.lowercase().orEmpty()
+        if (query.length < 3) throw StubServer.ApiError(400, "Type at least 3 letters")
+        val found = places.filter { query in it.name.lowercase() || query in it.area.lowercase() }.take(5)
+        json(mapOf("results" to found.map { mapOf("title" to it.name, "description" to it.area, "place_id" to it.id) }))
+    }
+    server.post("merchant-app/support/location/details") { call ->
+        server.sessions.require(call)
+        val sent = call.json()
+        val type = sent.get("type")?.takeIf { !it.isJsonNull }?.asString
+        val data = sent.getAsJsonObject("data")
+        fun field(name: String) = data?.get(name)?.takeIf { !it.isJsonNull }?.asString
+        val (name, lat, lng) = when (type) {
+            "google_place_id" -> {
+                val place = places.firstOrNull { it.id == field("place_id") } ?: throw StubServer.ApiError(404, "Unknown place")
+                Triple(place.name + ", " + place.area, place.lat, place.lng)
+            }
+            "latlong" -> {
+                val lat = field("latitude")?.toDoubleOrNull()?.takeIf { it in -90.0..90.0 }
+                val lng = field("longitude")?.toDoubleOrNull()?.takeIf { it in -180.0..180.0 }
+                if (lat == null || lng == null) throw StubServer.ApiError(400, "A point needs its latitude and longitude")
+                val near = places.minByOrNull { distanceKm(lat, lng, it.lat, it.lng) }?.takeIf { distanceKm(lat, lng, it.lat, it.lng) <= 2.0 }
+                Triple(near?.let { "Near ${it.name}, ${it.area}" } ?: "%.5f, %.5f".format(lat, lng), lat, lng)
+            }
+            else -> throw StubServer.ApiError(400, "Unknown lookup type $type")
+        }
+        json(mapOf("type" to type, "data" to mapOf("place_id" to field("place_id"), "latitude" to lat, "longitude" to lng, "place_name" to name)))
+    }
+    // The outlet details page: each outlet's delivery time and cost for two as on file, and the pitch that follows
+    class OutletInfo(val deliveryMinutes: Int, val costForTwo: Int)
+    val outletInfo = mapOf("101" to OutletInfo(30, 400), "202" to OutletInfo(45, 250))
+    server.get("merchant-app/outlet/info") { call ->
+        val (resId, _) = account(call)
+        val info = outletInfo[resId] ?: throw StubServer.ApiError(404, "No details on file for outlet $resId")
+        json(mapOf(
+            "eta_text" to "Delivers in about ${info.deliveryMinutes} minutes",
+            "cost_display_text" to "Rs ${info.costForTwo} for two",
+            "order_pitch_text" to if (info.deliveryMinutes <= 30) "Quick delivery: the outlet is shown to more customers nearby"
+                else "Deliver within 30 minutes to be shown to more customers nearby",
+            "should_show_delivery_settings" to false,
+        ))
     }
 }

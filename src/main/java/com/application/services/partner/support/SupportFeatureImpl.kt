@@ -59,6 +59,7 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "KitchenAuditReportUpdateFragment" -> KitchenAuditReportUpdateFragment()
         "ResOfflineFragment" -> ResOfflineFragment()
         "FSSAIDetailsFragment" -> FSSAIDetailsFragment()
+        "OutletInfoFragment" -> com.application.services.partner.support.ui.fragments.OutletInfoFragment()
         "TapeSizeSelectionFragment" -> com.application.services.partner.support.screens.tapes.tapesize.TapeSizeSelectionFragment()
         else -> null
     }?.apply { if (arguments == null) arguments = screenArgs(forwardedArgs) }

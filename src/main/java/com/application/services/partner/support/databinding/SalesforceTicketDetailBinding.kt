@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.support.ui.customviews.HelpfulWidget
@@ -22,6 +23,8 @@ class SalesforceTicketDetailBinding(private val rootView: View) : ViewBinding {
     val ivAttach: View get() = rootView.findViewById(R.id.ivAttach)
     val ivSend: View get() = rootView.findViewById(R.id.ivSend)
     val reopenTicketContainer: View get() = rootView.findViewById(R.id.reopenTicketContainer)
+    /** The page's scroll view where its layout has one (the ticket layout scrolls its list instead). */
+    val scrollView: NestedScrollView? get() = rootView.findViewById(R.id.scrollView)
     val ticketDetailsHelpfulWidget: HelpfulWidget get() = rootView.findViewById(R.id.ticketDetailsHelpfulWidget)
 
     companion object {

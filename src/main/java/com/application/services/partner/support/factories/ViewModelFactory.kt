@@ -46,6 +46,8 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
         modelClass.isAssignableFrom(SupportItemViewModel::class.java) -> SupportItemViewModel(supportRepository)
         modelClass.isAssignableFrom(SupportRejectOrderViewModel::class.java) -> SupportRejectOrderViewModel()
         modelClass.isAssignableFrom(UpdateOutletNameLocationViewModel::class.java) -> UpdateOutletNameLocationViewModel(supportRepository)
+        modelClass.isAssignableFrom(com.application.services.partner.support.ui.viewmodels.LocationSelectViewModel::class.java) ->
+            com.application.services.partner.support.ui.viewmodels.LocationSelectViewModel(supportRepository)
         modelClass.isAssignableFrom(DiyTimingsViewModel::class.java) -> DiyTimingsViewModel(supportAPI, context.applicationContext)
         modelClass.isAssignableFrom(EditTimeViewModel::class.java) -> EditTimeViewModel(supportAPI, context.applicationContext)
         modelClass.isAssignableFrom(com.application.services.partner.support.screens.tapes.TapesViewModel::class.java) ->

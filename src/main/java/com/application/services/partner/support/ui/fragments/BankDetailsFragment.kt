@@ -214,6 +214,9 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
      * All view access goes through binding?, so a callback arriving after onDestroyView changes
      * nothing.
      */
+    /** Loads the bank details again (after they were changed). */
+    fun refreshData() = observeBankDetails()
+
     internal fun observeBankDetails() {
         viewModel?.getBankDetails()?.observe(
             viewLifecycleOwner,

@@ -9,11 +9,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R as PartnerR
 import com.application.services.partner.data.Coordinates
 import com.application.services.partner.data.Status
-import com.application.services.partner.order.R as OrderR
+import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.partner.support.databinding.LocationSelectFragmentBinding
 import com.application.services.partner.support.factories.ViewModelFactory
 import com.application.services.partner.support.screens.tapes.tapesize.FragmentResultHandler
@@ -31,13 +32,12 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.zomato.ui.atomiclib.utils.z
 import kotlinx.coroutines.launch
 
 class LocationSelectFragment : BaseFragment(R.layout.location_select_fragment) {
 
-    private var binding: LocationSelectFragmentBinding? = null
-    private var map: GoogleMap? = null
+    var binding: LocationSelectFragmentBinding? = null
+    var map: GoogleMap? = null
     private var currentLatLng: LatLng? = null
 
     private val locationHelper by lazy {
@@ -90,6 +90,19 @@ class LocationSelectFragment : BaseFragment(R.layout.location_select_fragment) {
         }
     }
 
+    /**
+     * Looks a place up ("google_place_id" by [placeId], "latlong" by [coordinates]); the pin moves to where it
+     * stands, which Confirm then returns.
+     */
+    fun fetchLocationDetails(type: String, coordinates: Coordinates?, placeId: String?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.fetchLocationDetails(type, coordinates, placeId)?.let {
+                currentLatLng = it
+                moveCameraTo(it)
+            }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -122,6 +135,7 @@ class LocationSelectFragment : BaseFragment(R.layout.location_select_fragment) {
             if (latitude != null && longitude != null) {
                 currentLatLng = LatLng(latitude, longitude)
                 moveCameraTo(currentLatLng)
+                viewModel.selectedLocation.value = currentLatLng
                 // Passed-in coordinates keep the screen loading until locationDetails reports
                 // SUCCESS or ERROR.
                 setLoadingState(true)
@@ -172,7 +186,7 @@ class LocationSelectFragment : BaseFragment(R.layout.location_select_fragment) {
                     // title's final visibility.
                     setLoadingState(false)
                     binding?.myLocationTextTitle?.let { ll ->
-                        z.U1(
+                        ViewUtils.setTextOrHide(
                             ll,
                             it.data?.data?.placeName
                         )

@@ -183,6 +183,9 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
         optionId?.let { supportViewModel?.fetchOption(it) }
     }
 
+    /** Loads the option's page again. */
+    fun refreshData() = fetchOptionDetails()
+
     fun fetchOptionDetails() {
         arguments?.getString("option_id")?.let {
             supportViewModel?.fetchOption(it)

@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Coordinates
 import com.application.services.partner.data.LocationSuggestion
 import com.application.services.partner.support.ui.fragments.BankDetailsFragment
@@ -19,7 +18,6 @@ import com.application.services.partner.support.ui.fragments.NewSupportFragment
 import com.application.services.partner.support.ui.fragments.OutletInfoFragment
 import com.application.services.partner.support.ui.fragments.SuggestionBundleReader
 import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
-import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
 import kotlinx.coroutines.launch
@@ -59,22 +57,21 @@ class FragmentResultHandler(
                 // back to coordinates from the bundle, which may also be null.
                 if (suggestion != null) {
                     val title = suggestion.title
-                    val formattedTitle = StringUtils.format(if (title.isNullOrBlank()) null else title)
-                    locationSelectFragment.binding?.titleText?.let { ViewUtils2.setTextOrHide(it, formattedTitle) }
+                    val formattedTitle = if (title.isNullOrBlank()) null else title
+                    locationSelectFragment.binding?.myLocationTextTitle?.let { ViewUtils2.setTextOrHide(it, formattedTitle) }
                     val binding = locationSelectFragment.binding
                     // The placeholder shows only while the title text is hidden
-                    binding?.emptyTitleView?.visibility =
-                        if (binding?.titleText != null && binding.titleText.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-                    locationSelectFragment.binding?.subtitleText?.let { ViewUtils2.setTextOrHide(it, suggestion.subtitle) }
+                    binding?.shimmerViewContainer?.visibility =
+                        if (binding?.myLocationTextTitle != null && binding.myLocationTextTitle.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+                    locationSelectFragment.binding?.myLocationTextSubTitle?.let { ViewUtils2.setTextOrHide(it, suggestion.description) }
                     locationSelectFragment.binding?.locationDetailsContainer?.visibility = View.VISIBLE
-                    ChatFragmentHelper.hideKeyboard(locationSelectFragment, locationSelectFragment.requireContext())
+                    ChatFragmentHelper.hideKeyboard(locationSelectFragment.requireContext(), locationSelectFragment.activity)
                     val placeId = suggestion.placeId
                     // Camera moves stop being handled before the place id lookup starts.
-                    locationSelectFragment.googleMap?.setOnCameraMoveListener(null)
-                    LocationSelectFragment.fetchLocationDetails(locationSelectFragment, "google_place_id", null, placeId)
+                    locationSelectFragment.map?.setOnCameraMoveListener(null)
+                    locationSelectFragment.fetchLocationDetails("google_place_id", null, placeId)
                 } else {
-                    LocationSelectFragment.fetchLocationDetails(
-                        locationSelectFragment,
+                    locationSelectFragment.fetchLocationDetails(
                         "latlong",
                         if (Build.VERSION.SDK_INT >= 33) {
                             CoordinatesBundleReader.read(result) as Coordinates?
@@ -87,17 +84,8 @@ class FragmentResultHandler(
             }
             4 -> {
                 val newSupportFragment = fragment as NewSupportFragment
-                val viewModel = newSupportFragment.viewModel
-                // With no view model, the reload is skipped silently.
-                if (viewModel != null) {
-                    val queryType = newSupportFragment.queryType
-                    val queryId = newSupportFragment.queryId
-                    // The reload is tied to the view model's scope, not to the fragment's
-                    // lifecycle.
-                    viewModel.viewModelScope.launch {
-                        viewModel.loadSupportData(queryType, queryId)
-                    }
-                }
+                // The option list is loaded again (in the view model's scope, not the fragment's lifecycle).
+                newSupportFragment.refresh()
             }
             5 -> {
                 val outletInfoFragment = fragment as OutletInfoFragment

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.application.services.partner.support.ui.fragments.OutletInfoFragment
 import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
 import com.application.services.partner.support.ui.fragments.SearchLocationBottomSheet
-import com.application.services.partner.support.ui.fragments.SupportBankDetailsFragment
+import com.application.services.partner.support.ui.fragments.BankDetailsFragment
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -26,8 +26,8 @@ class DelayedFragmentAction(private val target: Fragment) : Runnable {
                 (target.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
                     ?.showSoftInput(target.binding?.searchEditText, InputMethodManager.SHOW_IMPLICIT)
             }
-            is SupportBankDetailsFragment -> target.binding!!.scrollView.fullScroll(View.FOCUS_DOWN)
-            is SalesforceTicketDetailFragment -> target.binding!!.scrollView?.e(View.FOCUS_DOWN)
+            is BankDetailsFragment -> target.binding!!.scrollViewParent.fullScroll(View.FOCUS_DOWN)
+            is SalesforceTicketDetailFragment -> target.binding!!.scrollView?.fullScroll(View.FOCUS_DOWN)
         }
     }
 }
