@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class HPCreditManagementVM(appi: Application) :
     BaseHPVM<HPCreditManagementRepository, HPCreditManagementInteractor>(appi) {
@@ -26,6 +27,11 @@ class HPCreditManagementVM(appi: Application) :
     init {
         repository = HPCreditManagementRepository(viewModelScope)
         interactor = HPCreditManagementInteractor(viewModelScope)
+    }
+
+    /** Loads the credit rows again, as the page's reloads do. */
+    fun refresh() {
+        viewModelScope.launch(ioDispatcher) { resumeSuspend() }
     }
 
 }

@@ -45,7 +45,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.login.NewUserActivity
-import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
+import com.elsavo.app.v2.beans.PopupStatusActionData
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.cartv2.HPCartActivityV3
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
@@ -62,13 +62,12 @@ import com.zeus.data.interfaces.DataItem
 import com.zeus.data.models.JumboEvent
 import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetController
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
-import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
 import com.zomato.android.zcommons.genericlisting.utils.MultilineTextSnippetPrimaryInteraction
 import com.zomato.android.zcommons.genericlisting.utils.MultilineTextSnippetSecondaryInteraction
 import com.zomato.android.zcommons.genericlisting.utils.TextSnippetType3PrimaryInteraction
 import com.zomato.android.zcommons.genericlisting.utils.TextSnippetType3SecondaryInteraction
 import com.zomato.android.zcommons.genericlisting.utils.VideoSnippetInteraction
-import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingVMImpl
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.recyclerview.RetryViewHolder
@@ -127,9 +126,10 @@ class l_2(
             }
 
             else -> {
-                val viewModel = owner as GenericListingViewModel
-                val resource = input as Resource
-                val overlayLiveData = viewModel.overlayLiveData
+                // The listing view model's state under GenericListingVMImpl's names (its bind does the same mapping).
+                val viewModel = owner as GenericListingVMImpl
+                val resource = input as Resource<*>
+                val overlayLiveData = viewModel.overlay
                 val data = resource.data
                 // Only ordinals 0, 1 and 2 change the overlay. Any other status falls through, and
                 // the data is still returned below.
@@ -138,20 +138,21 @@ class l_2(
                         val listing = data as GenericListingResponse?
                         if (listing != null) {
                             viewModel.pageId = listing.pageId
-                            viewModel.isGridLayout = listing.isGridLayout
-                            viewModel.bgColorLiveData?.m(listing.bgColor)
+                            viewModel.useStaggered = listing.useStaggered
+                            viewModel.bgColorLiveData.setValue(listing.bgColor)
                             val nitroOverlayData = NitroOverlayData()
                             nitroOverlayData.overlayType = 0
-                            overlayLiveData.m(nitroOverlayData)
-                            viewModel.headerLiveData.m(listing.headerData ?: listing.pageConfig?.headerData)
-                            viewModel.footerLiveData.m(listing.footerData)
-                            viewModel.pullToRefreshLiveData.j(listing.pageConfig?.pullToRefreshModel)
-                            viewModel.listingConfigLiveData.j(listing.pageConfig?.listingConfig)
-                            viewModel.actionItemLiveData.j(listing.actionItemData)
-                            // A null isGridLayout is treated as a list layout here and in the
+                            overlayLiveData.setValue(nitroOverlayData)
+                            viewModel.header.setValue(listing.headerTitle ?: listing.genericListingResponseData?.headerData)
+                            viewModel.bottomButton.setValue(listing.bottomButton)
+                            viewModel.pullToRefreshLiveData.postValue(listing.genericListingResponseData?.pullToRefresh)
+                            viewModel.listingConfigLiveData.postValue(listing.genericListingResponseData?.listingConfig)
+                            // The page's action goes to the screen, as the actions the view model does not run.
+                            viewModel.events.postValue(listing.actionItemData)
+                            // A null useStaggered is treated as a list layout here and in the
                             // video sizing below.
-                            val items = GenericListingCurator(viewModel.isGridLayout ?: false).curate(listing)
-                            val isGridLayout = viewModel.isGridLayout ?: false
+                            val items = GenericListingVMImpl.curate(listing)
+                            val isGridLayout = viewModel.useStaggered ?: false
                             // Text snippets get fresh primary and secondary interactions. Video
                             // snippets get an interaction after their optional resize. Other item
                             // types pass through unchanged.
@@ -169,12 +170,13 @@ class l_2(
                                 if (item is VideoSnippetData) {
                                     val sectionsData = item.sectionsData
                                     // In grid layouts the video is sized from the column width
-                                    if (isGridLayout && sectionsData != null && sectionsData.spanCount > 0) {
+                                    val spanCount = sectionsData?.spanCount ?: 0
+                                    if (isGridLayout && sectionsData != null && spanCount > 0) {
                                         // Integer division truncates, and the spanCount > 0 guard
                                         // rules out division by zero. For example, a 1080 px
                                         // screen with 3 spans and a 4 px offset gives 360 - 8 =
                                         // 352 px per cell.
-                                        val cellSize = ViewUtils2.getScreenWidth() / sectionsData.spanCount -
+                                        val cellSize = ViewUtils2.getScreenWidth() / spanCount -
                                             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) * 2
                                         // A missing span counts as 1 cell. With widthSpan 2 and
                                         // heightSpan null at 352 px cells, the video is 704 x 352.
@@ -186,10 +188,7 @@ class l_2(
                                     item.interaction = VideoSnippetInteraction()
                                 }
                             }
-                            // The cast lets the curated list be posted regardless of the declared
-                            // element type.
-                            @Suppress("UNCHECKED_CAST")
-                            (viewModel.itemsLiveData as MutableLiveData<Any?>).m(items)
+                            viewModel.snippets.setValue(items)
                             val analyticsProvider = AtomicInitHolder.analyticsProvider
                             // The value returned by getTracker is discarded. Tracking happens only
                             // when an analytics provider has been set.
@@ -199,7 +198,7 @@ class l_2(
                             } else {
                                 null
                             }
-                            tracker?.trackResponse(listing, null)
+                            tracker?.trackImpression(listing, null)
                         }
                     }
 
@@ -221,7 +220,7 @@ class l_2(
 
                         nitroOverlayData.sizeType = 5
                         nitroOverlayData.overlayType = 1
-                        overlayLiveData.m(nitroOverlayData)
+                        overlayLiveData.setValue(nitroOverlayData)
                     }
 
                     2 -> {
@@ -229,7 +228,7 @@ class l_2(
                         nitroOverlayData.overlayType = 2
                         nitroOverlayData.sizeType = 1
                         nitroOverlayData.progressBarType = 1
-                        overlayLiveData.m(nitroOverlayData)
+                        overlayLiveData.setValue(nitroOverlayData)
                     }
                 }
                 // The response is returned for every status and may be null.
@@ -334,7 +333,7 @@ class l_2(
             20 -> {
                 val fragment = owner as HPListingFragment
                 val buttonClicked = bundle?.getParcelable<CTAAction>("fragment_result_universal_popup_data_key")
-                fragment.viewModel.handleCtaAction(buttonClicked, "")
+                fragment.viewModel.handleEndpointAction(buttonClicked, "")
             }
 
             22 -> {
@@ -348,11 +347,11 @@ class l_2(
                         if (actionType == null || !actionType.isBlank()) {
                             val request = RedirectionController.RedirectionRequest(
                                 result.type,
-                                JsonUtils.toJson(result.actionData),
+                                JsonUtils.toJson(result.data),
                                 arrayOf<Any>(),
-                                JsonUtils.toJson(result.extraData)
+                                JsonUtils.toJson(result.extras)
                             )
-                            viewModel.io_tools.j(request)
+                            viewModel.redirectionEvent.postValue(request)
                         }
                     }
                 }
@@ -360,7 +359,7 @@ class l_2(
 
             23 -> {
                 val fragment = owner as HPOrderDetailsFragment
-                val result = bundle?.getParcelable<CreditPaymentStatusPopup>("hp_reasons_fragment_result_data_key")
+                val result = bundle?.getParcelable<PopupStatusActionData>("hp_reasons_fragment_result_data_key")
 
                 // The popup is marked as shown only after its redirection request is posted.
                 if (result != null) {
@@ -368,7 +367,7 @@ class l_2(
                         "INFORMATION_POPUP", JsonUtils.toJson(result), arrayOf<Any>()
                     )
                     val viewModel = fragment.viewModel
-                    viewModel.io_tools.j(request)
+                    viewModel.redirectionEvent.postValue(request)
                     viewModel.onInformationPopupShown()
                 }
             }
@@ -376,7 +375,7 @@ class l_2(
             else -> {
                 val fragment = owner as HPServiceableFragment
                 val endPointData = bundle!!.getParcelable<EndPointData>("hp_app_mode_popup_result_data_key")
-                fragment.parentViewModel.handleEndPointData(endPointData, "")
+                fragment.parentViewModel.handleEndPoint(endPointData, "")
             }
         }
     }

@@ -7,15 +7,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elsavo.app.v2.productdetailsv2.FileResultCallback
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 
 /**
  * A merged result callback (shrunk name; part M's kind): [id] picks what runs against [target]. Written for the case
  * the supplies product page passes: 9 (HPProductDetailsV2Fragment's camera), a taken photo goes on as the page's
  * photo file; a cancelled camera does nothing; 12, HomeListGenericHeaderFragment's pull to refresh, loads its page
- * again. Not written: 14 (`exoplayer2.analytics.l_2`'s retry), whose callers take it as other listeners.
+ * again; 14, the generic listing's failure overlay's retry (`exoplayer2.analytics.l_2`), loads the listing again.
  */
 class g_2(private val target: Any, private val id: Int) : ActivityResultCallback<ActivityResult>,
-    SwipeRefreshLayout.OnRefreshListener {
+    SwipeRefreshLayout.OnRefreshListener, BaseNitroOverlay.RetryListener {
+    override fun onRetryClicked() {
+        when (id) {
+            14 -> (target as GenericListingViewModel).fetchData()
+        }
+    }
+
     override fun onRefresh() {
         when (id) {
             12 -> (target as HomeListGenericHeaderFragment).getViewModel().loadData(null)

@@ -479,7 +479,11 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     }
 
     override fun onRetryClicked() {
-        (target as HomeListGenericHeaderFragment).getViewModel().loadData(null)
+        when (tag) {
+            // The generic listing's offline overlay: its retry loads the listing again.
+            25 -> (target as GenericListingViewModel).fetchData()
+            else -> (target as HomeListGenericHeaderFragment).getViewModel().loadData(null)
+        }
     }
 
     override fun onComplete(task: Task<Any?>) {

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.genericlisting.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
@@ -37,5 +38,11 @@ data class GenericListingResponse(
     val useStaggered: Boolean? = null,
     @SerializedName("bg_color")
     @Expose
-    override var bgColor: ColorData? = null
+    override var bgColor: ColorData? = null,
+    @SerializedName("page_id")
+    @Expose
+    val pageId: String? = null,
+    @SerializedName("action_item_data")
+    @Expose
+    val actionItemData: ActionItemData? = null
 ): BaseTrackingData(), ClickActionProvider, BgColorProvider

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.genericlisting.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.genericlisting.utils.PollingData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshModel
@@ -24,5 +25,9 @@ class GenericListingResponseData(
         val pullToRefresh: PullToRefreshModel?,
         @SerializedName("polling_data")
         @Expose
-        val pollingData: PollingData?) : Serializable {
+        val pollingData: PollingData?,
+        /** The listing's grid: how many columns it has. */
+        @SerializedName("listing_config")
+        @Expose
+        val listingConfig: SpanLayoutConfig? = null) : Serializable {
 }

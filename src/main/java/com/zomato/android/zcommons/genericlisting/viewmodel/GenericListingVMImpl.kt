@@ -10,12 +10,15 @@ import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepo
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.action.BlockerItemData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,13 +30,13 @@ import kotlinx.coroutines.withContext
 class GenericListingVMImpl(private val repo: GenericListingRepo) : BaseCommonsKitViewModel(), GenericListingViewModel {
 
     private val blockerItems = MutableLiveData<List<BlockerItemData>?>()
-    private val events = MutableLiveData<Any?>()
+    val events = MutableLiveData<Any?>()
     private val inlineLoader = MutableLiveData<Boolean>()
-    private val overlay = MutableLiveData<NitroOverlayData>()
-    private val snippets = MutableLiveData<List<RecyclerItemData>>()
+    val overlay = MutableLiveData<NitroOverlayData>()
+    val snippets = MutableLiveData<List<RecyclerItemData>>()
     private val pageViewStub = MutableLiveData<Boolean>()
-    private val header = MutableLiveData<HeaderData>()
-    private val bottomButton = MutableLiveData<ButtonData?>()
+    val header = MutableLiveData<HeaderData>()
+    val bottomButton = MutableLiveData<ButtonData?>()
     private val partialRefresh = MutableLiveData<Any?>()
     private val priceDialog = MutableLiveData<Any?>()
     private val intermediateSheet = MutableLiveData<Any?>()
@@ -45,7 +48,16 @@ class GenericListingVMImpl(private val repo: GenericListingRepo) : BaseCommonsKi
     private val refreshPage = MutableLiveData<Any?>()
 
     private var snippetList: List<SnippetResponseData>? = null
-    private var useStaggered: Boolean? = null
+    var useStaggered: Boolean? = null
+
+    /**
+     * The loaded page's id, background colour, pull-to-refresh and listing (grid) settings, which the listing's
+     * Resource mapper (part M's merged `exoplayer2.analytics.l_2`) publishes besides the state above.
+     */
+    var pageId: String? = null
+    val bgColorLiveData = MutableLiveData<ColorData?>()
+    val pullToRefreshLiveData = MutableLiveData<PullToRefreshModel?>()
+    val listingConfigLiveData = MutableLiveData<SpanLayoutConfig?>()
 
     override fun initFailureLiveData(): LiveData<List<BlockerItemData>?> = blockerItems
     override fun eventLiveData(): LiveData<Any?> = events
@@ -91,8 +103,7 @@ class GenericListingVMImpl(private val repo: GenericListingRepo) : BaseCommonsKi
         useStaggered = listing.useStaggered
         overlay.value = NitroOverlayData().apply { overlayType = NitroOverlayData.OVERLAY_NONE }
         (listing.headerTitle ?: listing.genericListingResponseData?.headerData)?.let { header.value = it }
-        // Snippets whose type the parser did not know carry no data and are left out.
-        snippets.value = results.orEmpty().mapNotNull { it.snippetData as? RecyclerItemData }
+        snippets.value = curate(listing)
         bottomButton.value = listing.bottomButton
         blockerItems.value = listing.blockerItems
     }
@@ -117,6 +128,12 @@ class GenericListingVMImpl(private val repo: GenericListingRepo) : BaseCommonsKi
     override fun shouldUseStaggeredLayout(): Boolean? = useStaggered
 
     override fun getSnippetList(): List<SnippetResponseData>? = snippetList
+
+    companion object {
+        /** The page's snippets (its own results, else its "response" object's). Snippets whose type the parser did not know carry no data and are left out. */
+        fun curate(listing: GenericListingResponse): List<RecyclerItemData> =
+            (listing.results ?: listing.genericListingResponseData?.results).orEmpty().mapNotNull { it.snippetData as? RecyclerItemData }
+    }
 
     class Factory(private val repo: GenericListingRepo) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.BgColorProvider
 import com.zomato.ui.lib.organisms.snippets.helper.BorderMarginHelper
+import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3Interaction
 import java.io.Serializable
 
 class TextSnippetType3Data(
@@ -45,6 +46,10 @@ class TextSnippetType3Data(
 ) : InteractiveBaseSnippetData(), RecyclerItemData, BgColorProvider, Serializable, ClickActionProvider,
     BorderMarginHelper.BorderMarginProvider, SpacingProvider
 {
+    /** What a tap on the snippet and on its secondary actions goes to (the generic listing sets them). */
+    @Transient var primaryInteraction: TextSnippetType3Interaction? = null
+    @Transient var secondaryInteraction: TextSnippetType3Interaction? = null
+
     // Each spacing override returns the inherited value unchanged; no field here alters it.
     override fun getBottomSpacing(): Int = super.getBottomSpacing()
     override fun getLeftSpacing(): Int = super.getLeftSpacing()

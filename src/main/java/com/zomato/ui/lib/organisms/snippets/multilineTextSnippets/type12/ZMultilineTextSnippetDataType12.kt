@@ -11,6 +11,9 @@ class ZMultilineTextSnippetDataType12(
     val items: List<Item>? = null,
     val bottomContainer: BottomContainer? = null
 ) : BaseSnippetData(), RecyclerItemData {
+    /** What a tap on the snippet goes to (the generic listing sets them). */
+    var primaryInteraction: MultilineTextSnippetType12View.Interaction? = null
+    var secondaryInteraction: MultilineTextSnippetType12View.Interaction? = null
 
     /** One row: an image beside a title and subtitle. */
     class Item(
