@@ -6,7 +6,12 @@
  * reports made so far. Also the analytics page: per outlet of the caller, the orders, sales and average rating over a
  * period (the last 7 days unless start_date/end_date are given), one row each and a total row. And the outlet
  * breakdown: one metric (sales, orders or rating) of each of the caller's outlets over a day, week or month ending on
- * a date, highest or lowest first (a sheet to change the order), with the total of all of them.
+ * a date, highest or lowest first (a sheet to change the order), with the total of all of them. And the owner hub's home
+ * of the outlet asked for (X-Res-Id, one of the caller's): its banners (less those the outlet closed, state), yesterday's
+ * sales card against the day before, quick links and the "grow your business" rows. And a reporting tab (sales, orders
+ * or ratings) of the caller's outlets over a period (a day, week or month ending yesterday, or start_date..end_date): the
+ * period card with the sheet's period options, a card of the metric's total with each day of the period, and one of the
+ * outlets' values leading to the outlet breakdown; a button to the report download.
  */
 package stubserver
 
@@ -170,6 +175,129 @@ fun reportingRoutes(server: StubServer) {
                 "click_action" to mapOf("type" to "deeplink", "deeplink" to mapOf("url" to "partner-app://analytics?page_type=$tab&start_date=$start&end_date=$end")),
             ),
             "outlets" to rows,
+        )))
+    }
+
+    val closedBanners = HashMap<String, MutableSet<Int>>()
+    val homeBanners = listOf(
+        Triple(1, "Run an offer this weekend", "partner-app://offers"),
+        Triple(2, "Download your monthly report", "partner-app://download-report"),
+    )
+    fun StubServer.homeOutlet(call: StubServer.Call): String {
+        val owned = outletsOf(sessions.require(call))
+        val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: owned.minOrNull() ?: throw StubServer.ApiError(403, "No outlet")
+        if (resId !in owned) throw StubServer.ApiError(403, "Not your outlet")
+        return resId
+    }
+
+    server.get("merchant-app/owner-hub/home") { call ->
+        val resId = homeOutlet(call)
+        val closed = closedBanners[resId].orEmpty()
+        val yesterday = days.first { it.resId == resId && it.date == today.minusDays(1) }
+        val before = days.first { it.resId == resId && it.date == today.minusDays(2) }
+        val change = if (before.sales == 0.0) 0.0 else (yesterday.sales - before.sales) * 100 / before.sales
+        json(mapOf("status" to "success", "data" to mapOf(
+            "banner_data" to mapOf("banners" to homeBanners.filter { it.first !in closed }.map { (id, text, link) ->
+                mapOf("id" to id, "entity_type" to "owner_hub_banner", "entity_id" to "$id", "show_disclosure" to true,
+                    "banner_text" to text, "ui_object" to mapOf("deeplink" to link))
+            }),
+            "business_report" to mapOf(
+                "title" to text("Business report"),
+                "deeplink" to "partner-app://analytics?page_type=sales&start_date=${yesterday.date}&end_date=${yesterday.date}",
+                "configs" to mapOf(
+                    "subtitle" to text("Yesterday's sales ${"%+.1f".format(change)}% on the day before"),
+                    "date_text" to text(yesterday.date.toString()),
+                    "total_revenue" to text("Sales ${"%.2f".format(yesterday.sales)}"),
+                    "total_orders" to text("${yesterday.orders} orders"),
+                ),
+            ),
+            "quick_links" to listOf(
+                mapOf("id" to "reports", "title" to "Reports", "action_name" to "download_report", "deeplink" to "partner-app://download-report"),
+                mapOf("id" to "outlets", "title" to "Outlets", "action_name" to "outlet_breakdown",
+                    "deeplink" to "partner-app://multi-outlet-breakdown?selected_tab=sales&selected_time_period=week"),
+                mapOf("id" to "chat", "title" to "Chat", "action_name" to "kam_chat", "deeplink" to "partner-app://epicentre-kam-chat"),
+            ),
+            "stats_section" to mapOf("title" to "Grow your business", "items" to listOf(
+                mapOf("title" to "Analytics", "subtitle" to "Orders, sales and ratings of your outlets", "deeplink" to "partner-app://analytics"),
+                mapOf("title" to "Offers", "subtitle" to "Bring in more customers", "deeplink" to "partner-app://offers"),
+            )),
+        )))
+    }
+
+    server.post("merchant-app/owner-hub/banners/dismiss") { call ->
+        val resId = homeOutlet(call)
+        val id = call.param("banner_id")?.toIntOrNull()?.takeIf { b -> homeBanners.any { it.first == b } }
+            ?: throw StubServer.ApiError(400, "Unknown banner ${call.param("banner_id")}")
+        closedBanners.getOrPut(resId) { HashSet() } += id
+        json(mapOf("status" to "success"))
+    }
+
+    server.get("merchant-app/reporting/tab") { call ->
+        val owned = outletsOf(sessions.require(call)).sorted()
+        val tab = call.param("selected_tab")?.lowercase()?.takeIf { it.isNotBlank() } ?: "sales"
+        if (tab !in listOf("sales", "orders", "ratings")) throw StubServer.ApiError(400, "Unknown tab $tab")
+        val picked = call.param("filter_categories")?.let { json ->
+            com.google.gson.JsonParser.parseString(json).asJsonArray.associate { c ->
+                c.asJsonObject.get("category_name").asString to c.asJsonObject.getAsJsonArray("selected_values").firstOrNull()?.asString
+            }
+        }.orEmpty()
+        val period = picked["time_period"] ?: call.param("time_period") ?: "week"
+        val length = when (period) { "day" -> 1L; "week" -> 7L; "month" -> 30L; else -> throw StubServer.ApiError(400, "Unknown period $period") }
+        val (start, end) = try {
+            val end = call.param("end_date")?.let { LocalDate.parse(it) } ?: today.minusDays(1)
+            (call.param("start_date")?.let { LocalDate.parse(it) } ?: end.minusDays(length - 1)) to end
+        } catch (e: Exception) {
+            throw StubServer.ApiError(400, "start_date and end_date must be dates (yyyy-MM-dd)")
+        }
+        if (end < start) throw StubServer.ApiError(400, "end_date is before start_date")
+        val inRange = days.filter { it.resId in owned && it.date in start..end }
+        fun value(of: List<Day>): String = when (tab) {
+            "sales" -> "%.2f".format(of.sumOf { it.sales })
+            "orders" -> of.sumOf { it.orders }.toString()
+            else -> if (of.isEmpty()) "-" else "%.1f".format(of.map { it.rating }.average())
+        }
+        val metric = mapOf("sales" to "Sales", "orders" to "Orders", "ratings" to "Rating").getValue(tab)
+        val periods = listOf("day" to "Yesterday", "week" to "Last 7 days", "month" to "Last 30 days")
+        val breakdownTab = if (tab == "ratings") "rating" else tab
+        json(mapOf("status" to "success", "data" to mapOf(
+            "header" to mapOf(
+                "button" to mapOf("text" to "How is this counted?", "click_action" to mapOf("type" to "open_bottom_sheet", "data" to mapOf(
+                    "page_title" to text("$metric of your outlets"),
+                    "bottom_text" to text("Counted over delivered orders of the days in the period"),
+                    "snippets" to emptyList<Any>(),
+                ))),
+                "bottom_container" to mapOf(
+                    "title" to text(periods.firstOrNull { it.first == period && call.param("start_date") == null }?.second ?: "Custom period"),
+                    "subtitle" to text("$start to $end"),
+                    "action_button" to mapOf("text" to "Change"),
+                ),
+            ),
+            "filters" to listOf(mapOf("title" to "Period", "key" to "time_period", "options" to periods.map { (id, label) ->
+                mapOf("title" to label, "value" to id, "is_selected" to (id == period))
+            })),
+            "widgets" to listOf(
+                mapOf(
+                    "id" to "${tab}_total", "title" to "$metric ${value(inRange)}", "subtitle" to "$start to $end",
+                    "info" to mapOf("type" to "open_bottom_sheet", "data" to mapOf(
+                        "page_title" to text("$metric by day"),
+                        "snippets" to listOf(mapOf("type" to "text")),
+                        "bottom_text" to text("Each day's ${metric.lowercase()} of all your outlets"),
+                    )),
+                    "deeplink" to "partner-app://analytics?page_type=$tab&start_date=$start&end_date=$end",
+                    "rows" to generateSequence(end) { it.minusDays(1) }.takeWhile { it >= start }.map { day ->
+                        mapOf("title" to day.toString(), "value" to value(inRange.filter { it.date == day }))
+                    }.toList(),
+                ),
+                mapOf(
+                    "id" to "${tab}_outlets", "title" to "$metric by outlet",
+                    "rows" to owned.map { resId -> mapOf("title" to "Outlet $resId", "value" to value(inRange.filter { it.resId == resId })) },
+                    "breakdown" to mapOf("title" to "See all outlets",
+                        "deeplink" to "partner-app://multi-outlet-breakdown?selected_tab=$breakdownTab&selected_date=$end&selected_time_period=$period"),
+                ),
+            ),
+            "fab" to mapOf("text" to "Download report", "click_action" to mapOf("type" to "deeplink", "deeplink" to mapOf("url" to "partner-app://download-report"))),
+            "start_date" to start.toString(),
+            "end_date" to end.toString(),
         )))
     }
 }

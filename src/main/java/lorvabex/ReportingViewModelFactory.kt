@@ -7,11 +7,13 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.utils.markdown.MarkdownParser
+import lorvabex.data.LorvaBexAPI
 import lorvabex.data.ReportingAPI
 import lorvabex.pages.analytics.AnalyticsAPI
 import lorvabex.pages.analytics.AnalyticsViewModel
 import lorvabex.pages.download.reporting.DownloadReportingAPI
 import lorvabex.pages.download.reporting.DownloadReportingViewModel
+import lorvabex.viewmodel.LorvaBexViewModel
 import lorvabex.viewmodel.ReportingViewModel
 
 /** Makes the owner hub's reporting screens' view models over their network services. */
@@ -28,6 +30,8 @@ class ReportingViewModelFactory(context: Context) : ViewModelProvider.Factory {
             ) as T
         modelClass.isAssignableFrom(ReportingViewModel::class.java) ->
             ReportingViewModel(RetrofitHelper.createService(ReportingAPI::class.java, "Zomato-Android-Merchant")) as T
+        modelClass.isAssignableFrom(LorvaBexViewModel::class.java) ->
+            LorvaBexViewModel(RetrofitHelper.createService(LorvaBexAPI::class.java, "Zomato-Android-Merchant")) as T
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     }
 }

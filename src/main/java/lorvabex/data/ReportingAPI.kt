@@ -16,6 +16,13 @@ interface ReportingAPI {
      */
     @GET("merchant-app/reporting/outlet-breakdown")
     suspend fun getOutletBreakdown(@QueryMap params: Map<String, String>): ReportingBreakdownResponse
+
+    /**
+     * One reporting tab: selected_tab (sales, orders or ratings), the filters picked (key to value, e.g.
+     * time_period=month), start_date and end_date ("yyyy-MM-dd"), or the categories picked as filter_categories (JSON).
+     */
+    @GET("merchant-app/reporting/tab")
+    suspend fun getReportingTab(@QueryMap params: Map<String, String>): ReportingTabResponse
 }
 
 class ReportingBreakdownResponse(@SerializedName("data") val data: ReportingBreakdownData? = null) : BaseResponse()

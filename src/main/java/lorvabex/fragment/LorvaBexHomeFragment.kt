@@ -43,7 +43,7 @@ import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.zmfeaturestats.R
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.snippet.DateFormatProvider
-import com.application.services.uikit.snippet.HorizontalCarouselVR
+import com.application.services.uikit.snippet.HorizontalListVR
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.snippet.ImageVR
 import com.application.services.uikit.snippet.LeftImageWithTitleAndSubtitleData
@@ -75,8 +75,8 @@ import lorvabex.viewrenderer.BusinessReportRvData
 class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
     ClickActionHandler.ApiResultListener {
 
-    private var homeBinding: FragmentLorvaBexHomeBinding? = null
-    private var viewModel: LorvaBexViewModel? = null
+    var homeBinding: FragmentLorvaBexHomeBinding? = null
+    var viewModel: LorvaBexViewModel? = null
     private var adapter: ListAdapter? = null
     private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
@@ -123,7 +123,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                             "owner_hub_home",
                             AppPreferences.getResId(),
                             data.id.toString(),
-                            data.name,
+                            data.title,
                             AppPreferences.getUserId(),
                             AppPreferences.getUserRole()
                         )
@@ -144,18 +144,18 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                             "owner_hub_home",
                             AppPreferences.getResId(),
                             data.id.toString(),
-                            data.name,
+                            data.title,
                             AppPreferences.getUserId(),
                             AppPreferences.getUserRole()
                         ),
-                        sendImmediately = true
+                        highPriority = true
                     ).track()
                 }
             }
         }
 
         override fun onItemClick(item: ListItem, position: Int) {}
-        override fun onTitleAction(index: Int?, key: String?, value: String?) {}
+        override fun onTitleAction(index: Int?, key: String, value: String) {}
         override fun onItemAction(item: ListItem, position: Int, action: String?) {}
     })
 
@@ -167,7 +167,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                 // The unread chat flag is cleared before the reload is launched. The reload runs
                 // on Dispatchers.Default in the view model's scope, not the view's.
                 if (item.id == "chat") {
-                    AppPreferences.putPreferenceBoolean("has_unread_kam_mx_chats", false)
+                    AppPreferences.storeBoolean("has_unread_kam_mx_chats", false)
                     viewModel?.let { vm ->
                         vm.viewModelScope.launch(Dispatchers.Default) { vm.loadData() }
                     }
@@ -183,7 +183,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                 AnalyticsEvent2(
                     "business_report_tap",
                     arrayOf(deeplink, AppPreferences.getResId()),
-                    sendImmediately = true
+                    highPriority = true
                 ).track()
             }
 
@@ -194,7 +194,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                 AnalyticsEvent2(
                     "grow_your_business_row_tap",
                     arrayOf(item.id, deeplink, AppPreferences.getResId()),
-                    sendImmediately = true
+                    highPriority = true
                 ).track()
             }
 
@@ -236,7 +236,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
      * If context is null, no view model is created, and every viewModel call below does nothing.
      */
     override fun onViewStubInflated(view: View, bundle: Bundle?) {
-        Analytics.startScreen("owner_hub_home_screen")
+        Analytics.start("owner_hub_home_screen")
         val binding = FragmentLorvaBexHomeBinding.bind(view)
         homeBinding = binding
 
@@ -248,10 +248,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
 
         // Each pill is sized at 0.27 of the width value.
         val spRenderer = SettingsPillRenderer(ResourceUtils2.getWidthPercent(0.27f), this)
-        val hcVr = HorizontalCarouselVR(
-            arrayListOf(spRenderer),
-            scope = viewLifecycleOwner.lifecycleScope
-        )
+        val hcVr = HorizontalListVR(arrayListOf(spRenderer))
         adapter = ListAdapter(
             arrayListOf(
                 bannerRenderer,
@@ -280,6 +277,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
         viewModel?.events?.observe(
             viewLifecycleOwner,
             Observer { list ->
+                binding.swipeRefreshLorvaBexHome.isRefreshing = false
                 if (isAdded) {
                     binding.ncv.visibility = View.GONE
                     adapter?.submitList(list)
@@ -315,10 +313,10 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                 lorvaBexTb.tbTitle.text = restaurant.name
                 lorvaBexTb.tbSubtitle.text = restaurant.address
                 ViewUtils2.setClickListener(lorvaBexTb.ivMore) {
-                    (activity as? BaseActivity)?.showMoreOptions()
+                    (activity as? BaseActivity)?.openNavDrawer()
                 }
                 ViewUtils2.setClickListener(lorvaBexTb.notificationIcon) {
-                    replaceFragment(
+                    openFragment(
                         NotificationCentreFragment.newInstance("owner_hub_home")
                     )
                     AnalyticsEvent2(
@@ -344,7 +342,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                 // the outlet switcher, like the title.
                 val includeApi = AppPreferences.getPreferenceBoolean("is_stories_available", false)
                 if (includeApi) {
-                    replaceFragment(CampaignsFragment.newInstance(null, "owner_hub_home"), null)
+                    openFragment(CampaignsFragment.newInstance(null, "owner_hub_home"))
                 } else {
                     (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, Uri.parse("partnerapp://switch_outlet")) }
                 }
@@ -361,7 +359,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
 
             // Radius is half the side, using integer division. A side of 162 gives 81, and 163
             // also gives 81.
-            lorvaBexTb.ivLocation.setCornerRadius(logoSize / 2)
+            lorvaBexTb.ivLocation.setCornerRadius((logoSize / 2).toFloat())
 
             AppPreferences.getRestaurant()?.let { restaurant ->
                 val url = restaurant.coverPhoto?.url ?: restaurant.logo?.url ?: restaurant.defaultImageUrl
@@ -374,10 +372,10 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
         AnalyticsEvent2(
             "owner_hub_home_shown",
             arrayOf(AppPreferences.getResId()),
-            sendImmediately = true
+            highPriority = true
         ).track()
         // The screen timing started above ends once setup completes. onDestroyView ends it again.
-        Analytics.endScreen("owner_hub_home_screen")
+        Analytics.stop("owner_hub_home_screen")
     }
 
     /**
@@ -396,12 +394,12 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
         AnalyticsEvent2(
             "owner_hub_home_tap",
             arrayOf("bottom_navigation", AppPreferences.getResId()),
-            sendImmediately = true
+            highPriority = true
         ).track()
     }
 
     override fun onDestroyView() {
-        Analytics.endScreen("owner_hub_home_screen")
+        Analytics.stop("owner_hub_home_screen")
         // The pulse callbacks and the logo animation are stopped while the binding still exists.
         // Once it is nulled they can no longer be reached.
         homeBinding?.lorvaBexTb?.notificationIcon?.let { icon ->

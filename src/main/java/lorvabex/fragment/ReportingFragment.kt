@@ -54,19 +54,22 @@ import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
-import com.application.services.uikit.utils.ClickActionHolder
+import com.application.services.uikit.utils.ClickableItem
+import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
-import com.application.services.uikit.utils.appendIcon
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.setOnClickHandler
 import com.application.services.uikit.utils.setTextData
 import com.google.android.material.card.MaterialCardView
-import com.google.android.play.core.splitinstall.k0
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.application.services.partner.ui.snippet.model.ClickActionData
+import com.application.services.partner.ui.snippet.model.IconConfig
+import com.application.services.partner.utils.toStringMap
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlinx.coroutines.Dispatchers
@@ -179,14 +182,14 @@ class ReportingFragment :
         // filters, or an empty map when there are none.
         viewModel?.selectedFilterMap =
             buildMap<String?, String?> {
-                arguments?.getBundle("deeplink_params")?.let { putAll(UriUtils.bundleToMap(it)) }
+                arguments?.getBundle("deeplink_params")?.let { putAll(it.toStringMap()) }
             }
-        val itemList = ArrayList<ListItem>()
+        val itemList = ArrayList<ViewRenderer<out ListItem, *>>()
         viewModel?.pages?.let { itemList.addAll(it.buildItems(this)) }
         adapter =
             ListAdapter(
                 arrayListOf(
-                    CardContainerVR(data = itemList, listener = this@ReportingFragment),
+                    CardContainerVR(vrList = itemList, listener = this@ReportingFragment),
                     TitleVR(this@ReportingFragment),
                 )
             )
@@ -237,7 +240,6 @@ class ReportingFragment :
                 "reporting_shown",
                 viewModel?.selectedTab,
                 AppPreferences.getResId(),
-                ignoreCleverTap = true,
             )
             .track()
 
@@ -251,7 +253,7 @@ class ReportingFragment :
     /**
      * Forces the lazy click handler into existence.
      */
-    override fun getItems(): List<ListItem> = helperLazy.value.repository
+    override fun getItems(): List<ListItem> = helperLazy.value.snippets
 
     override fun showButton(data: ButtonData?) {}
 
@@ -290,7 +292,7 @@ class ReportingFragment :
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         // Cleared before super so that nothing holds the destroyed view. Later binding accesses
@@ -313,7 +315,7 @@ class ReportingFragment :
                     .track()
             }
             is LeftImageWithTitleAndIconData -> {
-                val data = item.clickAction?.data as? OpenBottomSheetAction
+                val data = (item.clickAction as? ClickActionData)?.actionData as? OpenBottomSheetAction
                 // Also returns when the action is not an OpenBottomSheetAction.
                 if (data?.snippets.isNullOrEmpty()) {
                     return
@@ -321,7 +323,7 @@ class ReportingFragment :
                 // If any snippet carries a top container, the whole action goes to the generic
                 // handler instead of the info sheet.
                 if (data?.snippets?.firstOrNull {
-                        (it?.payload as? MultiLineTextSnippetType2Data)?.topContainerData != null }
+                        it?.multiLineTextSnippetType2?.topContainerData != null }
                         != null
                 ) {
                     helperLazy.value.handleClickAction(item.clickAction)
@@ -336,7 +338,7 @@ class ReportingFragment :
                         ReportingWidgetInfoBottomSheet::class.java.canonicalName,
                     )
             }
-            is ClickActionHolder -> helperLazy.value.handleClickAction(item.clickAction)
+            is ClickableItem -> helperLazy.value.handleClickAction(item.clickAction)
             else -> {}
         }
     }
@@ -345,7 +347,7 @@ class ReportingFragment :
         val config = item.extraData as? IdentityConfig
         // Replaces the whole filter map with one pair. An item without IdentityConfig gives the
         // pair (null, "").
-        viewModel?.selectedFilterMap = mapOf(config?.pairs() ?: Pair(null, ""))
+        viewModel?.selectedFilterMap = mapOf<String?, String?>(config?.toSelectionParam() ?: Pair(null, ""))
         // The start date is sent as null while the end date is kept.
         loadReportingData(
             viewModel?.selectedTab,
@@ -386,7 +388,7 @@ class ReportingFragment :
             }
             actionType == "open_bottom_sheet" -> {
                 val data =
-                    (item.title?.iconData as? IconData)?.clickAction?.data as? OpenBottomSheetAction
+                    ((item.title?.iconData as? IconData)?.clickAction as? ClickActionData)?.actionData as? OpenBottomSheetAction
                 ReportingWidgetInfoBottomSheet.newInstance(
                         data,
                         item.title?.text.toString(),
@@ -436,13 +438,13 @@ class ReportingFragment :
                         }
 
                     val iconBuilder =
-                        a_2.a_3(context).apply {
-                            c(k0.p(config.icon?.v4()))
-                            b(PartnerR.color.textColorPrimary)
-                            e(PartnerR.dimen.sushi_textsize_400)
+                        SushiIconDrawable.Builder(context).apply {
+                            setCode(IconConfig.glyph(config.icon?.getCode()))
+                            setColorResource(PartnerR.color.textColorPrimary)
+                            setSizeResource(PartnerR.dimen.sushi_textsize_400)
                         }
 
-                    setText(span.appendIcon(iconBuilder.b))
+                    setText(ColorParser.appendIcon(span, iconBuilder.drawable, 2))
                     // Needed so that the clickable span receives touches.
                     movementMethod = LinkMovementMethod.getInstance()
                     setOnClickHandler { helperLazy.value.handleClickAction(config.action) }
@@ -466,18 +468,18 @@ class ReportingFragment :
             if (bottomCard != null) {
                 _binding?.clGroup?.setVisibility(View.VISIBLE)
                 _binding?.tvSubtitle2?.setTextData(
-                    bottomCard.titleConfig?.textData?.copy(
-                        fontSize =
+                    bottomCard.title?.getTextData()?.copy(
+                        textSize =
                             ResourceUtils.mContext.resources.getDimension(PartnerR.dimen.sushi_textsize_400),
                         fontWeight = 600,
                     )?.apply {
                         layoutConfigData = LayoutConfigData(paddingBottom = PartnerR.dimen.sushi_spacing_base)
                     }
                 )
-                _binding?.tvTitle2?.setTextData(bottomCard.subtitleConfig?.textData)
+                _binding?.tvTitle2?.setTextData(bottomCard.subtitle?.getTextData())
                 // A null or blank action value falls back to the "change" string.
                 _binding?.tvTitle3?.text =
-                    bottomCard.actionConfig?.value?.takeIf { it.isNotBlank() }
+                    bottomCard.actionButton?.text?.takeIf { it.isNotBlank() }
                         ?: ResourceUtils.mContext.resources.getString(PartnerR.string.change)
                 _binding?.clGroup?.setOnClickHandler(FilterCardClickListener(this))
                 ConstraintSet()
@@ -497,7 +499,7 @@ class ReportingFragment :
 
     override fun showClickAction(data: ClickAction?, identityConfig: IdentityConfig?) {}
 
-    override fun setSelectedValues(filterMap: Map<*, *>?) {}
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) {}
 
     override fun onFilterRadioChanged(item: FilterTypeItem.FilterRadioItem) {
         applyRadioFilter(item)
@@ -508,7 +510,7 @@ class ReportingFragment :
         subtitle: String?,
         isReset: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        confirmedCategories: List<SelectedFilterCategoryItems>?,
+        confirmedCategories: List<FilterTypeItem>,
     ) {
         // For duplicate keys the last item wins. Items without IdentityConfig all collapse into a
         // single null key.
@@ -520,7 +522,7 @@ class ReportingFragment :
         // A reset clears the categories even if confirmed ones were passed.
         viewModel?.selectedCategories =
             if (isReset) null
-            else confirmedCategories
+            else viewModel?.categoriesOf(confirmedCategories)
 
         // Both dates are dropped when filters are applied.
         loadReportingData(
@@ -535,16 +537,15 @@ class ReportingFragment :
                 AppPreferences.getResId(),
                 selectedFilters.map { (it.extraData as? IdentityConfig)?.value }.toString(),
                 selectedFilters.map { it.title }.toString(),
-                ignoreCleverTap = true,
             )
             .track()
     }
 
-    override fun getSelectedFilters(): Map<FilterCategory, List<FilterTypeItem>> =
+    override fun getCategoryFilters(): Map<FilterCategory, List<FilterTypeItem>> =
         viewModel?.filterMap ?: emptyMap()
 
-    override fun getFilterCategories(): List<FilterCategory>? =
-        viewModel?.filterMap?.keys?.filter { it.isSelectable() }
+    override fun getCategories(): List<FilterCategory> =
+        viewModel?.filterMap?.keys?.filter { it.isSelectable }.orEmpty()
 
     override fun dismiss() {}
 
@@ -552,13 +553,13 @@ class ReportingFragment :
      * The tag is ignored. The result is null when any link in the chain is missing or the data is
      * not an ApiCallActionData.
      */
-    override fun getApiCallAction(
+    override fun getApiCallData(
         tag: String?
     ) =
         viewModel
             ?.stickyHeader
             ?.bottomContainerData
-            ?.actionConfig
-            ?.clickActionData
-            ?.data as? ApiCallActionData
+            ?.actionButton
+            ?.clickAction
+            ?.actionData as? ApiCallActionData
 }

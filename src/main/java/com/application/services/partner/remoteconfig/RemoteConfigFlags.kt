@@ -2,6 +2,8 @@ package com.application.services.partner.remoteconfig
 
 /** Named feature flags over [RemoteConfig]. */
 object RemoteConfigFlags {
+    /** Reporting tabs load by the filter sheet's categories picked rather than by the filters' key-value pairs. */
+    fun isFilterCategoriesEnabled(): Boolean = RemoteConfig.getBoolean("is_filter_categories_enabled")
     fun isRefundSheetEnabled(): Boolean = RemoteConfig.getBoolean("is_refund_sheet_enabled")
     fun isStatusToggleEnabled(): Boolean = RemoteConfig.getBoolean("is_status_toggle_enabled")
     fun isPhotoPickerEnabled(): Boolean = RemoteConfig.getBoolean("is_photo_picker_enabled")

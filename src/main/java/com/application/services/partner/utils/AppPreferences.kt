@@ -106,6 +106,11 @@ object AppPreferences : BasePreferenceManager() {
         return preferences?.getInt(key, default) ?: default
     }
 
+    /** How many notifications the outlet had not read, as last stored. */
+    fun getNotificationCount(): Int = getPreferenceInt("notification_count", 0)
+
+    fun hasUnreadNotifications(): Boolean = getNotificationCount() > 0
+
     fun getPreferenceLong(key: String, default: Long): Long {
         val preferences = sharedPreferences
         return preferences?.getLong(key, default) ?: default

@@ -68,6 +68,13 @@ class WobblingBellIcon @JvmOverloads constructor(
         updateBadge()
     }
 
+    /** Shows the red dot and lets the bell pulse while [hasUnread]; otherwise neither. */
+    fun handleBadgeAppearance(hasUnread: Boolean) {
+        pulseEnabled = hasUnread
+        binding.ivNotificationRedCircle.isVisible = hasUnread
+        if (!hasUnread) notificationPulseHandler.removeCallbacks(pulseRunnable)
+    }
+
     fun setPulsing(pulsing: Boolean) {
         this.pulsing = pulsing
     }
