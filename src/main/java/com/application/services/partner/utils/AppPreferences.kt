@@ -154,6 +154,9 @@ object AppPreferences : BasePreferenceManager() {
 
     fun getStartTime(): String = getPreferenceString("start_time")
 
+    /** The sub-screen that metrics name as the one the outlet is on ("" when none is stored). */
+    fun getSubScreenName(): String = getPreferenceString("sub_screen_name")
+
     fun getSupportData(): SupportData? {
         val salesforceChatSdkDataJson = getPreferenceString("salesforce_chat_sdk")
         return if (salesforceChatSdkDataJson.isNotBlank()) {

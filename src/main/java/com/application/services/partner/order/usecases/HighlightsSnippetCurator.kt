@@ -7,6 +7,7 @@ import com.application.services.partner.analytics.MerchantAppMetric
 import com.application.services.partner.order.models.reviews.ReviewsData
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.ui.snippet.model.TextConfig
+import com.application.services.partner.ui.snippet.model.value
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.utils.StringUtils
@@ -17,7 +18,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ResourceUtils2
-import com.google.android.play.core.integrity.i0
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 import kotlin.math.min
 
@@ -44,9 +45,9 @@ class HighlightsSnippetCurator(
 
         // One instance is shared as the container background by several rows below.
         val containerConfig = BgConfigData(
-            borderColor = ResourceUtils2.getColor(R.color.colorPrimary),
-            cornerRadiusRes = R.dimen.sushi_spacing_femto,
-            strokeWidthRes = R.dimen.sushi_spacing_femto
+            strokeColor = ResourceUtils2.getColor(R.color.colorPrimary),
+            cornerRadius = R.dimen.sushi_spacing_femto,
+            strokeWidth = R.dimen.sushi_spacing_femto
         )
 
         highlightsFromApi.title?.let { section ->
@@ -79,7 +80,7 @@ class HighlightsSnippetCurator(
                 leftImageView += TextData(
                     text = " ",
                     iconData = icon.toIconData(),
-                    clickActionData = icon.clickAction,
+                    clickAction = icon.action,
                     layoutConfigData = LayoutConfigData().apply { setPaddings(R.dimen.sushi_spacing_base) })
             }
 
@@ -108,12 +109,12 @@ class HighlightsSnippetCurator(
                 paddingEnd = R.dimen.sushi_spacing_base
             }
             snippet += TitleData(title = descriptionData).apply {
-                layoutConfig = LayoutConfigData().apply {
+                layoutConfigData = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     paddingBottom = R.dimen.sushi_spacing_base
                 }
-                containerBgConfig = containerConfig
+                titleContainerBgConfig = containerConfig
             }
         }
 
@@ -121,17 +122,17 @@ class HighlightsSnippetCurator(
         highlightsFromApi.highlightsList?.title?.let {
             val bottomTextData = it.toTextData()
             val bgConfigData = BgConfigData(
-                borderColor = ResourceUtils2.getColor(R.color.colorPrimary),
-                cornerRadiusRes = R.dimen.sushi_spacing_femto,
-                strokeWidthRes = R.dimen.sushi_spacing_femto
+                strokeColor = ResourceUtils2.getColor(R.color.colorPrimary),
+                cornerRadius = R.dimen.sushi_spacing_femto,
+                strokeWidth = R.dimen.sushi_spacing_femto
             )
             // This 5-unit line is added only when the section title exists, and always directly
             // before it.
-            snippet += LineSeparatorData(height = 5, color = ResourceUtils2.getColor(R.color.sushi_indigo_100),
+            snippet += LineSeparatorData(separatorType = 5, separatorColor = ResourceUtils2.getColor(R.color.sushi_indigo_100),
                 layoutConfigData = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
-                }, bgConfig = bgConfigData
+                }, bgConfigData = bgConfigData
             )
 
             bottomTextData.layoutConfigData = LayoutConfigData().apply {
@@ -139,13 +140,13 @@ class HighlightsSnippetCurator(
                 paddingEnd = R.dimen.sushi_spacing_base
             }
             snippet += TitleData(title = bottomTextData).apply {
-                layoutConfig = LayoutConfigData().apply {
+                layoutConfigData = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     paddingTop = R.dimen.sushi_spacing_base
                     paddingBottom = R.dimen.sushi_spacing_base
                 }
-                containerBgConfig = containerConfig
+                titleContainerBgConfig = containerConfig
             }
         }
 
@@ -158,10 +159,11 @@ class HighlightsSnippetCurator(
 
             // The stroke width is always forced to femto, whatever the API background says. So
             // strokeWidthRes below is always femto, and the pico fallbacks are not reached.
-            val highlightsBgConfig = (highlight.bgConfig?.toBgConfigData() ?: BgConfigData()).copy(
-                strokeWidthRes = R.dimen.sushi_spacing_femto
-            )
-            val strokeWidthRes = highlightsBgConfig.strokeWidthRes
+            val strokeWidthRes = R.dimen.sushi_spacing_femto
+            // The API background holds pixels, the blank one dimension resources.
+            val highlightsBgConfig = (highlight.bgConfig?.toBgConfigData() ?: BgConfigData()).let {
+                it.copy(strokeWidth = if (it.inPixels) ResourceUtils2.getDimensionSize(strokeWidthRes) else strokeWidthRes)
+            }
 
             highlight.title?.let { titleConfig ->
                 val titleText = titleConfig.toTextData()
@@ -171,16 +173,16 @@ class HighlightsSnippetCurator(
                     paddingTop = R.dimen.sushi_spacing_base
                     paddingBottom = R.dimen.sushi_spacing_micro
                 }
-                titleText.applyCompatBg = true
+                titleText.showBorder = true
                 // Negative bottom inset hides the bottom border so the title joins the lines below it
-                titleText.compatBgConfig = highlightsBgConfig.copy(
-                    cornersArrayRes = listOf(macroGap, macroGap, macroGap, macroGap, femtoGap, femtoGap, femtoGap, femtoGap),
-                    insets = listOf(0, 0, 0,
-                        -ResourceUtils2.getDimensionPixelSize(strokeWidthRes ?: R.dimen.sushi_spacing_pico))
+                titleText.bgConfig = highlightsBgConfig.copy(
+                    cornerRadii = listOf(macroGap, macroGap, macroGap, macroGap, femtoGap, femtoGap, femtoGap, femtoGap),
+                    padding = listOf(0, 0, 0,
+                        -ResourceUtils2.getDimensionSize(strokeWidthRes ?: R.dimen.sushi_spacing_pico))
                 )
                 val highlightTitle = TitleData(title = titleText)
-                highlightTitle.containerBgConfig = containerConfig
-                highlightTitle.layoutConfig = LayoutConfigData().apply {
+                highlightTitle.titleContainerBgConfig = containerConfig
+                highlightTitle.layoutConfigData = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     paddingStart = R.dimen.sushi_spacing_base
@@ -190,41 +192,39 @@ class HighlightsSnippetCurator(
 
                 // Only the first highlight gets a base top margin in the expanded view. The others
                 // sit femto apart.
-                val expandedLayout = highlightTitle.layoutConfig.copy(
+                val expandedLayout = highlightTitle.layoutConfigData.copy(
                     marginTop = if (index == 0) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto,
                     marginStart = R.dimen.sushi_spacing_femto,
                     marginEnd = R.dimen.sushi_spacing_femto
                 )
-                val expandedContainer = highlightTitle.containerBgConfig.copy(
-                    borderColor = ResourceUtils2.getColor(R.color.color_transparent)
+                val expandedContainer = highlightTitle.titleContainerBgConfig.copy(
+                    strokeColor = ResourceUtils2.getColor(R.color.color_transparent)
                 )
                 // The expanded title keeps its own background but with a colorPrimary border.
                 // Without one it gets a blank BgConfigData.
                 val expandedText = highlightTitle.title?.let { text ->
-                    text.copy(
-                        compatBgConfig = text.compatBgConfig?.copy(
-                            borderColor = ResourceUtils2.getColor(R.color.colorPrimary)
+                    text.copy().apply {
+                        bgConfig = text.bgConfig?.copy(
+                            strokeColor = ResourceUtils2.getColor(R.color.colorPrimary)
                         ) ?: BgConfigData()
-                    )
+                    }
                 }
                 expandedViews += highlightTitle.copy(
                     title = expandedText,
-                    layoutConfig = expandedLayout,
-                    containerBgConfig = expandedContainer
+                    layoutConfigData = expandedLayout,
+                    titleContainerBgConfig = expandedContainer
                 )
             }
 
             // A null entry in details still produces a row, with no text and no icon, so it counts
             // toward the size compared with visibleCount.
             val highlightExpandedList = highlight.details?.map { detail ->
-                val detailText = detail?.toTextData()?.apply {
-                    maxLines = null
+                val detailText = detail?.toTextData()?.copy(maxLines = null, lineSpacing = Pair(1.2f, 1.2f))?.apply {
                     layoutConfigData = LayoutConfigData().apply {
                         paddingEnd = R.dimen.sushi_spacing_base
                         paddingTop = R.dimen.sushi_spacing_micro
                         paddingBottom = R.dimen.sushi_spacing_micro
                     }
-                    lineHeightFactor = Pair(1.2f, 1.2f)
                 }
                 val detailIcon = detail?.icon?.toIconData()?.apply {
                     layoutConfigData = LayoutConfigData().apply {
@@ -233,18 +233,16 @@ class HighlightsSnippetCurator(
                         marginEnd = R.dimen.sushi_spacing_macro
                     }
                 }
-                val detailBg = highlightsBgConfig.copy()
                 // Negative top and bottom insets hide the borders between consecutive lines
-                detailBg.insets = listOf(
+                val detailBg = highlightsBgConfig.copy(padding = listOf(
                     0,
                     -ResourceUtils2.mContext.resources.getDimensionPixelSize(strokeWidthRes ?: R.dimen.sushi_spacing_pico),
                     0,
                     -ResourceUtils2.mContext.resources.getDimensionPixelSize(strokeWidthRes ?: R.dimen.sushi_spacing_pico)
-                )
-                detailBg.cornersArrayRes = listOf(femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap)
-                TitleData(title = detailText, iconData = detailIcon, bgConfig = detailBg).apply {
-                    containerBgConfig = containerConfig
-                    layoutConfig = LayoutConfigData().apply {
+                ), cornerRadii = listOf(femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap))
+                TitleData(title = detailText, startIconFontData = detailIcon, bgConfigData = detailBg).apply {
+                    titleContainerBgConfig = containerConfig
+                    layoutConfigData = LayoutConfigData().apply {
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                         paddingStart = R.dimen.sushi_spacing_base
@@ -259,9 +257,9 @@ class HighlightsSnippetCurator(
             if (visibleItems.isNotEmpty()) {
                 // The last line closes the highlight card with rounded bottom corners
                 val lastItem = visibleItems.last()
-                lastItem.bgConfig = lastItem.bgConfig.copy(
-                    cornersArrayRes = listOf(femtoGap, femtoGap, femtoGap, femtoGap, macroGap, macroGap, macroGap, macroGap),
-                    insets = listOf(
+                lastItem.bgConfigData = lastItem.bgConfigData.copy(
+                    cornerRadii = listOf(femtoGap, femtoGap, femtoGap, femtoGap, macroGap, macroGap, macroGap, macroGap),
+                    padding = listOf(
                         0,
                         -ResourceUtils2.mContext.resources.getDimensionPixelSize(strokeWidthRes ?: R.dimen.sushi_spacing_pico),
                         0,
@@ -279,27 +277,27 @@ class HighlightsSnippetCurator(
             // Expanded lines narrow the side margins to femto and make the container and text
             // borders transparent. The border is drawn only by the line's own background, in
             // colorPrimary.
-            expandedViews += visibleItems.map { item ->
+            expandedViews.addAll(visibleItems.map { item ->
                 item.copy(
                     title = item.title?.let { text ->
-                        text.copy(
-                            compatBgConfig = text.compatBgConfig?.copy(
-                                borderColor = ResourceUtils2.getColor(R.color.color_transparent)
+                        text.copy().apply {
+                            bgConfig = text.bgConfig?.copy(
+                                strokeColor = ResourceUtils2.getColor(R.color.color_transparent)
                             ) ?: BgConfigData()
-                        )
+                        }
                     },
-                    layoutConfig = item.layoutConfig.copy(
+                    layoutConfigData = item.layoutConfigData.copy(
                         marginStart = R.dimen.sushi_spacing_femto,
                         marginEnd = R.dimen.sushi_spacing_femto
                     ),
-                    containerBgConfig = item.containerBgConfig.copy(
-                        borderColor = ResourceUtils2.getColor(R.color.color_transparent)
+                    titleContainerBgConfig = item.titleContainerBgConfig.copy(
+                        strokeColor = ResourceUtils2.getColor(R.color.color_transparent)
                     ),
-                    bgConfig = item.bgConfig.copy(
-                        borderColor = ResourceUtils2.getColor(R.color.colorPrimary)
+                    bgConfigData = item.bgConfigData.copy(
+                        strokeColor = ResourceUtils2.getColor(R.color.colorPrimary)
                     )
                 )
-            }
+            })
 
             val highlightCount = highlight.details?.size
             // If details and visibleCount are both null, they compare equal and nothing is added.
@@ -317,7 +315,7 @@ class HighlightsSnippetCurator(
 
                 val buttonText = StringUtils.nullSafe(highlight.button?.text)
                 val fontStyle = TextConfig.getFontStyle(highlight.button?.font?.weight)
-                val fontSize = i0(highlight.button?.font?.size?.toInt())
+                val fontSize = TextConfig.resolveTextSize(highlight.button?.font?.size?.toInt())
                 val buttonLayout = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
@@ -328,75 +326,72 @@ class HighlightsSnippetCurator(
                 // Unlike the detail lines, this inset uses the pico size, not the stroke width,
                 // and only the top edge is pulled in. Its bottom corners are rounded to close the
                 // collapsed card.
-                val buttonBg = highlightsBgConfig.copy()
-                buttonBg.insets = listOf(
+                val buttonBg = highlightsBgConfig.copy(padding = listOf(
                     0,
                     -ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                     0,
                     0
-                )
-                buttonBg.cornersArrayRes = listOf(femtoGap, femtoGap, femtoGap, femtoGap, macroGap, macroGap, macroGap, macroGap)
+                ), cornerRadii = listOf(femtoGap, femtoGap, femtoGap, femtoGap, macroGap, macroGap, macroGap, macroGap))
                 // Falls back to the theme's textColorPrimary when the button has no color.
-                val buttonColor = highlight.button?.color?.toColorInt()
+                val buttonColor = highlight.button?.color?.resolveColor()
                     ?: ResourceUtils2.mContext.resources.getColor(R.color.textColorPrimary, ResourceUtils2.mContext.theme)
                 val buttonTextData = TextData(
                     text = buttonText,
                     textSize = fontSize,
                     textColor = buttonColor,
-                    fontStyle = fontStyle,
+                    fontWeight = fontStyle,
                     layoutConfigData = buttonLayout,
-                    applyCompatBg = true,
-                    compatBgConfig = buttonBg
-                )
+                    showBorder = true
+                ).apply { bgConfig = buttonBg }
                 // The pair holds the expandedViews list itself, which later highlights keep adding
                 // to. By the time it is read, it holds the expanded views and separators of every
                 // highlight, not just this one.
                 highlightsViews += TitleData(
                     title = buttonTextData,
-                    expandableListViews = Pair(highlightsFromApi.highlightsList?.title?.value, expandedViews),
-                    clickAction = "expand_highlight",
-                    layoutConfig = LayoutConfigData().apply {
+                    extraData = Pair(highlightsFromApi.highlightsList?.title?.value, expandedViews),
+                    type = "expand_highlight",
+                    layoutConfigData = LayoutConfigData().apply {
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                     },
-                    containerBgConfig = containerConfig
+                    titleContainerBgConfig = containerConfig
                 )
             }
 
             // A separator follows every non-null highlight, including the last one and highlights
             // with no title or details.
             val separatorBg = BgConfigData(
-                borderColor = ResourceUtils2.getColor(R.color.colorPrimary),
-                cornerRadiusRes = R.dimen.sushi_spacing_femto,
-                strokeWidthRes = R.dimen.sushi_spacing_femto
+                strokeColor = ResourceUtils2.getColor(R.color.colorPrimary),
+                cornerRadius = R.dimen.sushi_spacing_femto,
+                strokeWidth = R.dimen.sushi_spacing_femto
             )
-            val separator = LineSeparatorData(height = 1, color = ResourceUtils2.getColor(R.color.colorPrimary),
+            val separator = LineSeparatorData(separatorType = 1, separatorColor = ResourceUtils2.getColor(R.color.colorPrimary),
                 layoutConfigData = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     height = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-                }, bgConfig = separatorBg
+                }, bgConfigData = separatorBg
             )
             highlightsViews += separator
             // The expanded copy is transparent and keeps only the height, so it spaces highlights
             // apart without drawing a line.
             expandedViews += separator.copy(
-                color = ResourceUtils2.getColor(R.color.color_transparent),
+                separatorColor = ResourceUtils2.getColor(R.color.color_transparent),
                 layoutConfigData = LayoutConfigData().apply {
                     height = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 },
-                bgConfig = BgConfigData(
-                    borderColor = ResourceUtils2.getColor(R.color.color_transparent),
-                    cornerRadiusRes = R.dimen.sushi_spacing_femto,
-                    strokeWidthRes = R.dimen.sushi_spacing_femto
+                bgConfigData = BgConfigData(
+                    strokeColor = ResourceUtils2.getColor(R.color.color_transparent),
+                    cornerRadius = R.dimen.sushi_spacing_femto,
+                    strokeWidth = R.dimen.sushi_spacing_femto
                 )
             )
         }
 
         snippet.addAll(highlightsViews)
 
-        highlightsFromApi.bottomContainer?.toTitleData(markdownParser)?.let {
-            it.layoutConfig = LayoutConfigData().apply {
+        highlightsFromApi.bottomContainer?.toBottomItem(markdownParser)?.let {
+            it.layoutConfigData = LayoutConfigData().apply {
                 marginStart = R.dimen.sushi_spacing_base
                 marginEnd = R.dimen.sushi_spacing_base
                 setPaddings(R.dimen.sushi_spacing_base)
@@ -407,8 +402,8 @@ class HighlightsSnippetCurator(
         // The corner radius is applied after everything is assembled, so it sees the final order
         // of views.
         val result = snippet.toList()
-        SnippetCuratorHelper.applyCornerRadius(
-            result,
+        SnippetCuratorHelper.applyOuterPadding(
+            result.filterIsInstance<ListItem>(),
             ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_macro)
         )
         return finish(result)

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.TitleData
-import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -20,7 +19,7 @@ class BottomContainerData(
 ) : BaseSnippetConfig(), Parcelable {
 
     /** The container as one list row: its title over its subtitle on its background, a tap doing its click action. */
-    suspend fun toBottomItem(markdownParser: MarkdownParser): ListItem = TitleData(
+    suspend fun toBottomItem(markdownParser: MarkdownParser): TitleData = TitleData(
         title = title?.getTextDataOrMarkdown(markdownParser),
         subtitle = subtitle?.getTextDataOrMarkdown(markdownParser),
         bgConfigData = resolveBgConfig(null),
