@@ -16,6 +16,11 @@ public class ImpressionStorageClient {
     return cachedImpressionsMaybe;
   }
 
+  /** Keeps [impressions] as the stored impressions. */
+  public void initInMemCache(CampaignImpressionList impressions) {
+    cachedImpressionsMaybe = Maybe.just(impressions);
+  }
+
   /** Drops the impressions kept in memory. */
   public void clearInMemCache() {
     cachedImpressionsMaybe = Maybe.empty();

@@ -5,4 +5,6 @@ import io.reactivex.Maybe;
 
 public class RateLimiterClient {
   public Maybe<RateLimitProto.RateLimit> cachedRateLimts = Maybe.empty();
+  /** The clock counters' windows are checked against. */
+  public com.google.firebase.inappmessaging.internal.time.Clock clock = System::currentTimeMillis;
 }

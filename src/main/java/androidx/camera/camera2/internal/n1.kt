@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package androidx.camera.camera2.internal
 
 import android.app.Activity
@@ -5,8 +7,10 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.impl.CameraCaptureResult
-import androidx.camera.core.v1
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ZoomState
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.Metadata
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -18,7 +22,7 @@ import com.application.services.partner.screens.contactdetailszfb.view.OtpClickL
 import com.application.services.partner.screens.contactdetailszfb.view.SFAFragment
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.customviews.betterotp.OtpCompleteListener
-import com.application.services.uikit.utils.ViewUtils
+import com.application.services.uikit.utils.ViewUtils2
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.decoder.DecoderCounters
@@ -27,8 +31,10 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.InAppMessage
 import com.google.firebase.inappmessaging.display.internal.Logging
-import com.google.firebase.inappmessaging.internal.`RateLimitProto$Counter`
+import com.google.firebase.inappmessaging.internal.RateLimitProto
 import com.google.firebase.inappmessaging.model.RateLimit
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList
@@ -44,74 +50,86 @@ class n1(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
-) : androidx.concurrent.futures.b_2.c_2<Any?>,
-    androidx.media3.common.util.l_2.a_2<Any?>,
-    DefaultTrackSelector.f_2.a_2<DefaultTrackSelector.e_2>,
+) : CallbackToFutureAdapter.Resolver<Any?>,
+    androidx.media3.common.util.ListenerSet.Event<Any?>,
+    DefaultTrackSelector.TrackInfo.Factory<DefaultTrackSelector.TextTrackInfo>,
     OtpCompleteListener,
-    com.clevertap.android.sdk.task.e_2<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.i_2.a_2<Any?, Any?>,
-    com.google.android.exoplayer2.util.t.a_2<Any?>,
-    com.google.android.exoplayer2.trackselection.DefaultTrackSelector.g_2.a_2<com.google.android.exoplayer2.trackselection.DefaultTrackSelector.f_2>,
+    com.clevertap.android.sdk.task.OnSuccessListener<Any?>,
+    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any, Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
+    com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory<com.google.android.exoplayer2.trackselection.DefaultTrackSelector.VideoTrackInfo>,
     FirebaseInAppMessagingDisplay,
-    io.reactivex.functions.c_2<Any?, Any?>,
-    io.reactivex.functions.d_2<Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.Predicate<Any?>,
     Continuation<Any?, Any?>,
-    SwipeRefreshLayout.f_2 {
+    SwipeRefreshLayout.OnRefreshListener {
 
-    private fun b(completer: androidx.concurrent.futures.b_2.a_2<Any?>) {
-        val cameraX = b as androidx.camera.core.t
-        val context = c as Context
-        // The whole chain is built while holding t.m. Initialisation starts only after the future
-        // held in t.q has completed.
-        synchronized(androidx.camera.core.t.m) {
-            val shutdownFuture = androidx.camera.core.impl.utils.futures.d_2.a(androidx.camera.core.t.q)
-            val initTask = androidx.camera.core.n(cameraX, context)
-            val executor = kotlin.jvm.internal.k_2.x()
-            androidx.camera.core.impl.utils.futures.f_2.a(
-                androidx.camera.core.impl.utils.futures.f_2.g(shutdownFuture, initTask, executor),
-                androidx.camera.core.s(cameraX, completer),
-                kotlin.jvm.internal.k_2.x(),
-            )
-        }
+    // Runs [name], a private (or package-private) method of the library class [className], on [receiver] (null for
+    // a static one) with [args] (parameter type to value) by reflection, as TaskRunnable does.
+    private fun callPrivate(className: String, name: String, receiver: Any?, vararg args: Pair<Class<*>, Any?>): Any? =
+        Class.forName(className).getDeclaredMethod(name, *args.map { it.first }.toTypedArray())
+            .apply { isAccessible = true }.invoke(receiver, *args.map { it.second }.toTypedArray())
+
+    // Reads [name], a private field declared by [receiver]'s class, by reflection.
+    private fun readPrivate(receiver: Any, name: String): Any? =
+        receiver.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(receiver)
+
+    // CameraX 1.0's CameraX-initialize lambda (its initialisation chained after the static shutdown future, under
+    // the static lock) is gone from the served 1.5.3, where each CameraX starts initialising when made: the case
+    // completes the completer with the instance's public initialize future.
+    private fun b(completer: CallbackToFutureAdapter.Completer<Any?>) {
+        val cameraX = b as androidx.camera.core.CameraX
+        @Suppress("UNCHECKED_CAST")
+        androidx.camera.core.impl.utils.futures.Futures.propagate(
+            cameraX.getInitializeFuture() as com.google.common.util.concurrent.ListenableFuture<Any?>,
+            completer,
+        )
     }
 
-    override fun a(
-        trackGroup: androidx.media3.common.w,
-        formatSupport: IntArray,
+    override fun create(
         rendererIndex: Int,
-    ): com.google.common.collect.k1<DefaultTrackSelector.e_2> {
+        trackGroup: androidx.media3.common.TrackGroup,
+        formatSupport: IntArray,
+    ): List<DefaultTrackSelector.TextTrackInfo> {
         val parameters = b as DefaultTrackSelector.Parameters
         val language = c as String?
-        val builder = ImmutableList.Builder<DefaultTrackSelector.e_2>()
+        val builder = ImmutableList.Builder<DefaultTrackSelector.TextTrackInfo>()
         // Builds one entry per track in the group. formatSupport must have at least trackGroup.a
         // elements, or indexing throws.
-        for (trackIndex in 0 until trackGroup.a) {
-            builder.c(DefaultTrackSelector.e_2(rendererIndex, trackGroup, trackIndex, parameters, formatSupport[trackIndex], language))
+        // media3 1.8's TextTrackInfo takes a second language (the preferred one); none is passed here (a guess).
+        for (trackIndex in 0 until trackGroup.length) {
+            builder.add(DefaultTrackSelector.TextTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, formatSupport[trackIndex], language, null))
         }
-        return builder.i()
+        return builder.build()
     }
 
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         // Tag 14 checks for stored events. Every other tag records a campaign impression.
         when (a) {
             14 -> {
-                val store = b as com.google.android.datatransport.runtime.scheduling.persistence.i_2
+                val store = b as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
                 val context = c as TransportContext
                 val database = input as SQLiteDatabase
-                val contextId = com.google.android.datatransport.runtime.scheduling.persistence.i_2.f(database, context)
+                val storeClass = "com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore"
+                val contextId = callPrivate(
+                    storeClass, "getTransportContextId", store,
+                    SQLiteDatabase::class.java to database, TransportContext::class.java to context,
+                ) as Long?
                 // A transport context with no stored row has no events, so the events query is
                 // skipped. LIMIT 1 makes the query an existence check and not a count.
                 return if (contextId == null) {
                     false
                 } else {
-                    com.google.android.datatransport.runtime.scheduling.persistence.i_2.j(
-                        store.e().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", arrayOf(contextId.toString())),
-                        androidx.camera.core.impl.z0(29),
+                    val db = callPrivate(storeClass, "getDb", store) as SQLiteDatabase
+                    callPrivate(
+                        storeClass, "tryWithCursor", null,
+                        android.database.Cursor::class.java to db.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", arrayOf(contextId.toString())),
+                        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function::class.java to androidx.camera.core.impl.z0(29),
                     ) as Boolean
                 }
             }
             else -> {
-                val impressionStore = b as com.google.firebase.inappmessaging.internal.r
+                val impressionStore = b as com.google.firebase.inappmessaging.internal.ImpressionStorageClient
                 val impression = c as CampaignImpression
                 val impressions = input as CampaignImpressionList
                 // The impression is appended to a copy built from the stored list. The updated
@@ -119,15 +137,9 @@ class n1(
                 val builder = CampaignImpressionList.newBuilder(impressions)
                 builder.addAlreadySeenCampaigns(impression)
                 val updated = builder.build()
-                val storageClient = impressionStore.a
-                val write = com.clevertap.android.sdk.network.f_2(2, storageClient, updated)
-                val writeCompletable = io.reactivex.internal.operators.completable.d_2(write)
-                val onComplete = androidx.media3.exoplayer.analytics.r(18, impressionStore, updated)
-                val noOpConsumer = io.reactivex.internal.functions.a_2.d
-                val emptyAction = io.reactivex.internal.functions.a_2.c
-                return io.reactivex.internal.operators.completable.f_2(
-                    writeCompletable, noOpConsumer, noOpConsumer, onComplete, emptyAction, emptyAction, emptyAction,
-                )
+                // The stand-in store keeps impressions in memory only (no storage client): its write is the
+                // library's write-then-initInMemCache, the cache update.
+                return io.reactivex.Completable.fromAction { impressionStore.initInMemCache(updated) }
             }
         }
     }
@@ -137,38 +149,41 @@ class n1(
         val fragment = c as SFAFragment
         // The button is enabled only once the OTP is complete. Its listener captures this otp
         // value, and a later completion replaces it.
-        val button: View = binding.button as ZButton
+        val button: View = binding.secondaryView as ZButton
         button.setEnabled(true)
-        ViewUtils.setClickListener(button, OtpClickListener(fragment, otp))
+        ViewUtils2.setClickListener(button, OtpClickListener(fragment, otp))
     }
 
     override fun create(
         rendererIndex: Int,
-        trackGroup: com.google.android.exoplayer2.source.o0,
+        trackGroup: com.google.android.exoplayer2.source.TrackGroup,
         formatSupport: IntArray,
-    ): List<com.google.android.exoplayer2.trackselection.DefaultTrackSelector.f_2> {
-        return com.google.android.exoplayer2.trackselection.DefaultTrackSelector.c(
-            b as com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters,
-            c as IntArray,
+    ): List<com.google.android.exoplayer2.trackselection.DefaultTrackSelector.VideoTrackInfo> {
+        // DefaultTrackSelector.selectVideoTrack's factory: the group's video tracks rated against the parameters
+        // and the renderer's mixed-MIME adaptation support.
+        val mixedMimeTypeSupports = c as IntArray
+        return com.google.android.exoplayer2.trackselection.DefaultTrackSelector.VideoTrackInfo.createForTrackGroup(
             rendererIndex,
             trackGroup,
+            b as com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters,
             formatSupport,
+            mixedMimeTypeSupports[rendererIndex],
         )
     }
 
     override fun displayMessage(
-        inAppMessage: com.google.firebase.inappmessaging.model.c_2,
-        callbacks: com.google.firebase.inappmessaging.k_2,
+        inAppMessage: InAppMessage,
+        callbacks: FirebaseInAppMessagingDisplayCallbacks,
     ) {
-        val display = b as com.google.firebase.inappmessaging.display.a_2
+        val display = b as com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay
         val activity = c as Activity
         // Only one in-app message is shown at a time. While display.y holds a message, new
-        // triggers are dropped rather than queued. y and R are assigned before b(activity), so
+        // triggers are dropped rather than queued. Both are assigned before showActiveFiam(activity), so
         // that call sees them set.
-        if (display.y == null) {
-            display.y = inAppMessage
-            display.R = callbacks
-            display.b(activity)
+        if (display.inAppMessage == null) {
+            display.inAppMessage = inAppMessage
+            display.callbacks = callbacks
+            display.showActiveFiam(activity)
         } else {
             Logging.logd("Active FIAM exists. Skipping trigger")
         }
@@ -178,7 +193,7 @@ class n1(
      * setRefreshing(false) runs right after refresh() is called. The spinner therefore hides
      * whether or not the refresh has finished.
      */
-    override fun e() {
+    override fun onRefresh() {
         when (a) {
             27 -> {
                 val fragment = b as HPCreditFragment
@@ -207,13 +222,13 @@ class n1(
      * The returned string is only a label for this completer. Each tag either completes the
      * completer later or hands it on.
      */
-    override fun g(completer: androidx.concurrent.futures.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (a) {
             0 -> {
-                val zoomControl = b as o1
-                val zoomState = c as v1?
+                val zoomControl = b as ZoomControl
+                val zoomState = c as ZoomState?
                 val task = h_2(1, zoomControl, completer, zoomState)
-                zoomControl.b.execute(task)
+                (readPrivate(zoomControl, "mExecutor") as java.util.concurrent.Executor).execute(task)
                 return "setZoomRatio"
             }
             2 -> {
@@ -222,65 +237,27 @@ class n1(
             }
             3 -> {
                 val imageCapture = b as ImageCapture
-                val callback = c as ImageCapture.g_2
-                imageCapture.B.f(k_2(completer, 0), kotlin.jvm.internal.k_2.m0())
-                val state = ImageCapture.l_2()
-                state.a = CameraCaptureResult.EmptyCameraCaptureResult()
-                state.b = false
-                state.c = false
-                state.d = false
-                // q is filled once, under its own lock. Later calls keep the first value.
-                synchronized(imageCapture.q) {
-                    if (imageCapture.q.get() == null) {
-                        imageCapture.q.set(imageCapture.y())
-                    }
-                }
-                // The pre-capture step is skipped, with an immediate null result, only when p is
-                // false and y() is nonzero. Otherwise a request is issued through l.d.
-                val preCapture = if (!imageCapture.p && imageCapture.y() != 0) {
-                    androidx.camera.core.impl.utils.futures.f_2.d(null)
-                } else {
-                    val request = androidx.camera.core.o0()
-                    imageCapture.l.d(request, 0L, null)
-                }
-                val preCaptureFuture = androidx.camera.core.impl.utils.futures.d_2.a(preCapture)
-                // Every stage below runs on imageCapture.t in this order: c1, i0, j0, h0, with n0
-                // handling the final result. All stages share the fresh state built above, not one
-                // from an earlier call.
-                val captureStep = c1(1, imageCapture, state)
-                val firstExecutor = imageCapture.t
-                val chained = androidx.camera.core.impl.utils.futures.f_2.g(
-                    androidx.camera.core.impl.utils.futures.f_2.g(preCaptureFuture, captureStep, firstExecutor),
-                    androidx.camera.core.i0(imageCapture, state),
-                    imageCapture.t,
+                // CameraX 1.0's takePictureInternal pipeline (its image reader listener, pre-capture, capture
+                // request and post-capture stages over the use case's private state, [c] its 1.0 capture
+                // request) is gone from the served 1.5.3: the case takes the picture through the public
+                // takePicture, and the completer gets the captured image or the capture's error.
+                imageCapture.takePicture(
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor(),
+                    object : ImageCapture.OnImageCapturedCallback() {
+                        override fun onCaptureSuccess(image: ImageProxy) {
+                            completer.set(image)
+                        }
+
+                        override fun onError(exception: ImageCaptureException) {
+                            completer.setException(exception)
+                        }
+                    },
                 )
-                val transform = androidx.camera.core.j0(0)
-                val secondExecutor = imageCapture.t
-                val transformed = androidx.camera.core.impl.utils.futures.d_2.a(
-                    androidx.camera.core.impl.utils.futures.f_2.g(
-                        chained,
-                        androidx.camera.core.impl.utils.futures.e_2(transform),
-                        secondExecutor,
-                    ),
-                )
-                val issueCapture = androidx.camera.core.h0(imageCapture, callback)
-                val thirdExecutor = imageCapture.t
-                val captureFuture = androidx.camera.core.impl.utils.futures.f_2.g(transformed, issueCapture, thirdExecutor)
-                androidx.camera.core.impl.utils.futures.f_2.a(
-                    captureFuture,
-                    androidx.camera.core.n0(imageCapture, state, completer),
-                    imageCapture.t,
-                )
-                val cancelTask = androidx.activity.l_2(captureFuture, 5)
-                val directExecutor = kotlin.jvm.internal.k_2.x()
-                val completerFuture = completer.c
-                // completer.c may be null; then nothing is registered on it.
-                completerFuture?.A(cancelTask, directExecutor)
                 return "takePictureInternal"
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val completerRef = b as AtomicReference<androidx.concurrent.futures.b_2.a_2<Any?>>
+                val completerRef = b as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>
                 val name = c as String?
                 completerRef.set(completer)
                 return "$name-Surface"
@@ -292,121 +269,123 @@ class n1(
      * Tags 5 to 10 go to the media3 listener and the rest to the exoplayer2 analytics helpers. Any
      * tag not listed falls to the last branch, which needs c to be a List or null.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
+        // The listener events by their arguments; where several take the same ones, which is meant is a
+        // guess (5 seek started, 6 DRM keys removed, 7 video decoder released, 9 DRM session released, 10 audio
+        // track initialized; exoplayer2 17 upstream discarded, 18 video enabled). 5 and 9 hand on [b] as their
+        // event time.
         when (a) {
-            5 -> (listener as androidx.media3.exoplayer.analytics.b_2).B()
+            5 -> (listener as androidx.media3.exoplayer.analytics.AnalyticsListener).onSeekStarted(b as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime)
             6 -> {
-                val eventTime = b as androidx.media3.exoplayer.analytics.b_2.a_2?
-                (listener as androidx.media3.exoplayer.analytics.b_2).e0(eventTime)
+                val eventTime = b as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                (listener as androidx.media3.exoplayer.analytics.AnalyticsListener).onDrmKeysRemoved(eventTime)
             }
             7 -> {
-                val eventTime = b as androidx.media3.exoplayer.analytics.b_2.a_2?
-                val value = c as String?
-                (listener as androidx.media3.exoplayer.analytics.b_2).X(eventTime, value)
+                val eventTime = b as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                val value = c as String
+                (listener as androidx.media3.exoplayer.analytics.AnalyticsListener).onVideoDecoderReleased(eventTime, value)
             }
             8 -> {
-                val eventTime = b as androidx.media3.exoplayer.analytics.b_2.a_2?
-                val metadata = c as Metadata?
-                (listener as androidx.media3.exoplayer.analytics.b_2).n(eventTime, metadata)
+                val eventTime = b as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                val metadata = c as Metadata
+                (listener as androidx.media3.exoplayer.analytics.AnalyticsListener).onMetadata(eventTime, metadata)
             }
-            9 -> (listener as androidx.media3.exoplayer.analytics.b_2).N()
+            9 -> (listener as androidx.media3.exoplayer.analytics.AnalyticsListener).onDrmSessionReleased(b as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime)
             10 -> {
-                val eventTime = b as androidx.media3.exoplayer.analytics.b_2.a_2?
-                val audioTrackConfig = c as AudioSink.a_2?
-                (listener as androidx.media3.exoplayer.analytics.b_2).Q(eventTime, audioTrackConfig)
+                val eventTime = b as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                val audioTrackConfig = c as AudioSink.AudioTrackConfig
+                (listener as androidx.media3.exoplayer.analytics.AnalyticsListener).onAudioTrackInitialized(eventTime, audioTrackConfig)
             }
-            15 -> com.google.android.exoplayer2.analytics.y.S(
-                b as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                c as MediaMetadata?,
-                listener as com.google.android.exoplayer2.analytics.d_2?,
+            15 -> (listener as com.google.android.exoplayer2.analytics.AnalyticsListener).onMediaMetadataChanged(
+                b as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                c as MediaMetadata,
             )
-            16 -> com.google.android.exoplayer2.analytics.y.m0(
-                b as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                c as TrackSelectionParameters?,
-                listener as com.google.android.exoplayer2.analytics.d_2?,
+            16 -> (listener as com.google.android.exoplayer2.analytics.AnalyticsListener).onTrackSelectionParametersChanged(
+                b as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                c as TrackSelectionParameters,
             )
-            17 -> com.google.android.exoplayer2.analytics.y.i(
-                b as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                c as com.google.android.exoplayer2.source.p?,
-                listener as com.google.android.exoplayer2.analytics.d_2?,
+            17 -> (listener as com.google.android.exoplayer2.analytics.AnalyticsListener).onUpstreamDiscarded(
+                b as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                c as com.google.android.exoplayer2.source.MediaLoadData,
             )
-            18 -> com.google.android.exoplayer2.analytics.y.l0(
-                b as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                c as DecoderCounters?,
-                listener as com.google.android.exoplayer2.analytics.d_2?,
+            18 -> (listener as com.google.android.exoplayer2.analytics.AnalyticsListener).onVideoEnabled(
+                b as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                c as DecoderCounters,
             )
-            19 -> com.google.android.exoplayer2.analytics.y.u(
-                b as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                c as com.google.android.exoplayer2.w0?,
-                listener as com.google.android.exoplayer2.analytics.d_2?,
+            19 -> (listener as com.google.android.exoplayer2.analytics.AnalyticsListener).onPlaybackParametersChanged(
+                b as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                c as com.google.android.exoplayer2.PlaybackParameters,
             )
-            else -> com.google.android.exoplayer2.analytics.y.t(
-                b as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                c as List<*>?,
-                listener as com.google.android.exoplayer2.analytics.d_2?,
+            else -> @Suppress("UNCHECKED_CAST", "DEPRECATION") (listener as com.google.android.exoplayer2.analytics.AnalyticsListener).onCues(
+                b as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                c as List<com.google.android.exoplayer2.text.Cue>,
             )
         }
     }
 
     override fun onSuccess(result: Any?) {
-        val referrerFetcher = b as com.clevertap.android.sdk.b_2
+        // CleverTap's install-referrer listener ([b]) reads its lifecycle manager's private state by reflection.
+        val referrerFetcher = readPrivate(b!!, "this\$0")!!
         val referrerClient = c as InstallReferrerClient
         val details = result as ReferrerDetails?
-        val coreState = referrerFetcher.b
+        val metaData = readPrivate(referrerFetcher, "coreMetaData") as com.clevertap.android.sdk.CoreMetaData
+        val config = readPrivate(referrerFetcher, "config") as com.clevertap.android.sdk.CleverTapInstanceConfig
+        val analyticsManager = readPrivate(referrerFetcher, "analyticsManager") as com.clevertap.android.sdk.AnalyticsManager
+        val metaDataClass = "com.clevertap.android.sdk.CoreMetaData"
         // A null result also lands in the catch, because details!! throws NullPointerException. In
-        // that case the client's a() is called and metaData.i is set to false.
+        // that case the client's connection is ended and the referrer-sent flag is set to false.
         try {
-            val bundle = details!!.a
-            val referrer = bundle.getString("install_referrer")
-            val metaData = coreState.f
-            val config = coreState.d
-            metaData.q = bundle.getLong("referrer_click_timestamp_seconds")
-            metaData.a = bundle.getLong("install_begin_timestamp_seconds")
-            // getString may return null when the key is absent, and that value is passed on as is.
-            coreState.a.p(referrer)
-            // This flag is set only after every bundle field has been copied. A throw earlier in
+            val referrer = details!!.installReferrer
+            callPrivate(metaDataClass, "setReferrerClickTime", metaData, java.lang.Long.TYPE to details.referrerClickTimestampSeconds)
+            metaData.appInstallTime = details.installBeginTimestampSeconds
+            // getInstallReferrer may return null when the key is absent, and that value is passed on as is.
+            analyticsManager.pushInstallReferrer(referrer)
+            // This flag is set only after every field has been copied. A throw earlier in
             // the block leaves it false through the catch path.
-            metaData.i = true
-            config.b()
-            com.clevertap.android.sdk.m0.e(config.a, "Install Referrer data set [Referrer URL-$referrer]")
+            callPrivate(metaDataClass, "setInstallReferrerDataSent", metaData, java.lang.Boolean.TYPE to true)
+            config.logger.debug(config.accountId, "Install Referrer data set [Referrer URL-$referrer]")
             return
         } catch (e: NullPointerException) {
-            coreState.d.b()
-            com.clevertap.android.sdk.m0.e(
-                coreState.d.a,
+            config.logger.debug(
+                config.accountId,
                 "Install referrer client null pointer exception caused by Google Play Install Referrer library - " + e.message,
             )
-            referrerClient.a()
-            coreState.f.i = false
+            referrerClient.endConnection()
+            callPrivate(metaDataClass, "setInstallReferrerDataSent", metaData, java.lang.Boolean.TYPE to false)
         }
     }
 
-    override fun test(value: Any?): Boolean {
-        val rateLimiter = b as com.google.firebase.inappmessaging.internal.j0
+    override fun test(value: Any): Boolean {
+        val rateLimiter = b as com.google.firebase.inappmessaging.internal.RateLimiterClient
         val rateLimit = c as RateLimit
-        val counter = value as `RateLimitProto$Counter`
+        val counter = value as RateLimitProto.Counter
         // Returns true while the counter is still inside the limit's window: elapsed time
-        // (rateLimiter.b.a() minus the counter's start) must not exceed rateLimit.timeToLiveMillis(). For
+        // (rateLimiter.clock.now() minus the counter's start) must not exceed rateLimit.timeToLiveMillis(). For
         // example, start 4000, now 10000 and window 5000 give elapsed 6000, so the result is
         // false.
-        return !(rateLimiter.b.a() - counter.getStartTimeEpoch() > rateLimit.timeToLiveMillis())
+        return !(rateLimiter.clock.now() - counter.getStartTimeEpoch() > rateLimit.timeToLiveMillis())
     }
 
     override fun then(task: Task<Any?>): Any? {
         when (a) {
             25 -> {
-                val deduplicator = b as com.google.firebase.messaging.u
+                // Firebase messaging's RequestDeduplicator (package-private): its finished token request is
+                // dropped from the private map, under the deduplicator's lock.
+                val deduplicator = b!!
                 val key = c as String?
                 synchronized(deduplicator) {
-                    deduplicator.b.remove(key)
+                    @Suppress("UNCHECKED_CAST")
+                    (readPrivate(deduplicator, "getTokenRequests") as MutableMap<String?, Any?>).remove(key)
                     return task
                 }
             }
             else -> {
-                val fetchHandler = b as com.google.firebase.remoteconfig.internal.h_2
-                @Suppress("UNCHECKED_CAST")
-                val customHeaders = c as Map<String, String>?
-                return fetchHandler.c(0L, task, customHeaders)
+                val fetchHandler = b as com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+                val customHeaders = c as Map<*, *>?
+                return callPrivate(
+                    "com.google.firebase.remoteconfig.internal.ConfigFetchHandler", "fetchIfCacheExpiredAndNotThrottled", fetchHandler,
+                    Task::class.java to task, java.lang.Long.TYPE to 0L, Map::class.java to customHeaders,
+                )
             }
         }
     }

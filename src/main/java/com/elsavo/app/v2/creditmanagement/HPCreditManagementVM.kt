@@ -29,9 +29,16 @@ class HPCreditManagementVM(appi: Application) :
         interactor = HPCreditManagementInteractor(viewModelScope)
     }
 
-    /** Loads the credit rows again, as the page's reloads do. */
-    fun refresh() {
-        viewModelScope.launch(ioDispatcher) { resumeSuspend() }
+    /**
+     * Loads the credit rows again, as the page's reloads do; [showLoader] also shows the page's loader meanwhile
+     * (a pull-to-refresh passes false: its own spinner shows).
+     */
+    fun refresh(showLoader: Boolean = false) {
+        if (showLoader) isRefreshing.postValue(true)
+        viewModelScope.launch(ioDispatcher) {
+            resumeSuspend()
+            if (showLoader) isRefreshing.postValue(false)
+        }
     }
 
 }
