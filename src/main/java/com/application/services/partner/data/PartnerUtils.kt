@@ -27,10 +27,15 @@ object PartnerUtils {
         router.routeDeepLink(uri, bundle)
     }
 
-    /** Routes the link a screen was opened with (a notification's, the activity's data) or the given one. */
+    /**
+     * Routes the given link or the one a screen was opened with: the activity's data, or its "deeplink" extra with
+     * "deeplink_data" (a notification's, the supplies module's hand-back).
+     */
     @JvmStatic
     fun navigateToDeepLinkFromNotification(router: DeepLinkRouter, uri: Uri? = null) {
-        router.routeDeepLink(uri ?: (router as? Activity)?.intent?.data ?: return, null)
+        val intent = (router as? Activity)?.intent
+        val link = uri ?: intent?.data ?: intent?.getStringExtra("deeplink")?.let(Uri::parse) ?: return
+        router.routeDeepLink(link, intent?.getBundleExtra("deeplink_data"))
     }
 
     /** Opens the system's share sheet with [text] (none when null), for the user to pick an app. */

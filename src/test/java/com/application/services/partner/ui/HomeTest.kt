@@ -38,12 +38,12 @@ class HomeTest {
 
     /**
      * The app's start for a signed-in user who has picked no outlet: the home opens the outlet
-     * picker; the outlet picked reopens the home, whose bottom menu holds the server's tabs.
+     * picker; the outlet picked reopens the home, whose bottom menu holds the server's tabs, at the link the app was opened with.
      */
     @Test
     fun theStartLeadsThroughTheOutletPickerToTheServersTabs() {
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
-        val (_, toHome) = AppLauncher.open(server)
+        val (_, toHome) = AppLauncher.open(server, "partner-app://share-your-feedback")
         val picking = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().get()
         val outlets = picking.findViewById<RecyclerView>(R.id.recyclerView)
         waitOnMainFor("the outlets") { outlets.childCount == 2 }
@@ -56,6 +56,7 @@ class HomeTest {
         waitOnMainFor("the tabs") { menu.size() == 3 }
         assertEquals(listOf("Orders", "Menu", "Insights"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertEquals("101", AppPreferences.getResId())
+        waitOnMainFor("the feedback screen") { home.supportFragmentManager.fragments.any { it is ShareFeedbackFragment } }
         controller.destroy()
     }
 

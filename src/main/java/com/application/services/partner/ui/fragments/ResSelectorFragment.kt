@@ -102,7 +102,9 @@ class ResSelectorFragment : Fragment() {
         val activity = activity ?: return
         val home = Intent().setClassName(activity, SplashActivity.HOME)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        arguments?.getString(ARG_DEEPLINK)?.takeIf { it.isNotBlank() }?.let { home.data = Uri.parse(it) }
+        // The home's own picker ([create], no arguments) hands on the link the home was opened with.
+        val link = if (arguments == null) activity.intent?.data else arguments?.getString(ARG_DEEPLINK)?.takeIf { it.isNotBlank() }?.let(Uri::parse)
+        link?.let { home.data = it }
         startActivity(home)
         activity.finish()
     }
@@ -130,7 +132,7 @@ class ResSelectorFragment : Fragment() {
         private const val ARG_RES_ID = "res_id"
         private const val ARG_DEEPLINK = "deeplink"
 
-        fun create(): ResSelectorFragment = newInstance()
+        fun create(): ResSelectorFragment = ResSelectorFragment()
 
         fun newInstance(resId: String? = null, deeplinkStr: String? = null): ResSelectorFragment =
             ResSelectorFragment().apply { arguments = bundleOf(ARG_RES_ID to resId, ARG_DEEPLINK to deeplinkStr) }
