@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * A settings row with a switch. type tells the screen what the switch changes; data carries the
- * preference key or the value the change sends.
+ * preference key or the value the change sends, by default the switch's [compoundButtonCheckId].
  */
 data class SwitchVR(
     val title: TextData?,
@@ -20,7 +20,7 @@ data class SwitchVR(
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val showDivider: Boolean = true,
     val compoundButtonCheckId: Int? = null,
-    val data: Any? = null,
+    val data: Any? = compoundButtonCheckId,
     val rightText: TextData? = null,
     val tagText: String? = null,
     val separatorMargin: LayoutConfigData? = null,
