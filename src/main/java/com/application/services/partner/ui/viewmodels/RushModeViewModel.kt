@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class RushModeViewModel(private val repo: RushModeRepo) : ViewModel() {
     val liveData = MutableLiveData<Resource<OrderRushModeUiResponse>>()
     val liveEvent = MutableLiveData<Int?>()
-    /** Set once rush mode is turned on from the activation screen. */
+    /** Set once rush mode is turned on from the activation screen, or off from the deactivate sheet. */
     val isRushModeActive = MutableLiveData<Boolean>()
 
     /** Which screen opened, so the page is loaded for it. */
@@ -36,10 +36,20 @@ class RushModeViewModel(private val repo: RushModeRepo) : ViewModel() {
         viewModelScope.launch { publish(repo.getRushMode(AppPreferences.getResId())) }
     }
 
-    /** Turns rush mode on with the picked option, or off; the answer replaces the page. */
+    /**
+     * Turns rush mode on with the picked option, or off; the answer replaces the page. An answer to turning it off
+     * (now off, or already off) is kept here; turning it on is kept by the activation page's observer (SwitchingObserver 14).
+     */
     fun setRushMode(active: Boolean, option: Int?) {
         liveData.value = Resource.loading()
-        viewModelScope.launch { publish(repo.setRushMode(AppPreferences.getResId(), active, option)) }
+        viewModelScope.launch {
+            val result = repo.setRushMode(AppPreferences.getResId(), active, option)
+            if (!active && result.isSuccess) {
+                isRushModeActive.value = false
+                AppPreferences.storeBoolean("res_rush_hour_active", false)
+            }
+            publish(result)
+        }
     }
 
     private fun publish(result: Result<OrderRushModeUiResponse>) {

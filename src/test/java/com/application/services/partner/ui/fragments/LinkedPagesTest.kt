@@ -126,7 +126,7 @@ class LinkedPagesTest {
         assertTrue(""""is_active":true""" in call("merchant-app/rush-mode?res_id=101"))
     }
 
-    /** With rush mode on, the link opens the sheet that turns it off. */
+    /** With rush mode on, the link opens the sheet that turns it off; the app then keeps it off (what the link opens next). */
     @Test
     fun theDeactivateSheetTurnsRushModeOff() {
         signIn()
@@ -137,6 +137,7 @@ class LinkedPagesTest {
         waitOnMainFor("the sheet's button") { button.isEnabled && button.text.toString() == "Turn off rush mode" }
         button.performClick()
         waitOnMainFor("rush mode off") { """"is_active":false""" in call("merchant-app/rush-mode?res_id=101") }
+        waitOnMainFor("the app to know") { !AppPreferences.isResRushHourActive() }
     }
 
     @Test
