@@ -112,9 +112,11 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             } else {
                 activityInteraction.navigateToFragment(targetFragment)
             }
-            // Once the screen has resumed, it takes the link itself when it routes links
+            // Once the screen has resumed, it takes the link itself when it routes links; a growth page takes the
+            // rest of a res_growth link (res_growth/offers/track as offers/track), the form its own routing knows.
+            val pageLink = if (action == "res_growth") Uri.parse(uri.toString().replaceFirst("res_growth/", "")) else uri
             targetFragment.lifecycleScope.launchWhenResumed {
-                (targetFragment as? DeepLinkRouter)?.routeDeepLink(uri, bundle)
+                (targetFragment as? DeepLinkRouter)?.routeDeepLink(pageLink, bundle)
             }
             return
         }

@@ -52,4 +52,14 @@ class OffersHomeTest : SignedInSupportTest() {
         waitOnMainFor("the card drawn") { tracking.requireView().findViewById<RecyclerView>(R.id.track_offers_rv).childCount > 0 }
         controller.destroy()
     }
+
+    /** A growth link to the offers' tracking opens the offers home once, at its tracking tab. */
+    @Test
+    fun theGrowthLinkToOfferTrackingOpensTheOffersHomeOnce() {
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://res_growth/offers/track").second).setup()
+        val activity = controller.get()
+        waitOnMainFor("the tracking tab") { activity.allFragments().any { it is OffersHomeFragment && it.viewBinding?.viewPager?.currentItem == 1 } }
+        assertEquals(1, activity.allFragments().count { it is OffersHomeFragment })
+        controller.destroy()
+    }
 }
