@@ -48,7 +48,7 @@ class RaiseConcernTest : SignedInSupportTest() {
         waitOnMainFor("the reasons") { sheet.binding!!.rgReasons.childCount == 2 }
         sheet.binding!!.btnPrimary.performClick()
         waitOnMainFor("the refusal") { ShadowToast.getLatestToast() != null }
-        assertEquals("Bad Request", ShadowToast.getTextOfLatestToast())
+        assertEquals("Pick a reason for the concern", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, sheet.binding!!.progressBar.visibility)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("RaiseConcernBottomSheet") === sheet)
     }
@@ -58,7 +58,7 @@ class RaiseConcernTest : SignedInSupportTest() {
     fun orderWithoutComplaintIsReported() {
         val (_, sheet) = open("9001")
         waitOnMainFor("the failure") { ShadowToast.getLatestToast() != null }
-        assertEquals("Not Found", ShadowToast.getTextOfLatestToast())
+        assertEquals("Order 9001 has no open complaint", ShadowToast.getTextOfLatestToast())
         assertEquals(0, sheet.binding!!.rgReasons.childCount)
     }
 }

@@ -45,7 +45,7 @@ class SupportScreenTest : SignedInSupportTest() {
         AppPreferences.storeString("salesforce_chat_sdk", """{"root_option_id":"99"}""")
         val view = open().requireView()
         waitOnMainFor("the failure toast") { ShadowToast.getLatestToast() != null }
-        assertEquals("Not Found", ShadowToast.getTextOfLatestToast())
+        assertEquals("No support option 99", ShadowToast.getTextOfLatestToast())
         assertEquals(0, view.findViewById<LinearLayout>(R.id.supportOptions).childCount)
     }
 }

@@ -100,7 +100,7 @@ class EscalationTest : SignedInSupportTest() {
 
         escalate()
         waitOnMainFor("the refusal") { screen.requireView().rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
-        assertEquals("Conflict",
+        assertEquals("Already escalated as ticket T-701",
             screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
 }

@@ -69,7 +69,7 @@ class RaiseTicketTest : SignedInSupportTest() {
         val (support, sheet) = openSheet()
         sheet.raise("Payout still missing")
         waitOnMainFor("the refusal") { ShadowToast.getLatestToast() != null }
-        assertEquals("Conflict", ShadowToast.getTextOfLatestToast())
+        assertEquals("Ticket T-701 is already open for this issue", ShadowToast.getTextOfLatestToast())
         assertTrue(support.childFragmentManager.findFragmentByTag("RaiseTicketBottomSheet") === sheet)
         assertTrue(sheet.binding!!.raiseTicketActionButton.isEnabled)
     }

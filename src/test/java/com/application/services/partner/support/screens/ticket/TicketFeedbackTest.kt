@@ -73,7 +73,7 @@ class TicketFeedbackTest : SignedInSupportTest() {
         val (activity, view) = open("T-601")
         tapTag(view, 0)
         view.findViewById<View>(R.id.submitButton).performClick()
-        waitOnMainFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Not Found" }
+        waitOnMainFor("the refusal") { ShadowToast.getTextOfLatestToast() == "No ticket T-601" }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.containerGroup).visibility)
         assertFalse(activity.isFinishing)
     }
