@@ -391,6 +391,40 @@ fun partnerDataRoutes(server: StubServer) {
         json(ok("Test notification sent to ${user.name} for ${outlet.details["name"].asString}"))
     }
 
+    // The page of one troubleshooting check the app found failing: what it means and the steps that set it right,
+    // the last one a link to the app's own setting where there is one.
+    val checks = mapOf(
+        "battery_optimisation" to Triple("Battery optimisation", listOf("Open your phone's battery settings", "Set this app to \"Don't optimise\""), null),
+        "notification_settings" to Triple("Notifications are off", listOf("Open the app's notification settings", "Allow notifications"), "partner-app://notifications"),
+        "overlay_permission" to Triple("Display over other apps", listOf("Open the app's settings", "Allow display over other apps, so new orders show at once"), null),
+        "background_restrictions" to Triple("Background restrictions", listOf("Open the app's battery settings", "Allow background activity"), null),
+        "google_play_services" to Triple("Google Play services", listOf("Install or update Google Play services from the Play Store"), null),
+    )
+    server.get("merchant-app/troubleshoot/details") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val (title, steps, link) = checks[call.param("type")] ?: throw StubServer.ApiError(404, "No help for this check yet")
+        val results = JsonArray()
+        steps.forEachIndexed { i, step -> results.add(JsonObject().apply {
+            addProperty("type", "v3_image_text_snippet_type_12")
+            add("v3_image_text_snippet_type_12", JsonObject().apply {
+                add("title1", JsonObject().apply { addProperty("text", "Step ${i + 1}") })
+                add("subtitle1", JsonObject().apply { addProperty("text", step) })
+            })
+        }) }
+        link?.let { url -> results.add(JsonObject().apply {
+            addProperty("type", "button")
+            add("button", JsonObject().apply {
+                addProperty("text", "Open settings")
+                add("click_action", JsonObject().apply { addProperty("type", "deeplink"); add("deeplink", JsonObject().apply { addProperty("url", url) }) })
+            })
+        }) }
+        json(JsonObject().apply {
+            addProperty("status", "success")
+            addProperty("page_title", "$title on ${outlet.details["name"].asString}'s phone")
+            add("results", results)
+        })
+    }
+
     // Server-driven pages: the outlet's awareness tips, one per step it has left, under an accordion
     // the page opens collapsed; the posted res_id (else the user's first outlet) picks the outlet.
     server.post("merchant-app/generic-page/{page}") { call ->

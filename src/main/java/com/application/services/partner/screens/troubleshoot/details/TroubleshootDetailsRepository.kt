@@ -3,6 +3,7 @@ package com.application.services.partner.screens.troubleshoot.details
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.screens.generic.model.GenericSnippetResponse
 import com.application.services.partner.utils.AppPreferences
 
 /** The troubleshooting calls, shared by the troubleshooting list and details of one factory. */
@@ -15,4 +16,8 @@ class TroubleshootDetailsRepository(private val api: TroubleshootApi) : BaseRepo
         return if (response.status == "success") Resource.success(response, response.message)
         else Resource.error(response.message, response)
     }
+
+    /** The server's page for the check [type]. */
+    suspend fun fetchDetails(type: String?): Result<GenericSnippetResponse> =
+        safeApiCall { api.getTroubleshootDetails(AppPreferences.getResId(), type) }
 }
