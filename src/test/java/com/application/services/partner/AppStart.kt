@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.application.services.partner.utils.AppPreferences
 import stubserver.StubServer
 import java.io.File
 
@@ -21,6 +22,8 @@ import java.io.File
  * README's start command (not part of the test run): boots the app from the manifest under Robolectric
  * with the server stand-in running, opens the launcher (with -Dlink=<deep link> as its data), follows it
  * to the screen it leads to, prints that screen's visible text and writes a PNG of it (-Dpng=<file>).
+ * -Duser=<user id> starts signed in as that stand-in user (a session the stand-in issues), -Doutlet=<res id> with
+ * that outlet picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +32,8 @@ class AppStart {
     fun start() {
         val server = StubServer.start()
         println("Server stand-in at ${server.url}")
+        System.getProperty("user")?.takeIf { it.isNotBlank() }?.let { AppPreferences.storeString("access_token", server.sessions.issue(it)) }
+        System.getProperty("outlet")?.takeIf { it.isNotBlank() }?.let { AppPreferences.storeString("res_id", it) }
         var (screen, next) = AppLauncher.open(server, System.getProperty("link")?.takeIf { it.isNotBlank() })
         if (next != null) {
             val target = next.component!!.className
