@@ -4,7 +4,9 @@
  * account; verify_user finds a number's account or refuses it. A masked call is placed for the signed-in user to a
  * phone number or an order's number and kept in the user's calls. Each user's cart holds a quantity per product: a
  * GET reads it (with the cart page's header counts), a PUT sets one, a DELETE removes the products it lists, or every product when it lists none (the cart error page
- * clears the cart).
+ * clears the cart). A partner outlet (the caller's, by its X-Res-Id) agrees once to the merchant terms of the current offer
+ * (an option picked and an e-signature; the prepaid option earns the offer's promotion) before the module signs it in:
+ * the sign-in answers the outlet's account, its serviceability and its home's tabs.
  */
 package stubserver
 
@@ -49,6 +51,48 @@ fun suppliesRoutes(server: StubServer) {
         val placed = calls.getOrPut(user) { mutableListOf() }
         val masked = MaskedCall("CALL-$user-${placed.size + 1}", phone, call.param("callerId"), orderNumber).also { placed.add(it) }
         json(mapOf("response" to mapOf("callId" to masked.id, "phoneNumber" to masked.phone, "callerId" to masked.callerId, "orderNumber" to masked.orderNumber)))
+    }
+
+    class Agreement(val option: String, val eSign: String)
+    val agreements = HashMap<String, Agreement>()   // outlet -> its agreement to the merchant terms
+    val offerId = 7L
+    val options = listOf("Pay on delivery", "Pay in advance")
+    fun outletOf(call: StubServer.Call): String {
+        val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "No outlet picked")
+        if (resId !in server.outletsOf(server.sessions.require(call))) throw StubServer.ApiError(403, "No access to outlet $resId")
+        return resId
+    }
+    server.get("hp/merchant/tnc") { call ->
+        val resId = outletOf(call)
+        json(mapOf("response" to if (resId in agreements) mapOf("accepted" to true) else mapOf(
+            "accepted" to false, "fpo_id" to offerId, "options" to options,
+            "terms" to "Outlet $resId buys supplies at the listed prices; orders are delivered in the slot picked at checkout.",
+        )))
+    }
+    server.post("hp/merchant/tnc") { call ->
+        val resId = outletOf(call)
+        val body = call.json()
+        if (resId in agreements) throw StubServer.ApiError(409, "This outlet has already agreed")
+        if (text(body, "fpoId")?.toLongOrNull() != offerId) throw StubServer.ApiError(409, "The offer has changed, please reload")
+        val option = text(body, "selectedOption")?.takeIf { it in options } ?: throw StubServer.ApiError(400, "Pick one of the options")
+        val eSign = text(body, "eSign")?.trim()?.takeIf { it.length >= 3 } ?: throw StubServer.ApiError(400, "Sign with your full name")
+        agreements[resId] = Agreement(option, eSign)
+        val eligible = option == "Pay in advance"
+        json(mapOf("response" to mapOf("is_eligible" to eligible,
+            "promotion" to if (eligible) "2% off every prepaid order" else null,
+            "valid_till" to if (eligible) java.time.LocalDate.now().plusDays(30).toString() else null)))
+    }
+    server.get("hp/v2/sign_in") { call ->
+        val resId = outletOf(call)
+        if (resId !in agreements) throw StubServer.ApiError(403, "Agree to the supplies terms first")
+        json(mapOf("response" to mapOf(
+            "account" to mapOf("AccountId" to resId.toInt()),
+            "outlet" to mapOf("OutletId" to resId),
+            "tabsInfo" to mapOf("serviceability" to "SERVICEABLE", "tabs" to listOf(
+                mapOf("type" to "HOME", "title" to "Home"), mapOf("type" to "ORDERS", "title" to "Orders"),
+                mapOf("type" to "WALLET", "title" to "Wallet"),
+            )),
+        )))
     }
 
     val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity

@@ -51,6 +51,9 @@ object NetworkConstants {
         const val PRODUCTS_URL = "hp/v2/products"
         const val SIGN_IN_V2_URL = "hp/v2/sign_in"
 
+        /** The merchant terms of the partner app's outlet (GET) and the merchant's agreement to them (POST; path guessed). */
+        const val MERCHANT_TNC_URL = "hp/merchant/tnc"
+
         /** Whether a phone number has a supplies account, before its password is asked (body `phone`; path guessed). */
         const val VERIFY_USER_URL = "hp/v2/verify_user"
         const val SIDE_DRAWER_URL = "hp/side_drawer"

@@ -12,3 +12,13 @@ data class MerchantPostPOJO(
         @SerializedName("valid_till") val validTill: String? = null
     )
 }
+
+/** The merchant terms of an outlet: whether it agreed already, else the terms, the offer ([fpoId]) and the options to pick from. */
+data class MerchantTermsPOJO(@SerializedName("response") val response: Response? = null) {
+    data class Response(
+        @SerializedName("accepted") val accepted: Boolean? = null,
+        @SerializedName("fpo_id") val fpoId: Long? = null,
+        @SerializedName("terms") val terms: String? = null,
+        @SerializedName("options") val options: List<String>? = null
+    )
+}

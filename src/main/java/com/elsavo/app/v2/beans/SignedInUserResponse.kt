@@ -23,6 +23,10 @@ data class SignedInUserResponse(
     @SerializedName("action") val action: CTAAction? = null,
     @SerializedName("UserConfig") val settingsConfig: SettingsConfig? = null
 ) : Parcelable {
+    /** What the home shows the user: the outlet's serviceability and the home's tabs. */
+    val tabsInfo: ServiceableTabsInfo?
+        get() = serviceableTabsInfo
+
     /**
      * Field order here is the parcel format. createFromParcel must read the same fields in the
      * same order, so adding, removing or reordering a field means changing both methods together.

@@ -10,6 +10,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.HomeHeader
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.ServiceabilityState
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -72,6 +73,19 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
 
     /** The outlet's serviceability changed: the home loads again. */
     val serviceabilityEvent = SingleLiveEvent<Boolean?>()
+
+    /** Whether the module serves the signed-in outlet, which picks the home's page (null until known). */
+    val serviceabilityState = MutableLiveData<ServiceabilityState?>()
+
+    /** Reads the signed-in outlet's serviceability from its sign-in; an outlet that isn't signed in stays unknown. */
+    fun loadServiceability() {
+        val tabsInfo = SessionUtils.getSignedInUser()?.tabsInfo ?: return
+        serviceabilityState.value = when (tabsInfo.serviceability) {
+            "SERVICEABLE" -> ServiceabilityState.Serviceable
+            "SEMI_SERVICEABLE" -> ServiceabilityState.SemiServiceable
+            else -> ServiceabilityState.Unserviceable
+        }
+    }
 
     val categoriesUpdate = SingleLiveEvent<Boolean?>()
     val bannersUpdate = SingleLiveEvent<Boolean?>()

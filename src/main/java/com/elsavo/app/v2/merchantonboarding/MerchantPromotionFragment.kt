@@ -8,10 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentMerchantPromotionBinding
+import com.elsavo.app.onboarding.OnboardingClickListener
 
 /**
  * The promotion the terms page offers an eligible merchant: its text ("promotion" argument) and until when it holds
- * ("valid_till"); without arguments (not eligible, or no answer) the page stays empty.
+ * ("valid_till"); without arguments (not eligible, or no answer) neither shows. Its start-buying button (the merged
+ * `OnboardingClickListener` case 25) fires the terms page's [MerchantTCVM.startBuyingEvent], which opens the tabs.
  */
 class MerchantPromotionFragment : Fragment() {
 
@@ -26,6 +28,7 @@ class MerchantPromotionFragment : Fragment() {
         binding.tvPromotion.visibility = if (promotion.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.tvValidTill.text = validTill?.let { getString(R.string.merchant_promotion_valid_till, it) }
         binding.tvValidTill.visibility = if (validTill.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.btnStartBuying.setOnClickListener(OnboardingClickListener(this, 25))
         return binding.root
     }
 }

@@ -4,17 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.application.services.partner.network.socket.ObserverDispatcher
+import com.application.services.partner.network.socket.SwitchingObserver
+import com.application.services.partner.screens.contactdetails.DispatchingObserver
 import com.elsavo.app.databinding.FragmentMerchantTcBinding
 import com.elsavo.app.flashsale.LoadingDialog
+import com.elsavo.app.hpuikit.HPToast
+import com.elsavo.app.hpuikit.molecule.ViewClickRouter
 
 /** Takes the onboarding result (the supplies token) once the landing page has it. */
 typealias MerchantOnboardingCallback = (String) -> Unit
 
 /**
- * The supplies module's terms page for a merchant joining it (opened by the partner app's supplies landing page): its
- * loader and the container that the merged dispatcher fills with the offered promotion. Nothing here asks for the terms.
+ * The supplies module's terms page for a merchant joining it (opened by the partner app's supplies landing page): it
+ * asks for the outlet's terms; an outlet that agreed already goes on to the module's tabs (the merged
+ * `SwitchingObserver`'s last case), another agrees (option, e-signature, the merged `ViewClickRouter` case 27) and is
+ * shown the promotion it is eligible for (`DispatchingObserver` 25), whose start-buying button opens the tabs.
  */
 class MerchantTCFragment : Fragment() {
 
@@ -36,6 +45,35 @@ class MerchantTCFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentMerchantTcBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = requireBinding()
+        viewModel.loaderEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 27))
+        viewModel.agreementResponse.observe(viewLifecycleOwner) { binding.tcForm.visibility = View.GONE }
+        viewModel.agreementResponse.observe(viewLifecycleOwner, DispatchingObserver(this, 25))
+        viewModel.startBuyingEvent.observe(viewLifecycleOwner, SwitchingObserver(this, 29))
+        viewModel.agreeEvent.observe(viewLifecycleOwner) { viewModel.submitAgreement(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
+            binding.pbLoader.visibility = View.GONE
+            HPToast(requireContext()).showToast(error?.error?.toToastPOJO())
+        }
+        viewModel.termsLiveData.observe(viewLifecycleOwner) { terms ->
+            binding.pbLoader.visibility = View.GONE
+            binding.tcForm.visibility = View.VISIBLE
+            binding.tvTerms.text = terms.terms
+            binding.rgOptions.removeAllViews()
+            terms.options.orEmpty().forEach { option ->
+                binding.rgOptions.addView(RadioButton(requireContext()).apply { id = View.generateViewId(); text = option })
+            }
+        }
+        binding.rgOptions.setOnCheckedChangeListener { group, id ->
+            viewModel.interactor.selectedOption = group.findViewById<RadioButton>(id)?.text?.toString()
+        }
+        binding.etEsign.doAfterTextChanged { viewModel.interactor.eSign = it?.toString() }
+        binding.btnAgree.setOnClickListener(ViewClickRouter(this, 27))
+        if (savedInstanceState == null) viewModel.loadTerms()
+    }
 
     private var loaderDialog: LoadingDialog? = null
 

@@ -4,12 +4,57 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.application.services.partner.R
+import com.elsavo.app.databinding.TabsBinding
 import com.elsavo.app.v2.base.BaseHPFragment
+import com.elsavo.app.v2.beans.ServiceableTabsInfo
+import com.elsavo.app.v2.home.HPHomeFragment
+import com.google.android.material.tabs.TabLayoutMediator
 
-/** The supplies module's tabbed home, which the merchant terms page opens with the push data it was given ("data"). */
+/**
+ * The supplies module's tabbed home, which the merchant terms page opens with the push data it was given ("data"):
+ * it signs the outlet in to the module and shows the tabs the sign-in names whose pages the app holds ([pages]).
+ */
 class HPTabsFragment : BaseHPFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_hp_tabs, container, false)
+    lateinit var binding: TabsBinding
+
+    val viewModel: HPTabsVM by activityViewModels()
+
+    /** The tabs shown, in order. */
+    var tabs: List<ServiceableTabsInfo.Tab> = emptyList()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hp_tabs, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
+        viewModel.tabsLiveData.observe(viewLifecycleOwner) { showTabs(it.filter { tab -> tab.type in pages }) }
+        viewModel.selectedTab.observe(viewLifecycleOwner) { tab ->
+            val index = tabs.indexOfFirst { it.type == tab.objectInstance?.type }
+            if (index >= 0) binding.tabsVp.currentItem = index
+        }
+        viewModel.signIn()
+    }
+
+    private fun showTabs(shown: List<ServiceableTabsInfo.Tab>) {
+        tabs = shown
+        binding.tabsVp.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = shown.size
+            override fun createFragment(position: Int): Fragment = pages.getValue(shown[position].type)()
+        }
+        TabLayoutMediator(binding.tabs, binding.tabsVp) { tab, position -> tab.text = shown[position].title }.attach()
+    }
+
+    companion object {
+        /** The page of each tab type the app holds. */
+        val pages: Map<String?, () -> Fragment> = mapOf("HOME" to { HPHomeFragment() })
+    }
 }

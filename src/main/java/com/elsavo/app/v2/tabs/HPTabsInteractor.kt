@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 /** The supplies home's tabs: which tabs there are ([Tab]). */
 class HPTabsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor(scope) {
 
-    /** A tab of the supplies home, named by its class. */
-    sealed class Tab {
+    /** A tab of the supplies home, named by its class; [type] is its name in the sign-in's tabs. */
+    sealed class Tab(val type: String) {
         /** The home tab (the widget home). */
-        object Home : Tab()
+        object Home : Tab("HOME")
     }
 }
