@@ -11,13 +11,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.application.services.partner.R
 import com.elsavo.app.databinding.TabsBinding
 import com.elsavo.app.v2.base.BaseHPFragment
+import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.ServiceableTabsInfo
 import com.elsavo.app.v2.home.HPHomeFragment
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * The supplies module's tabbed home, which the merchant terms page opens with the push data it was given ("data"):
- * it signs the outlet in to the module and shows the tabs the sign-in names whose pages the app holds ([pages]).
+ * it signs the outlet in to the module, shows the tabs the sign-in names whose pages the app holds ([pages]) and then
+ * opens what the push data names, once.
  */
 class HPTabsFragment : BaseHPFragment() {
 
@@ -51,6 +54,10 @@ class HPTabsFragment : BaseHPFragment() {
             override fun createFragment(position: Int): Fragment = pages.getValue(shown[position].type)()
         }
         TabLayoutMediator(binding.tabs, binding.tabsVp) { tab, position -> tab.text = shown[position].title }.attach()
+        arguments?.getParcelable<FireBaseData>("data")?.let { pushData ->
+            requireArguments().remove("data")
+            RedirectionController.redirect(this, pushData)
+        }
     }
 
     companion object {

@@ -42,11 +42,11 @@ class SuppliesEntryTest {
         ElsaVoManager.clearSession()
     }
 
-    private fun openSupplies(): TabbedMainActivity {
-        token = server.sessions.issue("1")
+    private fun openSupplies(link: String = "partner-app://elsavo"): TabbedMainActivity {
+        if (!::token.isInitialized) token = server.sessions.issue("1")
         AppPreferences.storeString("access_token", token)
         AppPreferences.storeString("res_id", "101")
-        val (_, toHome) = AppLauncher.open(server, "partner-app://elsavo")
+        val (_, toHome) = AppLauncher.open(server, link)
         return Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().also { home = it }.get()
     }
 
@@ -92,5 +92,17 @@ class SuppliesEntryTest {
         val activity = openSupplies()
         activity.reachesTheHome()
         assertEquals(null, activity.page<MerchantPromotionFragment>())
+    }
+
+    @Test
+    fun aPushLinksDataOpensItsScreenOnceTheHomeIsUp() {
+        token = server.sessions.issue("1")
+        agreeDirectly("""{"fpoId":7,"selectedOption":"Pay on delivery","eSign":"Asha Rao"}""")
+        val data = android.net.Uri.encode("""{"notificationId":"n1","actionType":"CART","actionData":{"source":"push"}}""")
+        val activity = openSupplies("partner-app://elsavo?data=$data")
+        activity.reachesTheHome()
+        val next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("com.elsavo.app.v2.cartv4.HPCartActivityV4", next.component!!.className)
+        assertEquals("""{"source":"push"}""", next.getStringExtra("data"))
     }
 }
