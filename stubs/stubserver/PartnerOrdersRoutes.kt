@@ -336,8 +336,8 @@ fun partnerOrdersRoutes(server: StubServer) {
     }
     partnerRefundRoutes(server) { call, id -> order(call, id).let { it.id to it.total } }
     // an order's timeline: the states it went through, then the next one it waits on
-    server.get("merchant-app/orders/{order_id}/timeline") { call ->
-        val order = order(call, call.pathParam("order_id"))
+    server.get("merchant-app/orders/timeline") { call ->
+        val order = order(call, call.param("order_id"))
         fun step(state: String, viewType: String) = mapOf("tag" to state, "view_type" to viewType, "display_message" to mapOf("text" to state))
         val passed = order.history.map { step(it, if (it.endsWith("REJECTED")) "FAILED" else "COMPLETE") }
         json(mapOf("steps" to passed + listOfNotNull(order.nextStates().firstOrNull()?.let { step(it, "INCOMPLETE") })))

@@ -167,8 +167,8 @@ interface OrdersAPI {
     @GET("merchant-app/orders/{order_id}/customer-contact")
     suspend fun getCustomerContact(@Path("order_id") orderId: String): CustomerContactResponse
 
-    @GET("merchant-app/orders/{order_id}/timeline")
-    suspend fun getOrderTimeline(@Query("type") type: String, @Path("order_id") orderId: String): OrderTimelineResponse
+    @GET("merchant-app/orders/timeline")
+    suspend fun getOrderTimeline(@Query("type") type: String, @Query("order_id") orderId: String): OrderTimelineResponse
 
     @POST("merchant-app/orders/{order_id}/extra-rider")
     suspend fun requestAdditionalRider(@Path("order_id") orderId: String, @Query("raise_request") raiseRequest: Boolean): AdditionalRiderResponse

@@ -24,6 +24,7 @@ import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.ui.viewmodels.RefreshType
+import com.application.services.partner.remoteconfig.RemoteConfigFlags
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.UriUtils
@@ -272,9 +273,12 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
 
     /**
      * Runs action [action] on [order]; the card follows it through the order's loadingLD. An accept's
-     * preparation time (delivery_time) travels on the order's handover details.
+     * preparation time (delivery_time) travels on the order's handover details. The kitchen ticket's and the
+     * bill's print (31, 37) go to the orders tab's printer. Once accepted where automatic KOT printing is
+     * offered, the order's ticket prints when the outlet turned it on, else the tab asks once whether to.
      */
     fun performOrderAction(action: Int, order: OrderItem, position: Int, body: Map<String, String> = emptyMap()) {
+        if (action == 31 || action == 37) return printOrderEvent.setValue(order to if (action == 37) PRINT_BILL else PRINT_KOT)
         order.loadingLD.setValue(Resource.loading())
         body["delivery_time"]?.toIntOrNull()?.let { order.handoverDetails?.time = it }
         viewModelScope.launch {
@@ -286,6 +290,11 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
             )
             order.loadingLD.setValue(outcome)
             order.orderActionEvent.setValue(outcome)
+            val accepted = result.getOrNull()?.orderItem
+            if (action == 3 && accepted != null && RemoteConfigFlags.isAutoKotPrintingEnabled()) {
+                if (AppPreferences.isAutoPrintKotEnabled()) printOrderEvent.setValue(accepted to PRINT_KOT)
+                else if (AppPreferences.getPreferenceBoolean("show_auto_print_kot_dialog", true)) autoPrintDialogEvent.setValue(accepted to "order_screen")
+            }
         }
     }
 
@@ -392,6 +401,10 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
     }
 
     companion object {
+        /** What a print makes: the bill, else the kitchen ticket (PrintOrderTask). */
+        const val PRINT_BILL = "pint_type_bill"
+        const val PRINT_KOT = "pint_type_kot"
+
         private val STATE_ORDER = listOf(OrderItem.NEW, OrderItem.ACCEPTED, OrderItem.IN_PREP, OrderItem.READY, OrderItem.DISPATCHED)
 
         fun getInstance(activity: FragmentActivity): OrdersVM = ViewModelProvider(activity)[OrdersVM::class.java]

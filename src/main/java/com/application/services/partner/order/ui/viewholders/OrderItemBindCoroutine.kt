@@ -9,6 +9,7 @@ import com.application.services.partner.data.model.order.OrderItemWithInstAndPri
 import com.application.services.partner.data.model.order.RiderRowData
 import com.application.services.partner.order.databinding.OrderItemCardMainBinding
 import com.application.services.partner.order.ui.viewrenderers.CancelRequestInfoData
+import com.application.services.partner.order.ui.viewrenderers.CardActionRowData
 import com.application.services.partner.order.ui.viewrenderers.InstructionRowData
 import com.application.services.partner.order.ui.viewrenderers.OrderCardClickListener
 import com.application.services.partner.order.ui.viewrenderers.OrderMessageData
@@ -35,7 +36,7 @@ import kotlin.coroutines.Continuation
  * [item] and [viewModel] (customer, status, cancellation request, message, instructions, dishes, the bill's
  * lines while the bill is open (`isBillExpanded`, which a tap on the card's rows toggles) and its total,
  * payment, what's next, the order's end-state messages, its banner, sharing the customer's details when the
- * outlet delivers), then, on the main thread and only while [holder] still shows [item], handed to the
+ * outlet delivers; its actions: its own staff, the kitchen ticket's and bill's print, its timeline), then, on the main thread and only while [holder] still shows [item], handed to the
  * card's list, with its buttons for the order's next step.
  */
 class OrderItemBindCoroutine(
@@ -95,6 +96,12 @@ class OrderItemBindCoroutine(
         }.takeIf { it.isNotEmpty() }?.let { rows.add(TextFlowLayoutData("${id}_states", it)) }
         item.topBannerUrl?.takeIf { it.isNotBlank() }?.let { rows.add(PhotoRowData(id, it)) }
         if (viewModel.isSelfDelivery && !viewModel.isHistory) rows.add(ShareRowData(item))
+        if (item.status == OrderItem.IN_PREP || item.status == OrderItem.READY) {
+            if (viewModel.isSelfDelivery) rows.add(CardActionRowData(item, 30, context.getString(R.string.order_card_assign_staff)))
+            rows.add(CardActionRowData(item, 31, context.getString(R.string.order_card_print_kot)))
+            rows.add(CardActionRowData(item, 37, context.getString(R.string.order_card_print_bill)))
+        }
+        rows.add(CardActionRowData(item, 45, context.getString(R.string.order_card_timeline)))
         return rows
     }
 

@@ -4,13 +4,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.ui.fragments.OrderRejectionFragment
+import com.application.services.partner.order.ui.fragments.TimeSelectorBottomSheet
 import com.application.services.partner.order.ui.viewholders.OrderCardViewHolder
 import com.application.services.partner.zmfeatureorder.R
 
 /**
  * The order card's body and its two buttons (made once per card holder by [OrderItemVR]): the positive
- * button moves the order on (a new order accepted, action 3, or 34 when scheduled; one in preparation
- * marked ready, 19), the negative one opens the rejection sheet for a new order, and the body tells the
+ * button moves the order on (a new order accepted, action 3, once its preparation time is picked on the
+ * time sheet, whose answer the screen hears; or 34 when scheduled; one in preparation marked ready, 19), the negative one opens the rejection sheet for a new order, and the body tells the
  * screen the order was tapped. [actionHandler] is what the card's rows report to.
  */
 class OrderCardClickListener(
@@ -23,7 +24,15 @@ class OrderCardClickListener(
         val order = holder.orderItem ?: return
         when (view.id) {
             R.id.positiveButton -> primaryAction(order)?.let {
-                renderer.orderActionListener?.dispatchOrderAction(it, holder.bindingAdapterPosition, order)
+                val times = order.handoverDetails
+                if (it == 3 && times != null) {
+                    renderer.orderActionListener?.showDialog(TimeSelectorBottomSheet().apply {
+                        arguments = bundleOf(OrderItem.ARG_ORDER_ID to order.id, "item_pos" to holder.bindingAdapterPosition,
+                            "step_size" to times.stepSize, "min_time" to times.minTime, "max_time" to times.maxTime)
+                    })
+                } else {
+                    renderer.orderActionListener?.dispatchOrderAction(it, holder.bindingAdapterPosition, order)
+                }
             }
             R.id.negativeButton -> if (order.status == OrderItem.NEW) {
                 holder.listener?.showBottomSheet(

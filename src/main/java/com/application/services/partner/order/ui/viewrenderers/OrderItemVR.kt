@@ -189,6 +189,7 @@ class OrderItemVR(
                     OrderCancelRequestReasonInfoVR(),
                     PaymentVR(orderActionListener),
                     ShareVR(orderActionListener),
+                    CardActionVR(orderActionListener),
                     PhotoVR(orderItemActionHandler),
                     ImageVR(orderItemActionHandler),
                     TitleVR(orderItemActionHandler),

@@ -9,7 +9,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import android.net.ConnectivityManager
 import com.application.services.partner.R
 import com.application.services.uikit.customviews.ZButton
-import com.application.services.uikit.utils.ResourceUtils
+import com.application.services.uikit.utils.ResourceUtils2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +49,6 @@ class OrderTabTest : SignedInSupportTest() {
         waitOnMainFor("the tab counts") { tabText(0) == "Preparing (2)" }
         assertEquals(listOf("Preparing (2)", "Ready (0)", "Picked up (0)"), (0 until tabs.tabCount).map(::tabText))
         (tabs.getTabAt(0)!!.customView as ZButton).performClick()
-        waitOnMainFor("the preparing tab lit") { (tabs.getTabAt(0)!!.customView as ZButton).backgroundTintList?.defaultColor == ResourceUtils.getColor(R.color.sushi_blue_500) }
+        waitOnMainFor("the preparing tab lit") { (tabs.getTabAt(0)!!.customView as ZButton).backgroundTintList?.defaultColor == ResourceUtils2.getColor(R.color.sushi_blue_500) }
     }
 }

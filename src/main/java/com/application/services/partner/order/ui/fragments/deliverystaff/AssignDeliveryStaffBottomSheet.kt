@@ -155,6 +155,12 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
 
                 val dpLink = btnData?.deepLink
                 ClickUtils.setClickListener(btn) {
+                    // With a staff row picked, the order goes to that staff (the host hears it) and the sheet closes.
+                    val picked = adapter?.currentList?.firstNotNullOfOrNull { (it as? DeliveryStaffListRVData)?.takeIf { staff -> staff.isSelected } }
+                    if (picked != null) {
+                        listener?.onStaffAssigned(selectedOrderPositionArg ?: -1, selectedOrderId.orEmpty(), picked.id)
+                        return@setClickListener dismissAllowingStateLoss()
+                    }
                     // A null or blank link makes the tap do nothing and keeps the sheet open. With
                     // a link, the sheet dismisses even when the activity is not a DeepLinkHandler.
                     dpLink?.takeIf { link -> link.isNotBlank() }?.let { link ->
