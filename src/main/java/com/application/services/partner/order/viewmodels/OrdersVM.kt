@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.BaseAndroidViewModel
+import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.PickupDelayResponse
 import com.application.services.partner.data.model.common.CarouselBannerRVData
@@ -398,6 +399,23 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
         orderListItems.value = listOfNotNull<ListItem>(carouselBanner) + shown
         if (orders.isNotEmpty()) noContentState.value = null
         tabCounts.value = orders.values.groupingBy { it.status.orEmpty() }.eachCount()
+        updateDelayedOrders()
+    }
+
+    /** The spoken reminder of the orders running late; it ends once none is left. */
+    private var delayedRingJob: Job? = null
+
+    /**
+     * The orders in preparation whose time was extended are the ones running late: the shared set of them,
+     * the pill that counts them, and the reminder while any is left.
+     */
+    private fun updateDelayedOrders() {
+        val delayed = orders.values.filter { it.status == OrderItem.IN_PREP && (it.handoverDetails?.delayInMins ?: 0) > 0 }.map { it.id }
+        NotificationTabs.delayedOrderIds.retainAll(delayed.toSet())
+        NotificationTabs.delayedOrderIds.addAll(delayed)
+        delayedOrderPill.value = delayed.size.takeIf { it > 0 }
+            ?.let { getApplication<Application>().resources.getQuantityString(R.plurals.no_of_delayed_orders, it, it) }
+        if (delayed.isNotEmpty() && delayedRingJob?.isActive != true) delayedRingJob = viewModelScope.launch(block = ScheduleDelayedRingCoroutine())
     }
 
     companion object {

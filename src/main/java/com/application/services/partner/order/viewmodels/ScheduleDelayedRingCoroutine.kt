@@ -48,3 +48,8 @@ private suspend fun scheduleDelayedOrderRingJob(scope: CoroutineScope) {
         delay(nextDelay)
     }
 }
+
+/** The delayed-order reminder as the block a scope launches (the orders' view model, while orders run late). */
+class ScheduleDelayedRingCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scheduleDelayedOrderRingJob(scope)
+}
