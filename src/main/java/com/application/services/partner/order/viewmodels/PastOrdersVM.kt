@@ -18,6 +18,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.getApiDateFormat
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -76,6 +77,8 @@ class PastOrdersVM(private val ordersApi: OrdersAPI) : ViewModel() {
             val page = runCatching {
                 ordersApi.getPastOrders(resId ?: AppPreferences.getResId(), start, end, filters, paginationCursor)
             }.onFailure { error ->
+                // a fetch that a newer one replaced ends quietly
+                if (error is CancellationException) throw error
                 context?.let { Toast.makeText(it, error.message, Toast.LENGTH_SHORT).show() }
             }.getOrNull()
             loadingEvent.value = false

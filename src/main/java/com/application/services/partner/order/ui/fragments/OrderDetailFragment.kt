@@ -9,6 +9,7 @@ import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.ui.OrderActionListener
+import com.application.services.partner.order.ui.viewrenderers.OrderRowData
 import com.application.services.partner.order.utils.PrintOrderManager
 import com.application.services.partner.order.viewmodels.DishNameFormatter
 import com.application.services.partner.order.viewmodels.OrdersVM
@@ -18,7 +19,8 @@ import com.application.services.partner.zmfeatureorder.R as OrderR
 
 /**
  * One order's page (link order-details?tabId=..., the order list and history open it too): the order
- * as the backend has it now -- its state, customer, dishes and total -- or why it could not be had.
+ * as the backend has it now -- its state, customer, dishes and total (a past order as the history keeps it)
+ * -- or why it could not be had.
  */
 class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
 
@@ -46,14 +48,32 @@ class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         val id = orderId ?: return
         toolbar.title = getString(OrderR.string.order_detail_title, id)
-        OrdersVM.getInstance(requireActivity()).fetchOrder(id).observe(viewLifecycleOwner) { resource ->
-            view.findViewById<View>(OrderR.id.pbLoader).visibility =
-                if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
-            val error = view.findViewById<TextView>(OrderR.id.tvError)
-            error.visibility = if (resource.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
-            error.text = resource.message ?: getString(R.string.something_went_wrong)
+        // An order of the history is over: the history has it, the live orders don't.
+        val pastOrders = (parentFragment as? PastOrdersFragment)?.pastOrdersVM?.takeIf { analyticsSource == SOURCE_HISTORY }
+        pastOrders?.searchOrder(id)?.observe(viewLifecycleOwner) { resource ->
+            showState(view, resource)
+            resource.data?.let { showPastOrder(view, it) }
+        } ?: OrdersVM.getInstance(requireActivity()).fetchOrder(id).observe(viewLifecycleOwner) { resource ->
+            showState(view, resource)
             resource.data?.let { showOrder(view, it) }
         }
+    }
+
+    /** The loader while [resource] loads; why it failed, if it did. */
+    private fun showState(view: View, resource: Resource<*>) {
+        view.findViewById<View>(OrderR.id.pbLoader).visibility =
+            if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        val error = view.findViewById<TextView>(OrderR.id.tvError)
+        error.visibility = if (resource.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
+        error.text = resource.message ?: getString(R.string.something_went_wrong)
+    }
+
+    /** A past order as the history keeps it: its state, customer and total. */
+    private fun showPastOrder(view: View, order: OrderRowData) {
+        view.findViewById<TextView>(OrderR.id.tvOrderState).text = order.state
+        view.findViewById<TextView>(OrderR.id.tvCustomerDetails).text =
+            getString(OrderR.string.order_detail_customer, order.customerName.orEmpty())
+        view.findViewById<TextView>(OrderR.id.tvTotal).text = order.total
     }
 
     private fun showOrder(view: View, order: OrderItem) {
@@ -68,6 +88,7 @@ class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
     companion object {
         private const val ARG_ORDER_ID = "order_id"
         private const val ARG_SOURCE_SCREEN = "arg_source_screen"
+        private const val SOURCE_HISTORY = "order_history_screen"
 
         fun newInstance(orderId: String?, sourceScreen: String? = null, deepLink: Bundle? = null) = OrderDetailFragment().apply {
             arguments = bundleOf(ARG_ORDER_ID to orderId, ARG_SOURCE_SCREEN to sourceScreen, "extra_args" to deepLink)

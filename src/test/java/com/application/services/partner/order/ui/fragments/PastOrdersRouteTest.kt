@@ -2,7 +2,13 @@ package com.application.services.partner.order.ui.fragments
 
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.ui.viewrenderers.OrderRowData
+import com.application.services.partner.order.rowFor
 import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.zmfeatureorder.R
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import org.junit.After
@@ -16,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The past-orders link opens the order history through the home with the orders of the link's date range. */
+/** The past-orders link opens the order history through the home with the orders of the link's date range; a row opens its order. */
 @RunWith(RobolectricTestRunner::class)
 class PastOrdersRouteTest : SignedInSupportTest() {
     private var home: ActivityController<TabbedMainActivity>? = null
@@ -37,5 +43,15 @@ class PastOrdersRouteTest : SignedInSupportTest() {
         fun rows() = page.adapter?.currentList.orEmpty().filterIsInstance<OrderRowData>()
         waitOnMainFor("the range's orders") { rows().isNotEmpty() }
         assertEquals(listOf("8102"), rows().map { it.orderId })
+
+        // A row opens the order as the history keeps it (no longer among the live orders).
+        page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list).rowFor { it is OrderRowData && it.orderId == "8102" }.performClick()
+        waitOnMainFor("the order's page") { page.childFragmentManager.fragments.any { it is OrderDetailFragment && it.view != null } }
+        val detail = page.childFragmentManager.fragments.first { it is OrderDetailFragment }.requireView()
+        waitOnMainFor("the past order") { detail.findViewById<TextView>(R.id.tvTotal).text.isNotEmpty() }
+        assertEquals("MERCHANT_REJECTED", detail.findViewById<TextView>(R.id.tvOrderState).text.toString())
+        assertEquals("Customer: Sara", detail.findViewById<TextView>(R.id.tvCustomerDetails).text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tvError).visibility)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }
