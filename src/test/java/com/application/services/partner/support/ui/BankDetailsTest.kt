@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** The outlet's bank details ("update-bank-details" link): the account on record, or why there is none to show. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class BankDetailsTest : SignedInSupportTest() {
 
     private fun BankDetailsFragment.text(id: Int) = requireView().findViewById<TextView>(id)
 
-    /** The outlet's account is shown with its number masked; "raise a request" opens a ticket under the account's category. */
+    /** The outlet's account is shown with its number masked; "raise a request" raises a ticket under the account's category. */
     @Test
     fun outletsAccountIsShown() {
         val (_, page) = openPage()
@@ -56,6 +57,11 @@ class BankDetailsTest : SignedInSupportTest() {
         page.childFragmentManager.executePendingTransactions()
         val sheet = page.childFragmentManager.fragments.filterIsInstance<RaiseTicketBottomSheet>().single()
         assertEquals("Bank details change", sheet.arguments?.getString("support_issue"))
+        // The request raised, the sheet closes and the page confirms it.
+        sheet.binding!!.raiseTicketIssueInput.setText("New account at another bank")
+        sheet.binding!!.raiseTicketActionButton.performClick()
+        waitOnMainFor("the request raised") { !sheet.isAdded }
+        waitOnMainFor("the confirmation") { ShadowToast.getTextOfLatestToast()?.toString()?.endsWith("raised successfully") == true }
     }
 
     /** An outlet paid out through its owner's account (error 1017) shows the server's reason with no action to take. */

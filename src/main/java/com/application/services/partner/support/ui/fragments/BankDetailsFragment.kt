@@ -3,6 +3,7 @@ package com.application.services.partner.support.ui.fragments
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
+import android.widget.Toast
 import android.view.View
 import android.widget.ScrollView
 import androidx.appcompat.widget.Toolbar
@@ -24,6 +25,7 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.partner.zmfeaturesupport.R
+import com.application.services.partner.ui.listeners.BottomSheetListener
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.permissions.PermissionManager
 import com.application.services.uikit.utils.ResourceUtils2
@@ -37,7 +39,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * Shows the partner's bank account, IFSC and beneficiary details, with actions to edit, download
  * the cancelled cheque, raise a ticket or open an old ticket.
  */
-class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
+class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details), BottomSheetListener {
     companion object {
         private const val REQUEST_DOWNLOAD_PERMISSION = 4101
     }
@@ -216,6 +218,12 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
      */
     /** Loads the bank details again (after they were changed). */
     fun refreshData() = observeBankDetails()
+
+    /** The change request raised from the raise-ticket sheet: confirmed, and the details (which name the open request) loaded again. */
+    override fun showTicketRaisedDialog(ticketId: String?) {
+        context?.let { Toast.makeText(it, getString(com.application.services.partner.R.string.ticket_raised_successfully, ticketId), Toast.LENGTH_LONG).show() }
+        refreshData()
+    }
 
     internal fun observeBankDetails() {
         viewModel?.getBankDetails()?.observe(
