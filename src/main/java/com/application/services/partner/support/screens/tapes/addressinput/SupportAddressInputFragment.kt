@@ -146,21 +146,20 @@ class SupportAddressInputFragment : BaseFragment() {
                 binding?.actionButton?.isClickable = it
             }
         }
-        // Whenever this result key is posted, the whole activity is closed rather than just this
-        // screen.
+        // Whenever this result key is posted, the form closes, back to the tape page it was opened over.
         parentFragmentManager.setFragmentResultListener(
             "tape_selection_order_confirmation",
             viewLifecycleOwner
         ) { _, _ ->
-            requireActivity().finish()
+            parentFragmentManager.popBackStack()
         }
         // A false result only ends loading so the user can retry; true shows the proceed sheet and
-        // closes the activity.
+        // closes the form.
         addressViewModel.confirmationEvent.observe(viewLifecycleOwner) {
             setLoading(false)
             if (it) {
                 ProceedScreenBottomSheet.showBottomSheet(parentFragmentManager)
-                requireActivity().finish()
+                parentFragmentManager.popBackStack()
             }
         }
 
