@@ -24,6 +24,9 @@ import com.application.services.partner.support.ui.fragments.SalesforceTicketDet
 import com.application.services.partner.support.ui.fragments.SalesforceTicketsListFragment
 import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
 import com.application.services.partner.support.ui.fragments.RaiseConcernBottomSheet
+import com.application.services.partner.support.ui.fragments.SearchHelpFragment
+import com.application.services.partner.support.ui.fragments.SearchLocationBottomSheet
+import com.application.services.partner.support.ui.fragments.UpdateOutletNameLocationFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.fragments.SupportFragment
@@ -39,7 +42,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Entry class of the support module (zmfeaturesupport), loaded by name through getFeatureNavigator:
- * maps the string ids its callers pass to support screens. Ids that are not listed yield null. The bank details
+ * maps the string ids its callers pass to support screens (the outlet details page, the location search and the help
+ * search under the names the router gives them). Ids that are not listed yield null. The bank details
  * page, which goes back through Navigation, comes in its graph's host (which carries the page's arguments).
  */
 class SupportFeatureImpl : SupportDetailsNavigator {
@@ -61,6 +65,9 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "FSSAIDetailsFragment" -> FSSAIDetailsFragment()
         "OutletInfoFragment" -> com.application.services.partner.support.ui.fragments.OutletInfoFragment()
         "TapeSizeSelectionFragment" -> com.application.services.partner.support.screens.tapes.tapesize.TapeSizeSelectionFragment()
+        "DIYRestaurantDetailsFragment" -> UpdateOutletNameLocationFragment.newInstance(forwardedArgs?.getString("support_option_id"), forwardedArgs?.getString("page_title"))
+        "LocationSearchBottomSheet" -> SearchLocationBottomSheet()
+        "HelpCentreSearchFragment" -> SearchHelpFragment.newInstance()
         else -> null
     }?.apply { if (arguments == null) arguments = screenArgs(forwardedArgs) }
 
