@@ -2,7 +2,8 @@
  * Stand-in backend (see StubServer): the menu module's item editor -- save an item (create it or update one on file),
  * add a category at a position, delete items or only their photos, and suggest tags for an item from the words of its
  * name and description -- and the inventory screen over the same menus: search items (all or out of stock only), by
- * category, and list the categories with their item counts; and suggest texts for an item field from what was typed. State: each outlet's two menus ("DELIVERY", "SINGLE_SERVE"), their categories and items, and a
+ * category, and list the categories with their item counts, which the menu page also lists with their details, switching
+ * an item's stock and setting its uploaded photo; and suggest texts for an item field from what was typed. State: each outlet's two menus ("DELIVERY", "SINGLE_SERVE"), their categories and items, and a
  * version per menu that every change raises (answered as the new "version").
  */
 package stubserver
@@ -148,9 +149,33 @@ fun catalogueRoutes(server: StubServer) {
             }
             if (items.isEmpty() && (query.isNotEmpty() || outOfStockOnly)) continue
             rows += mapOf("category_id" to categoryId, "name" to categoryName)
-            items.forEach { rows += mapOf("category_id" to categoryId, "item_id" to it.id, "name" to it.name, "in_stock" to it.inStock) }
+            items.forEach {
+                rows += mapOf("category_id" to categoryId, "item_id" to it.id, "name" to it.name, "in_stock" to it.inStock,
+                    "description" to it.description, "price" to it.price, "media_url" to it.mediaUrl)
+            }
         }
         json(mapOf("status" to "success", "rows" to rows))
+    }
+
+    // The menu page's stock switch: an item of the menu goes in or out of stock.
+    server.post("merchant-app/menu/inventory/stock") { call ->
+        val body = call.json()
+        val (menu, _) = menuOf(call, body)
+        val id = body.get("item_id")?.takeIf { !it.isJsonNull }?.asString ?: throw StubServer.ApiError(400, "item_id is required")
+        val item = menu.items[id] ?: throw StubServer.ApiError(404, "No item $id")
+        item.inStock = body.get("in_stock")?.takeIf { !it.isJsonNull }?.asBoolean ?: throw StubServer.ApiError(400, "in_stock is required")
+        changed(menu)
+    }
+
+    // An item's photo, once uploaded: its address becomes the item's photo.
+    server.post("merchant-app/menu/catalogue/media/add") { call ->
+        val body = call.json()
+        val (menu, _) = menuOf(call, body)
+        val id = body.get("catalogue_id")?.takeIf { !it.isJsonNull }?.asString ?: throw StubServer.ApiError(400, "catalogue_id is required")
+        val item = menu.items[id] ?: throw StubServer.ApiError(404, "No item $id")
+        item.mediaUrl = body.get("media_url")?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
+            ?: throw StubServer.ApiError(400, "media_url is required")
+        changed(menu)
     }
 
     server.get("merchant-app/menu/inventory/categories") { call ->

@@ -28,6 +28,11 @@ public class InventoryViewBinding(
     public fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): InventoryViewBinding {
       val view = inflater.inflate(R.layout.fragment_inventory_view, parent, false)
       if (attachToParent) parent!!.addView(view)
+      return bind(view)
+    }
+
+    @JvmStatic
+    public fun bind(view: View): InventoryViewBinding {
       var id: Int
       run missingId@{
         id = R.id.searchView

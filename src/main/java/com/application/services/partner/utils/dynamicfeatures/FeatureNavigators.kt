@@ -8,6 +8,7 @@ private val FEATURE_ENTRY_POINTS = mapOf(
     "zmfeatureepicentre" to "com.application.services.partner.epicentre.EpicentreFeatureImpl",
     "zmfeaturesupport" to "com.application.services.partner.support.SupportFeatureImpl",
     "zmfeatureorder" to "com.application.services.partner.order.OrderFeatureImpl",
+    "zmfeaturemenu" to "com.application.services.partner.menu.MenuFeatureImpl",
     "zmfeaturepromos" to "com.application.services.partner.promos.PromosFeatureImpl",
     "zmfeaturesoa" to "com.application.services.partner.soa.SOAFeatureImpl",
     "zmfeaturestats" to "com.application.services.partner.statistics.StatsFeatureImpl",

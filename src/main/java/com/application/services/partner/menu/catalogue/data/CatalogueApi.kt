@@ -14,6 +14,9 @@ interface CatalogueApi {
     @POST("merchant-app/menu/catalogue/category/add")
     suspend fun addCategory(@Body request: JsonObject): MenuVersionResponse
 
+    @POST("merchant-app/menu/catalogue/media/add")
+    suspend fun addMedia(@Body request: JsonObject): MenuVersionResponse
+
     @POST("merchant-app/menu/catalogue/delete")
     suspend fun deleteCatalogue(@Body request: JsonObject): MenuVersionResponse
 

@@ -11,6 +11,8 @@ class CatalogueRepository(private val api: CatalogueApi) : BaseRepo() {
 
     suspend fun addCategory(request: JsonObject): Result<MenuVersionResponse> = safeApiCall { api.addCategory(request) }
 
+    suspend fun addMedia(request: JsonObject): Result<MenuVersionResponse> = safeApiCall { api.addMedia(request) }
+
     suspend fun deleteCatalogue(request: JsonObject): Result<MenuVersionResponse> = safeApiCall { api.deleteCatalogue(request) }
 
     suspend fun fetchAutoTags(request: AutoTagsRequest): Result<AutoTagsResponse> = safeApiCall { api.fetchAutoTags(request) }

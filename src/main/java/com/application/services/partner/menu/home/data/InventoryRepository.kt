@@ -1,6 +1,8 @@
 package com.application.services.partner.menu.home.data
 
 import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.menu.catalogue.data.MenuVersionResponse
+import com.google.gson.JsonObject
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.InputSelectionItem
 
@@ -9,6 +11,17 @@ class InventoryRepository(private val api: InventoryApi) : BaseRepo() {
 
     suspend fun search(query: String, deliveryType: String, outOfStockOnly: Boolean): Result<InventorySearchResponse> =
         safeApiCall { api.search(AppPreferences.resId, deliveryType, query, outOfStockOnly) }
+
+    /** Puts [itemId] of the [deliveryType] menu in or out of stock. */
+    suspend fun setStock(itemId: String, deliveryType: String, inStock: Boolean): Result<MenuVersionResponse> =
+        safeApiCall {
+            api.setStock(JsonObject().apply {
+                addProperty("res_id", AppPreferences.resId)
+                addProperty("delivery_type", deliveryType)
+                addProperty("item_id", itemId)
+                addProperty("in_stock", inStock)
+            })
+        }
 
     /** The categories of the outlet's menu; none when the call fails. */
     suspend fun fetchItems(): MenuFabData =

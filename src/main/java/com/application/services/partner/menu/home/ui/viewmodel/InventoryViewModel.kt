@@ -33,6 +33,16 @@ class InventoryViewModel(val repository: InventoryRepository) : MenuBaseViewMode
         }
     }
 
+    /** Puts [row]'s item in or out of stock, then lists the [deliveryType] menu again; a refusal's message goes to [error]. */
+    fun setStock(row: InventoryRow, inStock: Boolean, deliveryType: String) {
+        val itemId = row.itemId ?: return
+        viewModelScope.launch {
+            repository.setStock(itemId, deliveryType, inStock)
+                .onSuccess { updateSearch("", deliveryType) }
+                .onFailure { error.value = it.message; updateSearch("", deliveryType) }
+        }
+    }
+
     /** The position of [categoryId]'s header in [list], or -1. */
     fun findCategoryPosition(categoryId: String?, list: List<InventoryRow>?): Int =
         list?.indexOfFirst { it.itemId == null && it.categoryId == categoryId } ?: -1

@@ -2,11 +2,8 @@ package com.application.services.partner.menu.home.ui.fragment.inventory
 
 import android.net.Uri
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +11,7 @@ import com.application.services.partner.R
 import com.application.services.partner.menu.MenuScoreViewModelFactory
 import com.application.services.partner.menu.databinding.InventoryViewBinding
 import com.application.services.partner.menu.home.ui.viewmodel.InventoryViewModel
+import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
@@ -24,7 +22,7 @@ data class FulfillmentState(val deliveryType: String?)
  * The inventory (deep link inventory-view): the outlet's items by category, searchable, on two tabs (all items, out of
  * stock), with a floating button to jump to a category and a button to pick which menu to show.
  */
-class InventoryViewFragment : Fragment() {
+class InventoryViewFragment : TabsBaseFragment() {
 
     val viewModel: InventoryViewModel by lazy {
         ViewModelProvider(this, MenuScoreViewModelFactory(requireContext()))[InventoryViewModel::class.java]
@@ -43,12 +41,10 @@ class InventoryViewFragment : Fragment() {
         binding?.tabLayout?.getTabAt(0)?.select()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        InventoryViewBinding.inflate(inflater, container, false).also { binding = it }.root
+    override fun getLayoutResId(): Int = com.application.services.partner.zmfeaturemenu.R.layout.fragment_inventory_view
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val binding = binding ?: return
+    override fun onViewStubInflated(inflated: View, savedInstanceState: Bundle?) {
+        val binding = InventoryViewBinding.bind(inflated).also { binding = it }
         viewModel.sourceScreen = arguments?.getString("source") ?: deeplink?.getQueryParameter("source")
         adapter = InventoryAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
