@@ -6,7 +6,8 @@ import androidx.appcompat.widget.SwitchCompat
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
-import com.application.services.partner.ui.fragments.ScreenHost
+import com.application.services.partner.order.allFragments
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturetour.ui.NewOrderTourBottomSheet
 import com.application.services.partner.zmfeaturetour.ui.OrderTourFragment
@@ -17,25 +18,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
-/** The product tour (deep link tour, the tour module's navigator): the outlet's tour loads, "get started" opens its first step. */
+/** The product tour (deep link tour from the home, the tour module's navigator): the outlet's tour loads, "get started" opens its first step. */
 @RunWith(RobolectricTestRunner::class)
 class ProductTourTest {
     private val server = StubServer.start()
 
+    private var controller: ActivityController<TabbedMainActivity>? = null
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        controller?.destroy()
+        server.stop()
+    }
 
     @Test
     fun getStartedOpensTheOrderScreenWhoseToggleMovesTheTourOn() {
-        server.pointAppAt(AppLauncher.app)
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
         AppPreferences.storeString("res_id", "101")
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-        // As the router opens the link once the module is installed: the module's navigator's "HomeFragment".
-        val home = TourFeatureImpl().createFragment("HomeFragment", null) as TourHomeFragment
-        host.openFragment(home)
+        // The tour link, handed to the home from the app's start: the tour module is built in, so its navigator opens it.
+        val app = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://tour").second)
+            .setup().also { controller = it }.get()
+        waitOnMainFor("the tour") { app.allFragments().any { it is TourHomeFragment && it.view != null } }
+        val home = app.allFragments().first { it is TourHomeFragment } as TourHomeFragment
         waitOnMainFor("the outlet's tour") { home.tourViewModel.steps.isNotEmpty() }
 
         home.requireView().findViewById<View>(R.id.btnGetStarted).performClick()
