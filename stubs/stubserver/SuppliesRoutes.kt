@@ -6,7 +6,8 @@
  * GET reads it (with the cart page's header counts), a PUT sets one, a DELETE removes the products it lists, or every product when it lists none (the cart error page
  * clears the cart). A partner outlet (the caller's, by its X-Res-Id) agrees once to the merchant terms of the current offer
  * (an option picked and an e-signature; the prepaid option earns the offer's promotion) before the module signs it in:
- * the sign-in answers the outlet's account, its serviceability and its home's tabs.
+ * the sign-in answers the outlet's account, its serviceability and its home's tabs. A shared web link of the module
+ * (`rawSlug`) resolves to the module's link of what it shares (a product's or a category's page), or is refused.
  */
 package stubserver
 
@@ -93,6 +94,19 @@ fun suppliesRoutes(server: StubServer) {
                 mapOf("type" to "WALLET", "title" to "Wallet"),
             )),
         )))
+    }
+
+    server.get("hp/redirection") { call ->
+        val slug = java.net.URI(call.param("rawSlug") ?: throw StubServer.ApiError(400, "rawSlug is required"))
+        val parts = slug.path.orEmpty().trim('/').split('/')
+        val action = when {
+            parts.size == 2 && parts[0] == "product" && parts[1].toIntOrNull() != null ->
+                mapOf("url" to "elsavo://product?id=${parts[1]}", "button_text" to "View product")
+            parts.size == 2 && parts[0] == "category" && parts[1].isNotBlank() ->
+                mapOf("url" to "elsavo://listing?category=${parts[1]}", "button_text" to "Shop ${parts[1]}")
+            else -> throw StubServer.ApiError(404, "This link is not valid any more")
+        }
+        json(mapOf("Data" to mapOf("Action" to action + ("image_url" to null))))
     }
 
     val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity

@@ -37,7 +37,7 @@ class CommonLinkLauncher(
                 data = uri
             }
 
-            else -> null
+            else -> activity.packageManager.getLaunchIntentForPackage(activity.packageName)
         }
         activity.startActivity(intent)
         activity.finish()

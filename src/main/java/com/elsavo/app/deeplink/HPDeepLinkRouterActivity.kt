@@ -50,7 +50,7 @@ class HPDeepLinkRouterActivity : BaseHPActivity() {
                     is ElsaVoManager.AuthState.LoggedInState -> Intent(
                         this, MerchantSplashActivity::class.java
                     )
-                    else -> null
+                    else -> packageManager.getLaunchIntentForPackage(packageName)
                 }
                 intent?.data = data
                 startActivity(intent)
@@ -76,7 +76,7 @@ class HPDeepLinkRouterActivity : BaseHPActivity() {
                     model?.url,
                     JsonUtils.toJson(model?.imageUrl),
                     JsonUtils.toJson(model?.buttonText),
-                    model?.tag
+                    model?.tag, actionType = model?.actionType, actionData = JsonUtils.toJson(model?.actionData)
                 )
                 RedirectionController.redirect(this, pushData)
                 finish()

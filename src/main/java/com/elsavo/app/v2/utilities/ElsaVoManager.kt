@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import com.application.services.partner.utils.AppPreferences
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingCallback
 import com.elsavo.network.GsonHolder
@@ -11,14 +12,16 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 
 /**
- * The supplies module's session as the host app hands it in: who is using the module ([authState]); null until
- * the host has told it.
+ * The supplies module's session as the host app hands it in: who is using the module ([authState]); null while
+ * nobody is signed in.
  */
 object ElsaVoManager {
 
     @Volatile
     @JvmStatic
     var authState: AuthState? = null
+        /** Until the module signs in, a partner app that is signed in uses the module as a buyer's session. */
+        get() = field ?: if (AppPreferences.getString("access_token", "").isNullOrEmpty()) null else AuthState.ConsumerSession
 
     /** The partner app's supplies tab's onboarding-result callback while the tab shows; the tab clears it when hidden. */
     @Volatile

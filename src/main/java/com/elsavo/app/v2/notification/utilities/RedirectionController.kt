@@ -48,6 +48,7 @@ object RedirectionController {
         "SEARCH_SUGGESTION" to "com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2",
         "NPS" to "com.elsavo.app.v2.nps.HPNPSPopup",
         "NOTIFICATIONS" to "com.elsavo.app.v2.notification.HPNotificationActivity",
+        "HOME" to "com.elsavo.app.onboarding.DashboardActivity",
     )
 
     /** Opens the request's screen from [host], an activity, a fragment or a context; the request's data goes along. */
