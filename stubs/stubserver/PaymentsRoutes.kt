@@ -1,10 +1,12 @@
 /*
- * Stand-in backend (see StubServer): part F's payment kit -- the credit-line wallet's sign-up page and wallet linking
- * (one wallet of a type a user; a type already linked is refused), and the bank OTP page's calls. Like every payment
- * stand-in it takes no money: every OTP gets the payment back unpaid; a resend answers how many times the payment's OTP
- * was sent again. Saved cards may be renamed (a user's own card, a name not empty); a saved card's CVV may be entered
- * again (3 or 4 digits; only that it was entered, and the consent to keep the card, are kept), and a payment with it
- * comes back unpaid.
+ * Stand-in backend (see StubServer): part F's payment kit -- the payment options page (the user's saved cards, linked
+ * wallets, UPI and net banking, each row picking its method) and the default method (the first saved card), the
+ * credit-line wallet's sign-up page and wallet linking (one wallet of a type a user; a type already linked is
+ * refused), and the bank OTP page's calls. Like every payment stand-in it takes no money: a saved card's payment, once
+ * its CVV is given, goes on to the bank's OTP page, and every OTP gets the payment back unpaid; an order's payment
+ * status is pending until then and failed after. A resend answers how many times the payment's OTP was sent again.
+ * Saved cards may be renamed (a user's own card, a name not empty); a saved card's CVV may be entered again (3 or 4
+ * digits; only that it was entered, and the consent to keep the card, are kept).
  */
 package stubserver
 
@@ -17,6 +19,46 @@ fun paymentsRoutes(server: StubServer) {
         var saveConsent: Boolean? = null
     }
     val cardsOf = hashMapOf("1" to mutableListOf(Card(1, "4242", "Personal card")))
+
+    val tracksOf = HashMap<String, String>()
+    val failedPayments = HashMap<String, String>()
+    val banks = listOf("First Bank", "City Bank")
+
+    fun cardName(card: Card) = "${card.name} \u2022\u2022\u2022\u2022 ${card.lastFour}"
+    fun instrument(type: String, id: String, description: String) =
+        mapOf("payment_method_type" to type, "payment_method_id" to id, "description" to description)
+    fun row(id: String, title: String, subtitle: String, instrument: Map<String, String>) = mapOf(
+        "type" to "payment_snippet_type_1", "id" to id,
+        "data" to mapOf(
+            "id" to id, "title" to mapOf("text" to title), "subtitle" to mapOf("text" to subtitle),
+            "click_action" to mapOf("type" to "select_payment_method", "data" to instrument),
+        ),
+    )
+
+    server.post("v2/sdk/default_payment_method") { call ->
+        val user = server.sessions.require(call)
+        json(mapOf("payment_instrument" to cardsOf[user]?.firstOrNull()?.let { instrument("card", it.id.toString(), cardName(it)) }))
+    }
+
+    server.post("v2/sdk/payment_options_page") { call ->
+        val user = server.sessions.require(call)
+        val items = cardsOf[user].orEmpty().map { row("card_${it.id}", cardName(it), "Saved card", instrument("card", it.id.toString(), cardName(it))) } +
+            row("upi", "UPI", "Pay with any UPI app", instrument("upi", "upi", "UPI")) +
+            walletsOf[user].orEmpty().map { (type, id) -> row("wallet_$id", "$type wallet", "Linked wallet", instrument("wallet", id, "$type wallet")) } +
+            banks.mapIndexed { i, bank -> row("bank_$i", bank, "Net banking", instrument("netbanking", bank, bank)) }
+        val title = if (call.param("page_type") == "manage") "Payment methods" else "Select a payment method"
+        json(mapOf("response" to mapOf("header" to mapOf("title" to mapOf("text" to title)), "items" to items)))
+    }
+
+    server.post("v2/sdk/payment_status") { call ->
+        server.sessions.require(call)
+        val orderId = call.json().get("order_id")?.asString?.takeIf { it.isNotBlank() }
+            ?: throw StubServer.ApiError(400, "order_id is required")
+        json(
+            failedPayments[orderId]?.let { mapOf("status" to "failed", "message" to it) }
+                ?: mapOf("status" to "pending", "message" to "No payment has been made for this order yet")
+        )
+    }
 
     server.post("v2/sdk/credit_line/sign_up_page") { call ->
         server.sessions.require(call)
@@ -43,9 +85,11 @@ fun paymentsRoutes(server: StubServer) {
     server.post("v2/sdk/complete_payment") { call ->
         server.sessions.require(call)
         val trackId = trackId(call)
+        val message = "The bank did not confirm this payment"
+        call.param("order_id")?.takeIf { it.isNotBlank() }?.let { failedPayments[it] = message }
         json(
             mapOf("status_code" to 1, "status" to "failed", "track_id" to trackId, "message" to "unpaid",
-                "display_error_message" to "The bank did not confirm this payment")
+                "display_error_message" to message)
         )
     }
 
@@ -101,7 +145,15 @@ fun paymentsRoutes(server: StubServer) {
         val (card, refusal) = cardWithCvv(call, user)
         json(
             if (card == null) mapOf("status" to "failed", "message" to refusal)
-            else mapOf("status" to "failed", "message" to "The bank did not confirm this payment")
+            else {
+                val trackId = "track-${tracksOf.size + 1}"
+                tracksOf[trackId] = user
+                mapOf(
+                    "status" to "success", "message" to "Enter the OTP your bank sent", "track_id" to trackId,
+                    "native_otp" to mapOf("bank_name" to "Card ending ${card.lastFour}", "screen_title" to "Bank OTP",
+                        "button_title" to "Submit OTP", "max_resend" to 3, "resend_timer" to 30),
+                )
+            }
         )
     }
 }

@@ -13,6 +13,7 @@ import com.application.services.partner.chatsdk.ChatSDKInitInterfaceImpl
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
 import com.application.services.partner.network.oauth.LoginCookieJar
 import com.application.services.partner.network.oauth.RenewTokenHelper
+import com.application.services.partner.payments.PaymentSdkCommunicatorImpl
 import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.logException
@@ -140,6 +141,8 @@ open class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHo
             ChatSdkInitializer.init(this, this)
             // The supplies module's host side: what it calls to leave, refresh the session or open chat.
             ElsaVoManager.state = HPEventCallback()
+            // The payment kit's host side and its services on the app's server.
+            PaymentSdkCommunicatorImpl.init()
             // Already-queued work still finishes, but any later execute() on this executor throws
             // RejectedExecutionException.
             executor.shutdown()

@@ -2,13 +2,23 @@ package com.elsavo.app.payments
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.models.RetryPaymentRequest
 
 /**
- * The supplies module's payment for a screen: what is to be paid. The screen that pays (credit bill, wallet
- * recharge) sets it as the user picks an option.
+ * The supplies module's payment for a screen: what is to be paid, handed to the payment kit. Made with the paying
+ * [activity] and its [listeners], startPayment opens the kit's options page for the payment; the method picked pays
+ * (a saved card asks its CVV, then the bank's OTP), the payments server's status settles it and the listeners hear
+ * the end. Made without an activity (a view model's), it only keeps the payment.
  */
-class HPPaymentController {
+class HPPaymentController @JvmOverloads constructor(
+    private val activity: ComponentActivity? = null,
+    private val listeners: PaymentListeners? = null,
+) {
+    private val helper = activity?.let { HPPaymentHelper(it, this) }
 
     /** The amount the next payment is for, as the payment options give it. */
     var amount: String? = null
@@ -22,13 +32,28 @@ class HPPaymentController {
     var paymentGuid: String? = null
         private set
 
+    /** The screen's listeners, which hear the payment's course and end. */
+    internal val paymentListeners: PaymentListeners? get() = listeners
+
     /**
-     * Starts paying [amount] ([amountText] as shown) for [paymentGuid] on behalf of [userName]. The payment kit is a
-     * stand-in in this build, so the payment stays unpaid.
+     * Starts paying [amount] ([amountText] as shown) for [paymentGuid] on behalf of [userName]: the kit's pay helper
+     * asks the user's default method, then the options page opens for the user to pick how to pay.
      */
     fun startPayment(paymentGuid: String?, amount: String?, amountText: String?, userName: String?) {
         this.paymentGuid = paymentGuid
         amount?.let { updateAmount(it) }
+        val helper = helper ?: return
+        listeners?.onPaymentStarted()
+        activity?.lifecycleScope?.launch {
+            helper.start(HPPaymentHelper.SdkData(amount, amountText, userName))
+            helper.onChangePaymentClicked()
+        }
+    }
+
+    /** After a failed payment: the kit's retry sheet offers the other methods; one picked pays again. */
+    fun retryPayment() {
+        listeners?.onRetryClicked()
+        helper?.currentPaymentInstrument?.let { helper.showRetryPaymentMethodsScreen(it, RetryPaymentRequest()) }
     }
 
     /** Keeps the amount across the screen's re-creation. */
@@ -40,12 +65,13 @@ class HPPaymentController {
         savedInstanceState.getString(KEY_AMOUNT)?.let { amount = it }
     }
 
-    /** True when the result is the controller's own; it starts no screen for a result, so none is. */
+    /** True when the result is the controller's own; the kit's pages answer through the activity's result registry, so none comes here. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
-    /** The screen is gone: the pending amount goes with it. */
+    /** The screen is gone: the pending amount and the kit's pages' result hooks go with it. */
     fun onDestroy() {
         amount = null
+        helper?.release()
     }
 
     /** What the paying screen hears while the user picks how to pay. */

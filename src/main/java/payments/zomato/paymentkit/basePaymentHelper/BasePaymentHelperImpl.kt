@@ -757,8 +757,8 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
          * handleActivityResult dispatches on these values, so each request code must stay
          * distinct.
          */
-        private const val REQUEST_CODE_MAKE_PAYMENT = 902
-        private const val REQUEST_CODE_MAKE_PAYMENT_V2 = 903
+        const val REQUEST_CODE_MAKE_PAYMENT = 902
+        const val REQUEST_CODE_MAKE_PAYMENT_V2 = 903
         private const val REQUEST_CODE_MAKE_ELIGIBLE_FOR_PAYMENT = 901
         const val REQUEST_CODE_RETRY_PAYMENT = 904
         const val REQUEST_CODE_VERIFY_PHONE = 23436

@@ -1,18 +1,22 @@
 package payments.zomato.paymentkit.clickActions
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.google.gson.Gson
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventEnvelope
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
+import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.RefreshPaymentsPage
 import payments.zomato.paymentkit.paymentszomato.model.RefreshRetryV2Bottomsheet
 
 /**
  * Runs a payment page's click action that its view model hands on. "refresh_pages" asks the open retry sheet
- * and payment options page to load again (with the action's data, a new request, when it carries one); onIntentCreated lets the caller
+ * and payment options page to load again (with the action's data, a new request, when it carries one); "select_payment_method"
+ * hands the method picked (its data) back to the page's opener and closes the page; onIntentCreated lets the caller
  * add to an intent an action opens. Other types go to the host app's resolver (PaymentSdkCommunicator).
  */
 fun resolveActionItem(context: Context, data: ActionItemData?, onIntentCreated: ((Intent) -> Unit)? = null) {
@@ -20,6 +24,12 @@ fun resolveActionItem(context: Context, data: ActionItemData?, onIntentCreated: 
         "refresh_pages" -> {
             EventBus.post(EventEnvelope(RefreshRetryV2Bottomsheet, data.actionData))
             EventBus.post(EventEnvelope(RefreshPaymentsPage, data.actionData))
+        }
+        "select_payment_method" -> (context as? Activity)?.run {
+            val gson = Gson()
+            val instrument = gson.fromJson(gson.toJsonTree(data.actionData), PaymentInstrument::class.java)
+            setResult(Activity.RESULT_OK, Intent().putExtra("payment_instrument", instrument))
+            finish()
         }
         else -> data?.let { PaymentsGlobalStore.paymentSdkCommunicator?.resolveActionItemData(context, it) }
     }

@@ -38,5 +38,7 @@ object PaymentsGlobalStore {
     var retryPageTypeValue: String? = null
 }
 
-/** The host's payments server (the kit's v2/sdk/ calls are made under it). */
-class PaymentsEnvironmentData(val paymentsBaseUrl: String?)
+/** The host's payments server (the kit's v2/sdk/ calls are made under it), as the host has it set when it is read. */
+class PaymentsEnvironmentData(private val baseUrlOf: () -> String?) {
+    val paymentsBaseUrl: String? get() = baseUrlOf()
+}

@@ -61,7 +61,9 @@ import payments.zomato.paymentkit.paymentspagev5.data.PaymentsNavigationHeaderDa
 import payments.zomato.paymentkit.paymentspagev5.data.StickyHeader
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
+import payments.zomato.paymentkit.common.PaymentsCurator
 import payments.zomato.paymentkit.paymentszomato.utils.DeviceInfoUtils
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.tracking.track
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.upicollect.dto.response.AddVPAResponse
@@ -861,15 +863,59 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
         dataLoadedState()
     }
 
-    private suspend fun addVpaRequest(vpaId: String) {}
-    private suspend fun addWalletRequest(data: FormBody, errorMessage: String) {}
-    private suspend fun fetchAllWalletsRequest() {}
-    private suspend fun handleAllWalletsResponseDataRequest(getAllWalletsResponseWrapper: GetAllWalletsResponseWrapper) {}
-    private suspend fun handlePageDataRequest(response: PaymentOptionsPageResponseWrapper) {}
-    private suspend fun linkWalletRequest(data: FormBody, errorMessage: String) {}
-    private suspend fun removeCardRequest(cardId: Int) {}
-    private suspend fun removeVpaRequest(vpaId: Int) {}
-    private suspend fun removeWalletRequest(walletId: Int) {}
-    private suspend fun updateBankStatusRequest(bank: ZBank, bankType: String, addOrRemove: String) {}
-    private suspend fun fetchPageDataRequest() {}
+    private val headers: Map<String, String> get() = initModel.headerMap.orEmpty()
+
+    private fun form(vararg fields: Pair<String, String?>) =
+        FormBody.Builder().apply { fields.forEach { (key, value) -> PaymentHandler.addToForm(this, key, value) } }.build()
+
+    private suspend fun onMain(block: () -> Unit) = withContext(Dispatchers.Main) { block() }
+
+    private suspend fun addVpaRequest(vpaId: String) {
+        val body = fetcher.service.addVpa(form("vpa" to vpaId)).body()
+        onMain { dataLoadedState(); handleAddVpaResponse(body) }
+    }
+    private suspend fun addWalletRequest(data: FormBody, errorMessage: String) {
+        val body = fetcher.service.addWallet(data, additionalHeadersMap.orEmpty()).body()
+        onMain { dataLoadedState(); handleAddWalletResponse(body, errorMessage) }
+    }
+    private suspend fun fetchAllWalletsRequest() {
+        fetcher.service.fetchAllWallets(headers).body()?.let { handleAllWalletsResponseData(it) }
+    }
+    private suspend fun handleAllWalletsResponseDataRequest(getAllWalletsResponseWrapper: GetAllWalletsResponseWrapper) {
+        updateItemsFromGetAllWalletsResponse.value = getAllWalletsResponseWrapper.items
+    }
+    private suspend fun handlePageDataRequest(response: PaymentOptionsPageResponseWrapper) {
+        val page = response.response ?: return displayErrorState()
+        currentPageData = page
+        clickActionOnBackpress = page.clickActionOnBackpress
+        headerLD.value = page.header
+        rvItemsLD.value = PaymentsCurator.convertSnippetListTo(page.items)
+        stickyHeaderLD.value = page.stickyHeader
+        dataLoadedState()
+    }
+    private suspend fun linkWalletRequest(data: FormBody, errorMessage: String) {
+        val body = fetcher.service.linkWallet(data).body()
+        onMain { dataLoadedState(); handleLinkWalletResponse(body, errorMessage) }
+    }
+    private suspend fun removeCardRequest(cardId: Int) {
+        val body = fetcher.service.removeCard(form("card_id" to cardId.toString())).body()
+        onMain { dataLoadedState(); handleRemoveCardResponse(body) }
+    }
+    private suspend fun removeVpaRequest(vpaId: Int) {
+        val body = fetcher.service.removeVpa(form("vpa_id" to vpaId.toString())).body()
+        onMain { dataLoadedState(); handleRemoveVpaResponse(body) }
+    }
+    private suspend fun removeWalletRequest(walletId: Int) {
+        val body = fetcher.service.removeWallet(form("wallet_id" to walletId.toString())).body()
+        onMain { dataLoadedState(); handleRemoveWalletResponse(body) }
+    }
+    private suspend fun updateBankStatusRequest(bank: ZBank, bankType: String, addOrRemove: String) {
+        val body = fetcher.service.updateBankStatus(form("bank_name" to bank.bankName, "type" to bankType, "action" to addOrRemove)).body()
+        onMain { dataLoadedState(); handleBankStatusResponse(body) }
+    }
+    private suspend fun fetchPageDataRequest() {
+        val response = fetcher.service.fetchPageData(initModel.paymentMethodRequest, initModel.pageType.name.lowercase(), postParams, headers)
+        val body = response.body()
+        if (PaymentOptionsUtils.isResponseInvalid(response) || body == null) onMain { displayErrorState() } else handlePageData(body)
+    }
 }

@@ -1,0 +1,73 @@
+package com.application.services.partner.payments
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import com.elsavo.app.v2.documents.HpRestPersonalDetailsActivity
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionResolveCallback
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import payments.zomato.paymentkit.PaymentSdkCommunicator
+import payments.zomato.paymentkit.common.AppConfigState
+import payments.zomato.paymentkit.common.PaymentsEnvironmentData
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentSDKClient
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
+
+/**
+ * The app's side of the payment kit, handed to it at start (as ChatSDKInitInterfaceImpl is the chat SDK's): the
+ * login and personal-details pages, the app's action resolving, and the payments client for a service.
+ */
+object PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
+
+    /** Hands the kit the app's side, its payments server and its services there (the network kit's "payments" tag). */
+    @JvmStatic
+    fun init() {
+        PaymentsGlobalStore.paymentSdkCommunicator = this
+        PaymentsGlobalStore.globalEnvironmentData = PaymentsEnvironmentData { NetworkConfigHolder.getNetworkConfig(TAG).preferences.apiEndpoint }
+        PaymentsGlobalStore.globalService = onAppServer()
+        PaymentsGlobalStore.globalWincellarService = onAppServer()
+    }
+
+    private const val TAG = "payments"
+
+    /** [T] on the app's server as it is set when each call is made: the server setting may change after the start. */
+    private inline fun <reified T : Any> onAppServer(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            try {
+                method.invoke(RetrofitHelper.createService(T::class.java, TAG), *args.orEmpty())
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
+            }
+        } as T
+
+    override fun openLoginPage(activity: Activity) {
+        activity.startActivity(Intent(activity, PhoneLoginActivity::class.java))
+    }
+
+    override fun getPersonalDetailsIntent(context: Context): Intent = Intent(context, HpRestPersonalDetailsActivity::class.java)
+
+    /** A link the kit's page hands on opens in the app; the kit's pages carry no other action for the app. */
+    override fun resolveActionItemData(context: Context, data: ActionItemData, callback: ActionResolveCallback?) {
+        if (data.actionType == "deeplink") {
+            ((data.actionData as? Map<*, *>)?.get("url") as? String)?.let { AtomicInitHolder.provider?.openDeeplink(context, it) }
+        }
+    }
+
+    override fun getPaymentsClient(context: Context, serviceType: String, countryId: String): PaymentsFunctions {
+        PaymentsGlobalStore.globalServiceType = serviceType
+        PaymentsGlobalStore.globalCountryId = countryId
+        return PaymentSDKClient(serviceType, countryId)
+    }
+
+    override val appConfig: AppConfigState? = null
+
+    override val appVersion: Int = 1
+
+    override val customThemeStyleFromBusiness: Int? = null
+}
