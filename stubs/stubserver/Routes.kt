@@ -25,5 +25,6 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::adsRoutes,
     ::promoRoutes,
     ::replacementOfferRoutes,
+    ::commonsRoutes,
     ::statsRoutes,
 )

@@ -5,8 +5,12 @@ import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.init.CommonsRegistryEntry
 
-/** The app's side of the commons kit, registered under the app's network tag. */
+/** The app's side of the commons kit, registered under the app's network tag (MerchantApp.onCreate); its actions' data types go in then. */
 object ZCommonsCommunicator : AppCommunicator, CommonsRegistryEntry {
+    init {
+        CommonsClickActionHandler.registerActionTypes()
+    }
+
     override fun logAndPrintException(e: Throwable) {
         Log.e("MerchantLogger", "Error occured", e)
     }
@@ -16,5 +20,5 @@ object ZCommonsCommunicator : AppCommunicator, CommonsRegistryEntry {
 
     override fun getAppTag(): String = "Zomato-Android-Merchant"
 
-    override fun getClickActionHandler(): BaseCommonsClickActionHandler? = null
+    override fun getClickActionHandler(): BaseCommonsClickActionHandler = CommonsClickActionHandler
 }

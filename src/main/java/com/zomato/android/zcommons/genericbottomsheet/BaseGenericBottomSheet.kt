@@ -59,6 +59,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getViewHeight
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -108,7 +109,7 @@ open class BaseGenericBottomSheet :
     lateinit var bottomText: ZTextView
     var sheetData: GenericBottomSheetData? = null
     lateinit var bottomText1: ZTextView
-    var adapter: RendererAdapter<UniversalRvData>? = null
+    var adapter: RendererAdapter<RecyclerItemData>? = null
     private lateinit var container: FrameLayout
     private lateinit var crossButton: ZIconFontTextView
     lateinit var crossButtonContainer: FrameLayout
@@ -259,7 +260,8 @@ open class BaseGenericBottomSheet :
         }
         loadJob = lifecycleScope.launch(Dispatchers.Default + exceptionHandler) {
             adapter?.let {
-                animateItems(recyclerView, it, bottomButton, { }, { }, { }, { })
+                @Suppress("UNCHECKED_CAST")
+                animateItems(recyclerView, it as RendererAdapter<UniversalRvData>, bottomButton, { }, { }, { }, { })
             }
         }
 
@@ -531,7 +533,7 @@ open class BaseGenericBottomSheet :
     }
 
     /** Sends the impressions of the items wholly shown in [recyclerView] now. */
-    fun notifyCompletelyVisibleItems(recyclerView: RecyclerView, adapter: RendererAdapter<UniversalRvData>) {
+    fun notifyCompletelyVisibleItems(recyclerView: RecyclerView, adapter: RendererAdapter<RecyclerItemData>) {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val first = manager.findFirstCompletelyVisibleItemPosition()
         val last = manager.findLastCompletelyVisibleItemPosition()
@@ -602,6 +604,8 @@ open class BaseGenericBottomSheet :
         }
 
         viewModel?.setSheetData(sheetData)
+        // The sheet's snippets, drawn by the kit's renderers.
+        adapter?.setData(AtomicInitHolder.provider?.getSnippets(sheetData))
 
         sheetData?.shouldShowOverlayCross?.let { withCross ->
             val crossButtonMargin = sheetData?.shouldShowHeaderSeparator != false

@@ -27,5 +27,5 @@ object BottomSheetRefreshEvent
 /** Posted on the event bus when a page's content changed elsewhere (a scratch card was scratched); pages that show it refresh. */
 object RefreshEventSource
 
-/** Posted on the event bus when a listing page's content changed elsewhere; an open listing page loads again. */
-object ReviewDetailViewModel
+/** The listing page's name for [RefreshEventSource]: an open listing page loads again (a card it lists was scratched). */
+val ReviewDetailViewModel = RefreshEventSource

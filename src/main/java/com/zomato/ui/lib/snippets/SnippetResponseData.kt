@@ -1,14 +1,17 @@
 package com.zomato.ui.lib.snippets
 
 import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
+import com.zomato.ui.lib.utils.SnippetJsonDeserializer
 import java.io.Serializable
 
 /**
  * One server snippet of a list: its id, its type, how it is laid out and its data, which the parser
- * that reads the list fills from the type.
+ * that reads the list ([SnippetJsonDeserializer], or a kit's own subclass of it) fills from the type.
  */
+@JsonAdapter(SnippetJsonDeserializer::class)
 open class SnippetResponseData : Serializable {
     @Expose @SerializedName("id")
     var id: String? = null

@@ -38,6 +38,7 @@ import com.zomato.ui.lib.organisms.snippets.textbutton.type5.TextButtonSnippetTy
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8ViewRenderer
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType3VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZCheckBoxType3ViewRenderer
 
 /**
@@ -68,6 +69,7 @@ fun getSnippetViewRenderers(
         ZV3ImageTextSnippetViewRendererType63(interaction as? V3ImageTextSnippetType63View.Interaction),
         V3ImageTextViewRendererType66(interaction as? Type66Listener),
         ZCheckBoxType3ViewRenderer(interaction as? ZCheckBoxType3Snippet.Interaction),
+        TextSnippetType3VR(),
     )
     (interaction as? TicketSnippetType8View.TicketSnippetType8Interaction)?.let {
         renderers.add(TicketSnippetType8ViewRenderer(it))

@@ -7,8 +7,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 
 /**
- * Loads a listing page: a POST to [url] (with [queryParams] appended when given); a page with a
- * [postBody] sends it as JSON, any other sends [postBackParams] as the postback_params query.
+ * Loads a listing page: a POST to [url]; a page with a [postBody] sends it as JSON, any other sends its
+ * [postBackParams] as the postback_params query. The page's starter hands its query params under both names
+ * (GenericListingActivity.start), so they are the page's postback params, the one query the page's API takes.
  */
 class GenericListingRepo(
     val tag: String,
@@ -19,18 +20,14 @@ class GenericListingRepo(
     val apiBuilder: GenericListingApi
 ) {
 
-    /** The page's url with its query params, joined with "&" when the url already has a query. */
-    private fun pageUrl(): String = queryParams?.takeIf { it.isNotEmpty() }
-        ?.let { url + (if (url.contains("?")) "&" else "?") + it } ?: url
-
     /** Runs the call on the calling thread; a failed call throws. */
     fun fetchListing(): Response<GenericListingResponse> =
         if (postBody != null) {
             apiBuilder.callApiOnTapWithJSonContent(
-                pageUrl(),
+                url,
                 postBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             ).execute()
         } else {
-            apiBuilder.getData(pageUrl(), postBackParams).execute()
+            apiBuilder.getData(url, postBackParams ?: queryParams).execute()
         }
 }

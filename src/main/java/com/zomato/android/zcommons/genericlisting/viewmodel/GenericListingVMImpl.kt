@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.action.BlockerItemData
 import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.data.action.ListingActionData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshModel
 import kotlinx.coroutines.Dispatchers
@@ -119,8 +120,12 @@ class GenericListingVMImpl(private val repo: GenericListingRepo) : BaseCommonsKi
         handleActionItemData(actionItemData)
     }
 
-    /** The listing page runs no action type of its own: every action goes to the screen's handler. */
-    override fun interceptClickAction(actionItemData: ActionItemData?): Boolean = false
+    /**
+     * An action that opens another listing page goes to the page (SnippetListObserver opens it); every other
+     * action goes to the screen's handler.
+     */
+    override fun interceptClickAction(actionItemData: ActionItemData?): Boolean =
+        (actionItemData?.actionData as? ListingActionData)?.let { partialRefresh.value = it } != null
 
     /** A restaurant card's click needs nothing of the page; its action goes through the screen's handler. */
     override fun onRestaurantClicked() {}

@@ -18,10 +18,10 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
 
 /** The button under the card: shown with the container's button, its tap runs the button's action. */
 class BottomContainerObserver(private val activity: DetailedScratchCardActivityV2) :
-    Observer<DetailedScratchCardData.BottomContainerData> {
-    override fun onChanged(value: DetailedScratchCardData.BottomContainerData) {
+    Observer<DetailedScratchCardData.BottomContainerData?> {
+    override fun onChanged(value: DetailedScratchCardData.BottomContainerData?) {
         val button = activity.binding.bottomButton
-        val buttonData = value.buttonData
+        val buttonData = value?.buttonData
         button.visibility = if (buttonData == null) View.GONE else View.VISIBLE
         button.setButtonData(buttonData)
         button.setOnClickListener { activity.onButtonClicked(buttonData?.clickAction) }
@@ -29,8 +29,9 @@ class BottomContainerObserver(private val activity: DetailedScratchCardActivityV
 }
 
 /** The snippets sheet's button. */
-class ButtonObserver(private val activity: DetailedScratchCardActivityV2) : Observer<ButtonData> {
-    override fun onChanged(value: ButtonData) {
+class ButtonObserver(private val activity: DetailedScratchCardActivityV2) : Observer<ButtonData?> {
+    override fun onChanged(value: ButtonData?) {
+        value ?: return
         val button = activity.binding.sheetButton
         button.visibility = View.VISIBLE
         button.setButtonData(value)
@@ -40,10 +41,10 @@ class ButtonObserver(private val activity: DetailedScratchCardActivityV2) : Obse
 
 /** The title and subtitle above the card. */
 class TopContainerObserver(private val activity: DetailedScratchCardActivityV2) :
-    Observer<DetailedScratchCardData.TopContainerData> {
-    override fun onChanged(value: DetailedScratchCardData.TopContainerData) {
-        ViewUtils2.setTextData(activity.binding.topTitle, ZTextData.create(24, value.title))
-        ViewUtils2.setTextData(activity.binding.topSubtitle, ZTextData.create(13, value.subtitle))
+    Observer<DetailedScratchCardData.TopContainerData?> {
+    override fun onChanged(value: DetailedScratchCardData.TopContainerData?) {
+        ViewUtils2.setTextData(activity.binding.topTitle, ZTextData.create(24, value?.title))
+        ViewUtils2.setTextData(activity.binding.topSubtitle, ZTextData.create(13, value?.subtitle))
     }
 }
 
@@ -72,37 +73,39 @@ class OverlayObserver(private val activity: DetailedScratchCardActivityV2) : Obs
 }
 
 /** The snippets of the sheet. */
-class SnippetsObserver(private val activity: DetailedScratchCardActivityV2) : Observer<List<RecyclerItemData>> {
-    override fun onChanged(value: List<RecyclerItemData>) {
+class SnippetsObserver(private val activity: DetailedScratchCardActivityV2) : Observer<List<RecyclerItemData>?> {
+    override fun onChanged(value: List<RecyclerItemData>?) {
         activity.adapter?.setData(value)
-        activity.binding.bottomSheet.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+        activity.binding.bottomSheet.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }
 
 /** The sheet's title. */
-class TitleObserver(private val activity: DetailedScratchCardActivityV2) : Observer<TextData2> {
-    override fun onChanged(value: TextData2) {
+class TitleObserver(private val activity: DetailedScratchCardActivityV2) : Observer<TextData2?> {
+    override fun onChanged(value: TextData2?) {
         ViewUtils2.setTextData(activity.binding.sheetTitle, ZTextData.create(22, value))
     }
 }
 
 /** The card's image, armed for scratching once it has loaded. */
-class ImageObserver(private val activity: DetailedScratchCardActivityV2) : Observer<ImageData2> {
-    override fun onChanged(value: ImageData2) {
+class ImageObserver(private val activity: DetailedScratchCardActivityV2) : Observer<ImageData2?> {
+    override fun onChanged(value: ImageData2?) {
+        value ?: return
         ViewUtils2.setImageData(activity.binding.cardImage, value, ScratchActionListener(activity, activity.cardActionItem))
     }
 }
 
 /** The scratch overlay is shown while the page loads. */
-class LoaderObserver(private val activity: DetailedScratchCardActivityV2) : Observer<Boolean> {
-    override fun onChanged(value: Boolean) {
-        activity.binding.scratchOverlayView.visibility = if (value) View.VISIBLE else View.GONE
+class LoaderObserver(private val activity: DetailedScratchCardActivityV2) : Observer<Boolean?> {
+    override fun onChanged(value: Boolean?) {
+        activity.binding.scratchOverlayView.visibility = if (value == true) View.VISIBLE else View.GONE
     }
 }
 
 /** A page header brings the close button with it. */
-class PageHeaderObserver(private val activity: DetailedScratchCardActivityV2) : Observer<ScratchCardPageHeaderData> {
-    override fun onChanged(value: ScratchCardPageHeaderData) {
+class PageHeaderObserver(private val activity: DetailedScratchCardActivityV2) : Observer<ScratchCardPageHeaderData?> {
+    override fun onChanged(value: ScratchCardPageHeaderData?) {
+        value ?: return
         activity.binding.closeView.visibility = View.VISIBLE
     }
 }

@@ -1,0 +1,119 @@
+package com.zomato.android.zcommons
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.GsonProvider
+import com.application.services.partner.zcommonskit.ZCommonsCommunicator
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The commons kit's pages, opened through the click-action handler the app registers with the kit. */
+@RunWith(RobolectricTestRunner::class)
+class CommonsPagesTest : SignedInSupportTest() {
+
+    private val pages = ArrayList<ActivityController<*>>()
+
+    @After
+    fun closePages() = pages.reversed().forEach { it.destroy() }
+
+    private fun home(): TabbedMainActivity =
+        Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server).second).setup().also { pages += it }.get()
+
+    /** Runs a server click action (its JSON) as the app's commons handler does, from [activity]. */
+    private fun runAction(activity: Activity, json: String) {
+        val action = GsonProvider.getGson().fromJson(json, ActionItemData::class.java)
+        ClickActionHandlerRegistry.getHandler(ZCommonsCommunicator.getAppTag())!!.handleClickAction(action, activity)
+    }
+
+    /** The page [from] started, which must be a [page], built and shown. */
+    private fun <T : Activity> opened(from: Activity, page: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(page.name, intent?.component?.className)
+        return Robolectric.buildActivity(page, intent).setup().also { pages += it }.get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lays out a dialog's window at the screen's size (a dialog's later layouts wait for a frame the paused clock doesn't give). */
+    private fun laidOut(root: View) {
+        val metrics = root.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+    }
+
+    private fun rowWith(list: ViewGroup, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    private fun clickable(view: View): View =
+        if (view.hasOnClickListeners() || view !is ViewGroup) view
+        else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.firstOrNull { it.hasOnClickListeners() } ?: view
+
+    private fun listing(activity: FragmentActivity): GenericListingFragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<GenericListingFragment>().first()
+
+    private fun listingAction(page: String) =
+        """{"type":"open_generic_listing","data":{"api_data":{"url":"v2/generic-listing-page","query_params":"{\"page\":\"$page\"}"}}}"""
+
+    @Test
+    fun rewardsListingShowsItsSnippetsAndACardScratchedFromItsRowRefreshesIt() {
+        val from = home()
+        runAction(from, listingAction("rewards"))
+        val page = opened(from, GenericListingActivity::class.java)
+        waitOnMainFor("the rewards rows") { listing(page).recyclerView?.let { texts(it) }.orEmpty().size >= 3 }
+        val shown = texts(listing(page).recyclerView!!)
+        assertTrue(shown.toString(), "Won so far: Rs 0" in shown && "Weekend orders reward" in shown && "Scratch to reveal" in shown)
+
+        // The card's row opens its scratch card; the close icon's first tap reveals it, which scratches it.
+        clickable(rowWith(listing(page).recyclerView!!, "Weekend orders reward")).performClick()
+        val card = opened(page, DetailedScratchCardActivityV2::class.java)
+        waitOnMainFor("the card") { card.binding.topTitle.text.toString() == "Weekend orders reward" }
+        card.binding.closeView.performClick()
+        waitOnMainFor("the card scratched") { card.refreshOnStop }
+        // The reward's sheet opens the reward's generic sheet, drawn by the snippet kit.
+        waitOnMainFor("the sheet's button") { card.binding.sheetButton.isShown }
+        card.binding.sheetButton.performClick()
+        waitOnMainFor("the generic sheet's rows") {
+            card.supportFragmentManager.fragments.filterIsInstance<BaseGenericBottomSheet>().firstOrNull { it.view != null }
+                ?.let { laidOut(it.requireView().rootView); texts(it.recyclerView) }.orEmpty().containsAll(listOf("Weekend orders reward", "Worth Rs 50", "Credited to your next payout"))
+        }
+        // Leaving the card refreshes the listing: the card is scratched on the server.
+        pages.removeLast().pause().stop().destroy()
+        waitOnMainFor("the listing refreshed") { laidOut(page.window.decorView); "Won so far: Rs 50" in texts(listing(page).recyclerView!!) }
+    }
+
+    @Test
+    fun anUnknownListingShowsTheFailureOverlay() {
+        val from = home()
+        runAction(from, listingAction("nope"))
+        val page = opened(from, GenericListingActivity::class.java)
+        waitOnMainFor("the failure overlay") {
+            (listing(page).viewModel?.initSuccessLiveData()?.value)?.overlayType == NitroOverlayData.OVERLAY_NO_CONTENT
+        }
+    }
+}
