@@ -1,8 +1,9 @@
 /*
  * Stand-in backend (see StubServer): parts C/D, the commons kit's server pages -- the merchant's rewards.
  * State: each user's scratch cards (what each rewards, whether it has been scratched), two at first.
- * - POST v2/generic-listing-page (postback_params {"page":"rewards"}): the listing page of the cards, a total row and
- *   one row per card that opens its scratch card; any other page is not found.
+ * - POST v2/generic-listing-page (postback_params {"page":"rewards"}): the listing page of the cards, a total row,
+ *   one row per card that opens its scratch card and a row opening the "scratched" page (the cards scratched);
+ *   any other page is not found.
  * - GET v2/rewards/loyalty-reward?reward_id=: one card's scratch card page; scratching it posts v2/rewards/scratch.
  * - POST v2/rewards/scratch ({"reward_id":n}): scratches a card, once.
  * - GET v2/rewards/scratch-card-page: every card as a scratch card page's snippets.
@@ -42,9 +43,18 @@ fun commonsRoutes(server: StubServer) {
     server.post("v2/generic-listing-page") { call ->
         val params = call.param("postback_params")?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
         val page = params?.get("page")?.asString
-        if (page != "rewards") throw StubServer.ApiError(404, "No listing page $page")
         val cards = rewardsOf(call)
-        json(mapOf("header_data" to mapOf("title" to text("Your rewards")), "results" to listOf(totalRow(cards)) + cards.map(::cardRow)))
+        json(when (page) {
+            "rewards" -> mapOf("header_data" to mapOf("title" to text("Your rewards")), "results" to
+                listOf(totalRow(cards)) + cards.map(::cardRow) + mapOf("type" to "image_text_snippet_type_40", "data" to mapOf(
+                    "title" to text("Scratched cards"), "subtitle" to text("What you have won"),
+                    "click_action" to mapOf("type" to "open_generic_listing", "data" to mapOf("api_data" to mapOf(
+                        "url" to "v2/generic-listing-page", "query_params" to "{\"page\":\"scratched\"}"))),
+                )))
+            "scratched" -> mapOf("header_data" to mapOf("title" to text("Scratched cards")), "results" to
+                listOf(totalRow(cards)) + cards.filter { it.scratched }.map(::cardRow))
+            else -> throw StubServer.ApiError(404, "No listing page $page")
+        })
     }
 
     server.get("v2/rewards/loyalty-reward") { call ->

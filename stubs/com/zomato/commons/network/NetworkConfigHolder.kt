@@ -7,6 +7,7 @@ package com.zomato.commons.network
 import android.content.Context
 import com.zomato.commons.common.e_2
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.retrofit.RetrofitHelper
 
 object NetworkConfigHolder {
     var context: Context
@@ -39,8 +40,11 @@ object NetworkConfigHolder {
     /** The configurations by tag. */
     val networkConfigMap: Map<String, CommonsNetworkConfig> get() = configs
 
-    /** The headers the calls of [tag] carry: the app's, from its communicator (the same for every tag). */
-    fun getHeaders(tag: String?): MutableMap<String, String> = HashMap(communicator?.D() ?: emptyMap())
+    /** The headers the calls of [tag] carry: the app's, from its communicator, and the tag's access token when signed in. */
+    fun getHeaders(tag: String?): MutableMap<String, String> = HashMap(communicator?.D() ?: emptyMap()).apply {
+        (configs[tag] ?: defaultConfig)?.preferences?.accessToken?.takeIf { it.isNotEmpty() }
+            ?.let { put(RetrofitHelper.ACCESS_TOKEN_HEADER, it) }
+    }
 
     fun getNetworkConfig(tag: String?): CommonsNetworkConfig =
         configs[tag] ?: defaultConfig ?: throw IllegalStateException("Network kit not initialised")

@@ -3,12 +3,15 @@ package com.zomato.android.zcommons
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.AppLauncher
+import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.zcommonskit.ZCommonsCommunicator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
@@ -17,6 +20,7 @@ import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.android.zcommons.webview.ui.ZPLWebViewActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +109,23 @@ class CommonsPagesTest : SignedInSupportTest() {
         // Leaving the card refreshes the listing: the card is scratched on the server.
         pages.removeLast().pause().stop().destroy()
         waitOnMainFor("the listing refreshed") { laidOut(page.window.decorView); "Won so far: Rs 50" in texts(listing(page).recyclerView!!) }
+
+        // A row naming another listing page opens it.
+        clickable(rowWith(listing(page).recyclerView!!, "Scratched cards")).performClick()
+        val scratched = opened(page, GenericListingActivity::class.java)
+        waitOnMainFor("the scratched cards") { texts(listing(scratched).recyclerView!!).containsAll(listOf("Weekend orders reward", "You won Rs 50")) }
+        assertTrue("Rating streak reward" !in texts(listing(scratched).recyclerView!!))
+    }
+
+    @Test
+    fun webPageLoadsOverHttpsWithTheSignedInUsersToken() {
+        val from = home()
+        runAction(from, """{"type":"open_webview","data":{"url":"http://127.0.0.1/help"}}""")
+        val page = opened(from, ZPLWebViewActivity::class.java)
+        waitOnMainFor("the page loaded") { page.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = shadowOf(page.findViewById<WebView>(R.id.web_view))
+        assertEquals("https://127.0.0.1/help", web.lastLoadedUrl)
+        assertEquals(AppPreferences.getPreferenceString("access_token"), web.lastAdditionalHttpHeaders["X-Access-Token"])
     }
 
     @Test
