@@ -109,7 +109,7 @@ class MenuTabTest : SignedInSupportTest() {
 
         editor.findViewById<EditText>(R.id.etPrice).setText("-5")
         editor.findViewById<View>(R.id.btnSave).performClick()
-        waitOnMainFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Bad Request" }
+        waitOnMainFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Price can't be negative" }
         assertTrue(home.page(EditCatalogueFragment::class.java) != null)
 
         editor.findViewById<EditText>(R.id.etPrice).setText("260")
