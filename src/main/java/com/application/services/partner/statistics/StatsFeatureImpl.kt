@@ -11,11 +11,12 @@ import com.application.services.partner.utils.dynamicfeatures.SupportFeatureNavi
 import lorvabex.pages.analytics.AnalyticsFragment
 import lorvabex.fragment.LorvaBexHomeFragment
 import lorvabex.fragment.ReportingOutletBreakdownFragment
+import lorvabex.fragment.ReportingPagerBaseFragment
 import lorvabex.pages.download.reporting.DownloadReportingFragment
 
 /**
  * Entry class of the stats module (zmfeaturestats), loaded by name through getFeatureNavigator:
- * the insights page (the insights link and tab, and no name), the owner hub's home (owner-hub) and its report pages the router's links
+ * the insights page (the insights link and tab, and no name), the owner hub's home (owner-hub), the reporting link's tabs and its report pages the router's links
  * name; names not listed yield null.
  */
 class StatsFeatureImpl : SupportFeatureNavigator {
@@ -24,6 +25,7 @@ class StatsFeatureImpl : SupportFeatureNavigator {
     override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
         null, "InsightsFragment", "StatisticsHomeFragment" -> StatisticsHomeFragment().apply { arguments = forwardedArgs }
         "LorvaBexHomeFragment" -> LorvaBexHomeFragment().apply { arguments = forwardedArgs }
+        "ReportingPagerBaseFragment" -> ReportingPagerBaseFragment().apply { arguments = forwardedArgs }
         "DownloadReportingFragment" -> DownloadReportingFragment.newInstance(forwardedArgs?.getBundle("deeplink_params"), null, null)
         "AnalyticsFragment" -> AnalyticsFragment().apply { arguments = Bundle().apply { putBundle("bundle", forwardedArgs) } }
         "ReportingOutletBreakdownFragment" -> ReportingOutletBreakdownFragment().apply {
