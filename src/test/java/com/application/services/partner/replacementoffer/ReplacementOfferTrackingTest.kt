@@ -8,12 +8,15 @@ import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.uikit.snippet.TitleData
 import org.junit.Assert.assertEquals
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The replacement offer's tracking link: the outlet's replacement offer (101: one in review) with its status. */
+/** The replacement offer's tracking link: the outlet's replacement offer (101: one in review) with its status, listed above the create button. */
 @RunWith(RobolectricTestRunner::class)
 class ReplacementOfferTrackingTest : SignedInSupportTest() {
 
@@ -29,6 +32,11 @@ class ReplacementOfferTrackingTest : SignedInSupportTest() {
         }
         assertEquals("20% off above 199", offers.single().title?.text?.toString())
         assertEquals("In review", offers.single().subtitle?.text?.toString())
+        // The page shows them in its list, above its create button.
+        val page = controller.get().allFragments().filterIsInstance<ReplacementOfferTrackingFragment>().first { it.view != null }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitOnMainFor("the list's rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Create replacement offer", page.requireView().findViewById<TextView>(R.id.createOfferButton).text.toString())
         controller.destroy()
     }
 }

@@ -25,6 +25,7 @@ import com.application.services.partner.utils.MerchantPrefs
 import com.application.services.partner.utils.VideoFragment
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.setButtonData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -109,6 +110,7 @@ class ReplacementOfferTrackingFragment :
                     // replaced only when data is present.
                     isVisible = state.primaryButtonData != null
                     state.primaryButtonData?.let {
+                        setButtonData(it)
                         setOnClickListener(ButtonClickListener(this@ReplacementOfferTrackingFragment, it))
                     }
                 }
@@ -144,7 +146,7 @@ class ReplacementOfferTrackingFragment :
         binding?.recyclerView?.apply {
             val recyclerView: RecyclerView = this
             recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.adapter = adapter
+            recyclerView.adapter = this@ReplacementOfferTrackingFragment.adapter
             // The adapter's content changes do not change the RecyclerView's own size.
             recyclerView.setHasFixedSize(true)
         }
