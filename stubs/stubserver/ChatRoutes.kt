@@ -19,12 +19,17 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("token" to token(sessions.require(call))))
     }
 
-    class Message(val serverId: String, val clientId: String, val chatId: Long, val user: String, val text: String, val at: Long)
+    // A message: [user] the conversation's owner, [sender] who wrote it (the user, or an agent), [content] its body.
+    class Message(val serverId: String, val clientId: String, val chatId: Long, val user: String, val sender: String, val content: Map<String, Any?>, val at: Long)
     // user -> conversation id -> messages, oldest first
     val conversations = HashMap<String, HashMap<String, MutableList<Message>>>()
     var nextChatId = 1L
-    fun messagesOf(user: String, conversationId: String) =
-        conversations.getOrPut(user) { HashMap() }.getOrPut(conversationId) { mutableListOf() }
+    // Each conversation id belongs to the user who first opened it (or whom an agent first wrote to); another is refused.
+    val owners = HashMap<String, String>()
+    fun messagesOf(user: String, conversationId: String): MutableList<Message> {
+        if (owners.getOrPut(conversationId) { user } != user) throw StubServer.ApiError(403, "Not your conversation")
+        return conversations.getOrPut(user) { HashMap() }.getOrPut(conversationId) { mutableListOf() }
+    }
 
     fun item(message: Message) = mapOf(
         "message_id" to message.serverId,
@@ -33,10 +38,49 @@ fun chatRoutes(server: StubServer) {
         "timestamp" to message.at,
         "is_read" to true,
         "status" to "sent",
-        "sender_info" to mapOf("client_id" to 1, "user_id" to message.user),
-        "type" to "text",
-        "content" to mapOf("type" to "text", "data" to mapOf("text" to message.text)),
+        "sender_info" to mapOf("client_id" to 1, "user_id" to message.sender, "name" to message.sender),
+        "type" to message.content["type"],
+        "content" to message.content,
     )
+
+    // The chat's live updates: an MQTT broker (the served moquette) on 127.0.0.1, started when a user first asks
+    // for its sign-in. Each user signs in with the password issued to them and may read only their conversations'
+    // topics, "chat/<user>/<conversation id>"; this server publishes each conversation's new messages there.
+    val brokerPasswords = HashMap<String, String>()
+    var broker: io.moquette.broker.Server? = null
+    var brokerPort = 0
+    fun broker(): io.moquette.broker.Server = broker ?: io.moquette.broker.Server().also { b ->
+        brokerPort = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        val config = io.moquette.broker.config.MemoryConfig(java.util.Properties())
+        mapOf("host" to "127.0.0.1", "port" to "$brokerPort", "websocket_port" to "disabled", "persistence_enabled" to "false",
+            "telemetry_enabled" to "false", "allow_anonymous" to "false").forEach(config::setProperty)
+        val signIn = io.moquette.broker.security.IAuthenticator { _, name, password -> password != null && brokerPasswords[name] == String(password) }
+        val topics = object : io.moquette.broker.security.IAuthorizatorPolicy {
+            override fun canWrite(topic: io.moquette.broker.subscriptions.Topic, user: String?, client: String?) = false
+            override fun canRead(topic: io.moquette.broker.subscriptions.Topic, user: String?, client: String?) =
+                user != null && "$topic".startsWith("chat/${user.removePrefix("user-")}/")
+        }
+        b.startServer(config, emptyList(), null, signIn, topics)
+        broker = b
+        server.onStop { b.stopServer() }
+    }
+    fun topic(user: String, conversationId: String) = "chat/$user/$conversationId"
+    // An event of a conversation ("message", ...) to whoever listens on its topic; none before the broker is up.
+    fun publish(user: String, conversationId: String, type: String, payload: Any) {
+        val b = broker ?: return
+        val body = server.gson.toJson(mapOf("type" to type, "payload" to payload)).toByteArray()
+        b.internalPublish(io.netty.handler.codec.mqtt.MqttMessageBuilders.publish().topicName(topic(user, conversationId))
+            .qos(io.netty.handler.codec.mqtt.MqttQoS.AT_LEAST_ONCE).retained(false).payload(io.netty.buffer.Unpooled.wrappedBuffer(body)).build(), "stub-server")
+    }
+
+    // The broker's address and the user's sign-in there (user name "user-<id>", a password issued once).
+    server.get("user/pubsubconfig") { call ->
+        val user = sessions.require(call)
+        broker()
+        val name = "user-$user"
+        json(mapOf("endpoint" to "tcp://127.0.0.1:$brokerPort", "username" to name,
+            "password" to brokerPasswords.getOrPut(name) { UUID.randomUUID().toString() }, "keep_alive" to 60))
+    }
 
     // A text or bot reply: stored under its conversation; the answer names the id it was stored as.
     server.post("user/users/sendMessage") { call ->
@@ -51,7 +95,8 @@ fun chatRoutes(server: StubServer) {
         val messages = messagesOf(user, conversationId)
         // A message sent again (a retry) is the one already stored
         val message = messages.firstOrNull { it.clientId == clientId }
-            ?: Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, text, System.currentTimeMillis()).also { messages += it }
+            ?: Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, user, mapOf("type" to "text", "data" to mapOf("text" to text)),
+                System.currentTimeMillis()).also { messages += it }
         json(mapOf("status" to true, "chat_active" to true, "conversation_id" to conversationId, "id" to message.serverId))
     }
 
@@ -68,6 +113,31 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("config" to mapOf("value" to true, "polling_enabled" to true)))
     }
 
+    // An agent of the backend writes into a user's conversation: a text, with the quick replies offered under it
+    // ("options"). Stored with the conversation's messages and published on its topic. This route is the stand-in's
+    // own (the agents' side of the real backend is not the app's): tests and tries play the agent through it.
+    server.post("agent/conversations/{user}/{conversationId}/messages") { call ->
+        val body = call.json()
+        val agent = call.header("X-Agent-Name") ?: throw StubServer.ApiError(401, "X-Agent-Name is required")
+        val text = body.get("text")?.takeUnless { it.isJsonNull }?.asString ?: throw StubServer.ApiError(400, "text is required")
+        val options = body.getAsJsonArray("options")?.map { it.asString }.orEmpty()
+        val content = if (options.isEmpty()) mapOf("type" to "text", "data" to mapOf("text" to text))
+            else mapOf("type" to "zia", "data" to mapOf("title" to mapOf("text" to text), "options" to options.map { mapOf("text" to it, "content" to mapOf("text" to it)) }))
+        val user = call.pathParam("user")
+        val conversationId = call.pathParam("conversationId")
+        val message = Message(UUID.randomUUID().toString(), UUID.randomUUID().toString(), nextChatId++, user, agent, content, System.currentTimeMillis())
+        messagesOf(user, conversationId) += message
+        publish(user, conversationId, "message", item(message))
+        json(mapOf("message_id" to message.serverId, "chat_id" to message.chatId.toString()))
+    }
+
+    // The window's tracked events (its buffer, per session), kept per user.
+    val events = HashMap<String, MutableList<com.google.gson.JsonObject>>()
+    server.post("user/users/events") { call ->
+        events.getOrPut(sessions.require(call)) { mutableListOf() } += call.json()
+        json(mapOf("status" to "success"))
+    }
+
     // The window's actions (a rating chosen on the session's feedback row, ...), per "user-conversation".
     val actions = HashMap<String, MutableList<com.google.gson.JsonObject>>()
 
@@ -76,11 +146,12 @@ fun chatRoutes(server: StubServer) {
     fun state(user: String, conversationId: String): Map<String, Any> {
         val rated = actions["$user-$conversationId"].orEmpty().any { it.get("type")?.takeUnless { t -> t.isJsonNull }?.asString == "feedback" }
         return mapOf("session" to mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId",
-            "status" to if (rated) "resolved" else "chat"), "chat_feed" to emptyList<Any>())
+            "status" to if (rated) "resolved" else "chat", "pubsubInfo" to mapOf("topic" to topic(user, conversationId), "qos" to 1)),
+            "chat_feed" to emptyList<Any>())
     }
 
-    // The conversation's live session.
-    server.get("user/users/state") { call ->
+    // The conversation's live session; the user's settings for it (the window asks again when it reconnects) are the same.
+    for (path in listOf("user/users/state", "user/users/userConfig")) server.get(path) { call ->
         val user = sessions.require(call)
         val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
         messagesOf(user, conversationId)

@@ -104,11 +104,11 @@ fun partnerDataRoutes(server: StubServer) {
         json(mapOf("status" to "success", "message" to "", "config" to mapOf("profile_meta" to mapOf("icon_path" to "profile/${call.param("config_id")}"))))
     }
     server.get("merchant-app/chat/access-token") { call ->
-        json(mapOf("token" to "chat-${sessions.require(call)}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
+        json(mapOf("token" to sessions.require(call).let { sessions.issue(it, "chat-$it-") }, "log_level" to 2, "language" to "en"))
     }
     for (kind in listOf("messaging", "kam", "mx", "ticket")) {
         server.post("merchant-app/chat/$kind-token") { call ->
-            json(mapOf("token" to "$kind-${sessions.require(call)}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
+            json(mapOf("token" to sessions.require(call).let { sessions.issue(it, "$kind-$it-") }, "log_level" to 2, "language" to "en"))
         }
     }
 

@@ -53,7 +53,9 @@ class StubServer private constructor() {
     /** Sign-in state shared by every part: tokens issued to users, checked on each authenticated call. */
     class Sessions {
         private val userByToken = HashMap<String, String>()
-        fun issue(userId: String): String = UUID.randomUUID().toString().also { userByToken[it] = userId }
+        fun issue(userId: String): String = issue(userId, "")
+        /** A new token of [userId]'s, starting with [prefix] (the kind of token, e.g. a chat's). */
+        fun issue(userId: String, prefix: String): String = (prefix + UUID.randomUUID()).also { userByToken[it] = userId }
         fun userOf(call: Call): String? = call.header(ACCESS_TOKEN_HEADER)?.let { userByToken[it] }
         fun require(call: Call): String = userOf(call) ?: throw ApiError(401, "Not signed in")
         fun revoke(token: String) { userByToken.remove(token) }

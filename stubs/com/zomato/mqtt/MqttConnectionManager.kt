@@ -41,7 +41,7 @@ class MqttConnectionManager(
             override fun messageArrived(topic: String?, message: MqttMessage) {
                 val json = String(message.payload, Charsets.UTF_8)
                 client?.onMessageReceived(json, topic.orEmpty(), message.id.toLong(), false, message.qos.toLong())
-                MqttListeners.listeners.forEach { it.onMqttEvent(json) }
+                handler.post { MqttListeners.listeners.forEach { it.onMqttEvent(json) } }
             }
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) = Unit

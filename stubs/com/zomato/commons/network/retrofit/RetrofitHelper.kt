@@ -66,10 +66,19 @@ object RetrofitHelper {
                     response = chain.proceed(request)
                 }
                 response.also {
-                    communicator?.u(request, it)
+                    // A call whose caller reads the Response (retrofit2.Response<T>) gets a refusal as Retrofit gives it.
+                    try { communicator?.u(request, it) } catch (e: java.io.IOException) { if (!readsResponse(request)) throw e }
                     NetworkObservers.notifyResponse(request, it)
                 }
             }
         }.build()
+    }
+
+    /** Whether [request]'s service method returns a retrofit2.Response (a suspend one names it in its continuation). */
+    private fun readsResponse(request: okhttp3.Request): Boolean {
+        val method = request.tag(retrofit2.Invocation::class.java)?.method() ?: return false
+        var type = (method.genericParameterTypes.lastOrNull() as? java.lang.reflect.ParameterizedType)?.actualTypeArguments?.firstOrNull()
+        type = (type as? java.lang.reflect.WildcardType)?.lowerBounds?.firstOrNull() ?: type
+        return ((type as? java.lang.reflect.ParameterizedType)?.rawType ?: method.returnType) == retrofit2.Response::class.java
     }
 }

@@ -208,6 +208,7 @@ class ChatRepository(
         val response = executeApiCall {
             chatCoreApiService.getMessages(ApiUrlBuilder.buildUrl("user/users/messages"), conversationId, clientId, cursor)
         }
+        response.data?.chatItems?.let { chatDao?.saveMessages(clientId, ChatUtils.getUserId(), conversationId, it) }
         chatListLiveData.postValue(Pair(isPrepend, response))
         return response
     }

@@ -2447,6 +2447,7 @@ class ChatSDKMainActivityVM constructor(
 
     fun onMessageDismissed(messageBody: ChatItemResponse) {
         val item = curator.buildMessageBody(messageBody)
+        initData?.conversationId?.let { chatRepository.chatDao?.saveMessages(ChatUtils.getUserData().clientId, ChatUtils.getUserId(), it, listOf(messageBody)) }
 
         if (null != item) {
             // postValue allows calls from a background thread.
@@ -2783,9 +2784,17 @@ class ChatSDKMainActivityVM constructor(
     /** Step 0: the user's profile, from the host. */
     suspend fun fetchAncestorData2(): Any? = ChatSdkInitializer.requireInitInterface().fetchUserProfile()
 
-    /** Step 1: the conversation's state (its live session and feed). */
+    /** Step 1: the conversation's state (its live session, whose topics step 2 subscribes to, and its feed). */
     suspend fun sendLogin2(): ApiResponse<ChatStateResponse> =
-        chatRepository.fetchChatState(initData?.conversationId, initData?.source)
+        chatRepository.fetchChatState(initData?.conversationId, initData?.source).also { response ->
+            response.data?.takeIf { response.status == ResponseStatus.SUCCESS }?.let { state ->
+                state.session?.let(::processSession)
+                state.chatFeed?.let(chatFeedState::postValue)
+            }
+        }
+
+    /** Beside step 1: the conversation's stored messages, then the server's (each page stored as it comes); the stored count. */
+    suspend fun loadHistory2(): Int? = loadCachedMessageCount().also { fetchLatestChatId() }
 
     /** Step 1: the chat's settings, applied and posted by [fetchSession]. */
     suspend fun ChatConstants.fetchProfileConfigs2(): Any? = fetchSession(this@ChatSDKMainActivityVM)

@@ -51,7 +51,8 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     val step1Deferreds = listOf(
         async(Dispatchers.IO) { sendLogin2() },
         async(Dispatchers.IO) { ChatConstants.fetchProfileConfigs2() },
-        async(Dispatchers.IO) { fetchPubSubConfig2() }
+        async(Dispatchers.IO) { fetchPubSubConfig2() },
+        async(Dispatchers.IO) { loadHistory2() }
     )
     
     val step1Results = awaitAll(*step1Deferreds.toTypedArray())

@@ -198,6 +198,7 @@ import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager
 import com.zomato.mqtt.MqttEventListener
+import com.zomato.mqtt.common.MqttListeners
 import com.zomato.mqtt.MqttSubscriber
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -2333,6 +2334,8 @@ class ChatMainWindowFragment :
             }
         }
 
+        // The live connection's events (onMqttEvent) reach the window until it is destroyed.
+        MqttListeners.listeners.add(this)
         // Observers are bound to the fragment's own lifecycle, so each is registered once per
         // fragment instance and is active only between onStart and onStop.
         viewModel?.messageStatusLiveData?.observe(this, Observer {
@@ -2647,6 +2650,7 @@ class ChatMainWindowFragment :
         // holding this destroyed fragment.
         helperStore?.fragmentRef?.clear()
         MqttConnectionManager.mqttClient?.removeSubscriber(this)
+        MqttListeners.listeners.remove(this)
         super.onDestroy()
     }
 

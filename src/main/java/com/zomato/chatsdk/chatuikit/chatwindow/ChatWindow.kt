@@ -11,6 +11,13 @@ import com.zomato.chatsdk.chatuikit.data.ChatUpdateType
 import com.zomato.chatsdk.chatuikit.data.CompressorItem
 import com.zomato.chatsdk.chatuikit.data.UploadItem
 import com.zomato.chatsdk.chatuikit.data.ZiaMessageItem
+import com.zomato.chatsdk.chatuikit.data.ChatTextMessageData
+import com.zomato.chatsdk.chatuikit.data.DateSeparatorData
+import com.zomato.chatsdk.chatuikit.data.ZiaCardMessageData
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
+import com.zomato.chatsdk.chatuikit.data.ZiaRichInteractiveType
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKSnippetView
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.chatsdk.chatuikit.helpers.ChatWindowScrollMode
 import com.zomato.chatsdk.chatuikit.helpers.ChatWindowState
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
@@ -78,14 +85,36 @@ class ChatWindow @JvmOverloads constructor(
         override fun getItemCount(): Int = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(ZTextView(parent.context)) {}
+            object : RecyclerView.ViewHolder(android.widget.LinearLayout(parent.context).apply { orientation = android.widget.LinearLayout.VERTICAL }) {}
 
+        /**
+         * A row shows its text: a message's (an upload's, a text bubble's, a bot card's title) or the day line's; a
+         * bot card's options follow, each sent as the user's answer when tapped.
+         */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position] as? UploadItem
-            (holder.itemView as ZTextView).setTextData(ZTextData.create(21, item?.textData))
-            holder.itemView.setOnClickListener {
-                if (item == null) return@setOnClickListener
-                if (item.deliveryStatus == DeliveryStatus.FAILED) callbacks?.onItemRetry(item) else callbacks?.onItemTapped(item)
+            val row = holder.itemView as android.widget.LinearLayout
+            row.removeAllViews()
+            val item = items[position]
+            val text = when (item) {
+                is UploadItem -> item.textData
+                is ChatTextMessageData -> item.text
+                is ZiaInteractiveGroup -> item.getTitle()
+                is DateSeparatorData -> TextData(item.text)
+                else -> null
+            }
+            row.addView(ZTextView(row.context).apply {
+                setTextData(ZTextData.create(21, text))
+                setOnClickListener {
+                    if (item !is UploadItem) return@setOnClickListener
+                    if (item.deliveryStatus == DeliveryStatus.FAILED) callbacks?.onItemRetry(item) else callbacks?.onItemTapped(item)
+                }
+            })
+            val options = (item as? ZiaCardMessageData)?.interactiveData?.takeIf { it.showOptions }?.items.orEmpty()
+            options.forEach { option ->
+                row.addView(ZTextView(row.context).apply {
+                    setTextData(ZTextData.create(22, text = (option.type as? ZiaRichInteractiveType)?.text))
+                    setOnClickListener { (callbacks as? ChatSDKSnippetView.Listener)?.onInteractiveGroupClicked(option, item as ZiaInteractiveGroup) }
+                })
             }
         }
     }

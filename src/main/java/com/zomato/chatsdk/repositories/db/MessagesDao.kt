@@ -25,6 +25,16 @@ class MessagesDao(private val db: MessagesDB) {
         return messages
     }
 
+    /** Stores [items] of the conversation (a message stored before is replaced), each at its own time. */
+    fun saveMessages(clientId: Int, userId: String, conversationId: String, items: List<ChatItemResponse>) {
+        items.filter { it.messageId != null }.forEach {
+            db.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO $TABLE_NAME (message_id, client_id, user_id, conversation_id, chat_id, item, saved_at) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                arrayOf<Any?>(it.messageId, clientId, userId, conversationId, it.chatId, ChatJsonUtils.toJson(it), it.timestamp?.toLong() ?: System.currentTimeMillis())
+            )
+        }
+    }
+
     /** Records the chat id a stored message was given. */
     fun saveMessageState(messageId: String, chatId: String) {
         db.writableDatabase.execSQL("UPDATE $TABLE_NAME SET chat_id = ? WHERE message_id = ?", arrayOf(chatId, messageId))

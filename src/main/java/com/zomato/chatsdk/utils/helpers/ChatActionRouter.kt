@@ -19,6 +19,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatConstants
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.mqtt.MqttConnectActionListener
 import com.zomato.mqtt.MqttConnectionManager
 import com.zomato.mqtt.MqttCredentials
@@ -105,8 +106,15 @@ object ChatActionRouter {
         return Pair(true, -1)
     }
 
-    /** The chat's access token (with the user's profile), from the host. */
-    suspend fun fetchAccessToken(): Serializable? = ChatSdkInitializer.requireInitInterface().fetchUserConfig()
+    /**
+     * The chat's access token (with the user's profile), from the host; kept with the user's id as the chat's
+     * session (the keys the host clears when the session expires), which the chat's calls are signed with.
+     */
+    suspend fun fetchAccessToken(): Serializable? = ChatSdkInitializer.requireInitInterface().fetchUserConfig().also { result ->
+        val user = (result as? UserConfigResult)?.userData ?: return@also
+        user.userToken?.let { BasePreferencesManager.putString("chat_sdk_access_token", it) }
+        BasePreferencesManager.putString("chat_sdk_user_id", user.userId)
+    }
 
     /**
      * Connects to the broker [config] names and, once connected, subscribes to [topics] and tells [subscriber];
@@ -162,6 +170,9 @@ object ChatActionRouter {
         return Pair(MqttAuthData(userName, password, config?.keepAlive ?: 60), null)
     }
 
+    /** The connect under way, which a second set-up joins (a second client of the same sign-in would drop the first). */
+    private var pendingConnect: CompletableDeferred<Throwable?>? = null
+
     /**
      * Connects to the kept broker with [credentials] and subscribes to [topics]; nothing (null) without both. The
      * connect's outcome is returned.
@@ -173,7 +184,9 @@ object ChatActionRouter {
     ): Deferred<Throwable?>? {
         credentials ?: return null
         val endpoint = brokerEndpoint ?: return null
+        pendingConnect?.takeIf { it.isActive }?.let { return it }
         return CompletableDeferred<Throwable?>().also {
+            pendingConnect = it
             connectMqtt(
                 subscriber,
                 PubSubConfigResponse(endpoint, credentials.mqttUserName, credentials.mqttPassword, credentials.keepAliveTime),

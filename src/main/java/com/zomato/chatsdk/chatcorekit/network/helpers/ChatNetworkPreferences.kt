@@ -2,12 +2,13 @@ package com.zomato.chatsdk.chatcorekit.network.helpers
 
 import android.util.Pair
 import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.NetworkPreferencesInterface
 
 /**
  * The chat SDK's settings for the network kit ("CHAT" tag): it talks to the host app's server with the chat
- * user's token, which the host supplies.
+ * session's token.
  */
 class ChatNetworkPreferences : NetworkPreferencesInterface {
     private var baseUrl: String? = null
@@ -18,7 +19,9 @@ class ChatNetworkPreferences : NetworkPreferencesInterface {
         this.baseUrl = baseUrl
     }
 
-    override fun getAccessToken(): String = ChatUtils.chatCoreCallbacks.getUserToken()
+    /** The chat session's token (kept when the chat fetched its user), else the host's user token. */
+    override fun getAccessToken(): String =
+        BasePreferencesManager.getString("chat_sdk_access_token", "").ifEmpty { ChatUtils.chatCoreCallbacks.getUserToken() }
 
     override fun setAccessToken(accessToken: String) = Unit
 

@@ -1,0 +1,90 @@
+package com.zomato.chatsdk.activities
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.mqtt.MqttConnectionManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The support chat, opened from the app's start as its links and help options open it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatWindowTest : SignedInSupportTest() {
+
+    @Before
+    fun online() {
+        val connectivity = AppLauncher.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** Opens [link] from the home, follows the chat router to the chat screen and waits for its window's view. */
+    private fun openChat(link: String = "partner-app://unified-support/conversation?flowType=ticketing&id=conv-7"): ActivityController<ChatSDKMainActivity> {
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second).setup()
+        var routed: android.content.Intent? = null
+        waitOnMainFor("the chat router") { routed = shadowOf(home.get()).nextStartedActivity; routed != null }
+        home.destroy()
+        val router = Robolectric.buildActivity(Class.forName(routed!!.component!!.className).asSubclass(Activity::class.java), routed).setup().get()
+        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        waitOnMainFor("the chat window") { window(chat.get())?.view != null }
+        return chat
+    }
+
+    private fun window(activity: ChatSDKMainActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Plays an agent of the backend writing into user 1's conversation. */
+    private fun agentWrites(conversation: String, text: String, vararg options: String) {
+        val body = server.gson.toJson(mapOf("text" to text, "options" to options.toList())).toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/1/$conversation/messages")
+            .header("X-Agent-Name", "Asha").post(body).build()).execute().use { assertEquals(200, it.code) }
+    }
+
+    @Test
+    fun linkOpensTheConversationAndAnAgentsMessageArrivesLive() {
+        val chat = openChat()
+        val view = window(chat.get())!!.requireView()
+        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        agentWrites("conv-7", "Hello, how can I help?")
+        waitOnMainFor("the agent's message") { "Hello, how can I help?" in texts(view) }
+        chat.destroy()
+    }
+
+    /** A conversation the stand-in refuses (another user's) shows the window's error screen, not an endless spinner. */
+    @Test
+    fun refusedConversationShowsTheErrorScreen() {
+        OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/2/conv-9/messages").header("X-Agent-Name", "Asha")
+            .post("{\"text\":\"Hi\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val chat = openChat("partner-app://unified-support/conversation?flowType=ticketing&id=conv-9")
+        val view = window(chat.get())!!.requireView()
+        waitOnMainFor("the error screen") { "We could not load the chat" in texts(view) }
+        chat.destroy()
+    }
+}
