@@ -11,6 +11,8 @@ import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.AppPreferences
+import com.google.gson.JsonParser
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.mqtt.MqttConnectionManager
 import okhttp3.MediaType.Companion.toMediaType
@@ -67,6 +69,22 @@ class ChatWindowTest : SignedInSupportTest() {
             .header("X-Agent-Name", "Asha").post(body).build()).execute().use { assertEquals(200, it.code) }
     }
 
+    /** The texts of the conversation's messages as the stand-in stores them, oldest first. */
+    private fun storedTexts(conversation: String): List<String> =
+        OkHttpClient().newCall(Request.Builder().url(server.url + "user/users/messages?conversation_id=$conversation")
+            .header("X-Access-Token", AppPreferences.getPreferenceString("access_token")).build()).execute().use { response ->
+            JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("chat_items")
+                .map { it.asJsonObject.getAsJsonObject("content").getAsJsonObject("data") }
+                .map { (it.get("text") ?: it.getAsJsonObject("title").get("text")).asString }
+        }
+
+    /** Types [text] in the chat's input and taps its send icon. */
+    private fun send(activity: ChatSDKMainActivity, text: String) {
+        val input = window(activity)!!.chatInputSnippet
+        input.inputTextField.setText(text)
+        input.rightIcon.performClick()
+    }
+
     @Test
     fun linkOpensTheConversationAndAnAgentsMessageArrivesLive() {
         val chat = openChat()
@@ -75,6 +93,43 @@ class ChatWindowTest : SignedInSupportTest() {
         agentWrites("conv-7", "Hello, how can I help?")
         waitOnMainFor("the agent's message") { "Hello, how can I help?" in texts(view) }
         chat.destroy()
+    }
+
+    /** A typed text reaches the stand-in (a blank one is not sent) and shows again when the chat is opened anew. */
+    @Test
+    fun sentTextIsStoredAndShownWhenTheChatOpensAgain() {
+        val chat = openChat()
+        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        send(chat.get(), "   ")
+        send(chat.get(), "My order is late")
+        waitOnMainFor("the sent text at the stand-in") { storedTexts("conv-7").isNotEmpty() }
+        assertEquals(listOf("My order is late"), storedTexts("conv-7"))
+        assertEquals("", window(chat.get())!!.chatInputSnippet.getInputText())
+        chat.destroy()
+
+        val again = openChat()
+        val view = window(again.get())!!.requireView()
+        waitOnMainFor("the chat's history") { "My order is late" in texts(view) }
+        again.destroy()
+    }
+
+    /** An agent's quick replies show under its question; the one tapped goes out as the user's answer. */
+    @Test
+    fun quickReplyIsSentAsTheUsersAnswer() {
+        val chat = openChat()
+        val view = window(chat.get())!!.requireView()
+        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        agentWrites("conv-7", "Was the order late?", "Yes", "No")
+        waitOnMainFor("the quick replies") { texts(view).containsAll(listOf("Was the order late?", "Yes", "No")) }
+        find(view, "Yes")!!.performClick()
+        waitOnMainFor("the answer at the stand-in") { "Yes" in storedTexts("conv-7") }
+        chat.destroy()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** A conversation the stand-in refuses (another user's) shows the window's error screen, not an endless spinner. */

@@ -2849,6 +2849,7 @@ class ChatMainWindowFragment :
             2
         )
         errorStateBanner.setInteraction(ErrorBannerInteraction(this))
+        chatInputSnippet.interaction = ChatInputSendInteraction(this)
         quickPills.setInteraction(QuickPillsInteraction(this))
         // bringToFront moves a view to the end of its parent's child list, so the app bar, moved
         // last, is drawn above the info banner when they share a parent.

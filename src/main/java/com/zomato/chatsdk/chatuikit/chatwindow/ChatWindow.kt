@@ -111,9 +111,14 @@ class ChatWindow @JvmOverloads constructor(
             })
             val options = (item as? ZiaCardMessageData)?.interactiveData?.takeIf { it.showOptions }?.items.orEmpty()
             options.forEach { option ->
+                val optionText = (option.type as? ZiaRichInteractiveType)?.text
                 row.addView(ZTextView(row.context).apply {
-                    setTextData(ZTextData.create(22, text = (option.type as? ZiaRichInteractiveType)?.text))
-                    setOnClickListener { (callbacks as? ChatSDKSnippetView.Listener)?.onInteractiveGroupClicked(option, item as ZiaInteractiveGroup) }
+                    setTextData(ZTextData.create(22, text = optionText))
+                    // An option with a text of its own is sent as that text; another as the bot card's answer.
+                    setOnClickListener {
+                        val listener = callbacks as? ChatSDKSnippetView.Listener
+                        if (optionText != null) listener?.onTextClicked(optionText) else listener?.onInteractiveGroupClicked(option, item as ZiaInteractiveGroup)
+                    }
                 })
             }
         }
