@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /** The support chat, opened from the app's start as its links and help options open it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +94,22 @@ class ChatWindowTest : SignedInSupportTest() {
         waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
         agentWrites("conv-7", "Hello, how can I help?")
         waitOnMainFor("the agent's message") { "Hello, how can I help?" in texts(view) }
+        chat.destroy()
+    }
+
+    /** While the live connection is down, the chat polls when it comes back to the front, and an agent's message shows. */
+    @Test
+    fun agentsMessageArrivesByPollingWithoutTheLiveConnection() {
+        val chat = openChat()
+        val view = window(chat.get())!!.requireView()
+        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        MqttConnectionManager.mqttClient!!.getAsyncClient().disconnectForcibly(0, 0, false)
+        chat.pause().stop().start().resume()
+        agentWrites("conv-7", "Are you still there?")
+        waitOnMainFor("the polled message") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            "Are you still there?" in texts(view)
+        }
         chat.destroy()
     }
 

@@ -2381,6 +2381,8 @@ class ChatMainWindowFragment :
         viewModel?.configLiveData?.observe(this, Observer {
             it?.apply {
                 helperStore?.setConfigResponse(config = this)
+                // Polling may start only now that the config says whether it is allowed (until the live connection is up).
+                viewModel?.refreshChat("config", this@ChatMainWindowFragment)
             }
         })
 
