@@ -198,6 +198,7 @@ import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager
 import com.zomato.mqtt.MqttEventListener
+import com.zomato.mqtt.common.MqttListeners
 import com.zomato.mqtt.MqttSubscriber
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -2333,6 +2334,8 @@ class ChatMainWindowFragment :
             }
         }
 
+        // The live connection's events (onMqttEvent) reach the window until it is destroyed.
+        MqttListeners.listeners.add(this)
         // Observers are bound to the fragment's own lifecycle, so each is registered once per
         // fragment instance and is active only between onStart and onStop.
         viewModel?.messageStatusLiveData?.observe(this, Observer {
@@ -2378,6 +2381,8 @@ class ChatMainWindowFragment :
         viewModel?.configLiveData?.observe(this, Observer {
             it?.apply {
                 helperStore?.setConfigResponse(config = this)
+                // Polling may start only now that the config says whether it is allowed (until the live connection is up).
+                viewModel?.refreshChat("config", this@ChatMainWindowFragment)
             }
         })
 
@@ -2647,6 +2652,7 @@ class ChatMainWindowFragment :
         // holding this destroyed fragment.
         helperStore?.fragmentRef?.clear()
         MqttConnectionManager.mqttClient?.removeSubscriber(this)
+        MqttListeners.listeners.remove(this)
         super.onDestroy()
     }
 
@@ -2845,6 +2851,7 @@ class ChatMainWindowFragment :
             2
         )
         errorStateBanner.setInteraction(ErrorBannerInteraction(this))
+        chatInputSnippet.interaction = ChatInputSendInteraction(this)
         quickPills.setInteraction(QuickPillsInteraction(this))
         // bringToFront moves a view to the end of its parent's child list, so the app bar, moved
         // last, is drawn above the info banner when they share a parent.
