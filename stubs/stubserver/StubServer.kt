@@ -46,7 +46,7 @@ class StubServer private constructor() {
         fun json(): JsonObject = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
     }
 
-    class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8")
+    class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap())
 
     class ApiError(val status: Int, message: String) : RuntimeException(message)
 
@@ -126,6 +126,7 @@ class StubServer private constructor() {
         }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

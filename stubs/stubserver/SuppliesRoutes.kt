@@ -8,14 +8,34 @@
  * (an option picked and an e-signature; the prepaid option earns the offer's promotion) before the module signs it in:
  * the sign-in answers the outlet's account, its serviceability and its home's tabs. A shared web link of the module
  * (`rawSlug`) resolves to the module's link of what it shares (a product's or a category's page), or is refused.
+ * Sign-up OTPs are checked (`otp/verify`) and sent again; a buyer's account made by the sign-up (SuppliesSignupRoutes)
+ * signs in by its session or with its phone and password once it accepted the buyer terms.
  */
 package stubserver
 
 import com.google.gson.JsonObject
 
+/**
+ * What the supplies routes share with the sign-up's (one per server): the OTPs sent to phones (as the SMS would carry
+ * them), the phones whose OTP was checked, the passwords set by number and the buyers' accounts made by the sign-up.
+ */
+class SuppliesAccounts {
+    val otps = HashMap<String, String>()           // phone -> the last OTP sent to it
+    val verifiedPhones = HashSet<String>()          // phones whose sign-up OTP was checked
+    val passwords = HashMap<String, String>()      // phone -> its account's password
+    class Account(val id: Int, val phone: String, val outletName: String?, val email: String?, var termsAccepted: Boolean = false)
+    val accounts = LinkedHashMap<String, Account>() // session user ("hp<id>") -> the buyer's account
+
+    companion object {
+        private val byServer = java.util.WeakHashMap<StubServer, SuppliesAccounts>()
+        fun of(server: StubServer): SuppliesAccounts = synchronized(byServer) { byServer.getOrPut(server) { SuppliesAccounts() } }
+    }
+}
+
 fun suppliesRoutes(server: StubServer) {
-    val otps = HashMap<String, String>()        // phone -> the last OTP sent to it
-    val passwords = HashMap<String, String>()   // phone -> its account's password
+    val state = SuppliesAccounts.of(server)
+    val otps = state.otps
+    val passwords = state.passwords
     fun phoneOf(value: String?) = value?.trim()?.takeIf { Regex("\\+?\\d{10,13}").matches(it) }
         ?: throw StubServer.ApiError(400, "Please enter a valid phone number")
     fun text(body: JsonObject, name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString
@@ -24,6 +44,21 @@ fun suppliesRoutes(server: StubServer) {
         val phone = phoneOf(text(call.json(), "userPhoneNumber"))
         otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
         json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
+    }
+
+    server.post("hp/onboarding/otp/resend") { call ->
+        val phone = phoneOf(text(call.json(), "userPhoneNumber"))
+        if (phone !in otps) throw StubServer.ApiError(400, "Ask for an OTP first")
+        otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
+        json(mapOf("response" to mapOf("message" to "OTP sent again to ******${phone.takeLast(4)}")))
+    }
+
+    server.post("hp/onboarding/otp/verify") { call ->
+        val body = call.json()
+        val phone = phoneOf(text(body, "PhoneNumber"))
+        if (otps[phone] == null || otps[phone] != text(body, "OtpNumber")) throw StubServer.ApiError(400, "The OTP is not valid")
+        state.verifiedPhones.add(phone)
+        json(mapOf("response" to mapOf("message" to "Phone number verified")))
     }
 
     server.post("hp/password") { call ->
@@ -83,7 +118,23 @@ fun suppliesRoutes(server: StubServer) {
             "promotion" to if (eligible) "2% off every prepaid order" else null,
             "valid_till" to if (eligible) java.time.LocalDate.now().plusDays(30).toString() else null)))
     }
+    fun accountReply(account: SuppliesAccounts.Account) = server.json(mapOf("response" to mapOf(
+        "account" to mapOf("AccountId" to account.id),
+        "outlet" to mapOf("OutletId" to "HP${account.id}", "OutletName" to account.outletName),
+        "user" to mapOf("PhoneNumber" to account.phone, "Email" to account.email),
+        "tabsInfo" to mapOf("serviceability" to "SERVICEABLE", "tabs" to listOf(mapOf("type" to "HOME", "title" to "Home"))),
+    )))
+    // A buyer's account signs in with its phone and password (the module's own sign-in page).
+    server.post("hp/v2/sign_in") { call ->
+        val body = call.json()
+        val phone = phoneOf(text(body, "phone"))
+        val entry = state.accounts.entries.firstOrNull { it.value.phone == phone }
+        if (entry == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(401, "The phone number or password is wrong")
+        if (!entry.value.termsAccepted) throw StubServer.ApiError(403, "Accept the buyer terms first")
+        accountReply(entry.value)
+    }
     server.get("hp/v2/sign_in") { call ->
+        state.accounts[sessions.require(call)]?.let { return@get accountReply(it) }
         val resId = outletOf(call)
         if (resId !in agreements) throw StubServer.ApiError(403, "Agree to the supplies terms first")
         json(mapOf("response" to mapOf(

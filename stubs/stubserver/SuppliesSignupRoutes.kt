@@ -2,7 +2,10 @@
  * Stand-in backend (see StubServer): part H's supplies sign-up, step 1 -- the cities an outlet can sign up in (each
  * with its state, its delivery times and the pincode prefixes it serves), whether a pincode is served, referral codes
  * (a known code gets its offer, another is refused) and the sales leads saved by step 1 (checked field by field; a
- * phone number that already has a lead gets that lead back), and a lead's documents handed in (once).
+ * phone number that already has a lead gets that lead back), and a lead's documents handed in (once). Steps 2-4: a
+ * lead's documents uploaded and their numbers checked, the owner's phone checked (one account a number), the owner's
+ * account made once its phone's OTP was verified (with the referral's promotion, and a session for it), and the buyer
+ * terms accepted by that account.
  */
 package stubserver
 
@@ -14,7 +17,12 @@ fun suppliesSignupRoutes(server: StubServer) {
         CityInfo(3, "Jaipur", "Rajasthan", emptyList(), emptyList()),
     )
     val referralCodes = mapOf("HPFRIEND01" to "Referral applied: <b>5% off</b> your first order", "HPWELCOME9" to "Referral applied: free delivery on your first order")
-    class Lead(val id: String, val phone: String, var documentsHandedIn: Boolean = false)
+    class Lead(val id: String, val phone: String, val outletName: String?, val email: String?, var documentsHandedIn: Boolean = false) {
+        val uploads = LinkedHashMap<String, String>()   // document ("pan", "gst", "fssai") -> its file's name
+        var documents: Map<String, String>? = null        // the checked numbers (step 2)
+        var account: SuppliesAccounts.Account? = null     // the buyer's account made from it (step 3)
+    }
+    val state = SuppliesAccounts.of(server)
     val leads = ArrayList<Lead>()
 
     fun city(id: String?) = id?.toIntOrNull()?.let { i -> cities.firstOrNull { it.id == i } }
@@ -58,8 +66,87 @@ fun suppliesSignupRoutes(server: StubServer) {
         if (c.prefixes.none { zip.startsWith(it) } || zip.length != 6) throw StubServer.ApiError(400, "We don't deliver to $zip in ${c.name} yet")
         val time = body.get("deliveryTime")?.takeIf { !it.isJsonNull }?.asInt
         if (c.times.none { it.first == time }) throw StubServer.ApiError(400, "Pick one of ${c.name}'s delivery times")
-        val lead = leads.firstOrNull { it.phone == phone } ?: Lead("SL${leads.size + 1}", phone).also { leads.add(it) }
+        val lead = leads.firstOrNull { it.phone == phone } ?: Lead("SL${leads.size + 1}", phone, text(body, "outletName"), text(body, "email")).also { leads.add(it) }
         json(mapOf("response" to mapOf("salesLeadId" to lead.id)))
+    }
+
+    fun lead(id: String?) = leads.firstOrNull { it.id == id } ?: throw StubServer.ApiError(404, "Unknown sales lead")
+
+    // A sign-up document's file (multipart: `content` names the document, `salesLeadId`, `file`); answers where it is kept.
+    server.post("hp/onboarding/upload-document") { call ->
+        val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() }
+            ?: throw StubServer.ApiError(400, "A multipart upload is required")
+        val parts = call.body.split("--$boundary").mapNotNull { part ->
+            val name = Regex("name=\"([^\"]*)\"").find(part)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to (Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1) ?: part.substringAfter("\r\n\r\n").trim())
+        }.toMap()
+        val lead = lead(parts["salesLeadId"])
+        val document = parts["content"]?.takeIf { it in listOf("pan", "gst", "fssai") } ?: throw StubServer.ApiError(400, "Unknown document")
+        val file = parts["file"]?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "The file is missing")
+        lead.uploads[document] = file
+        json(mapOf("response" to mapOf("images" to listOf(mapOf("url" to "${server.url}hp/onboarding/files/${lead.id}/$document/$file")))))
+    }
+
+    // Step 2: the PAN and the GSTIN or the FSSAI licence, each with its document uploaded.
+    server.post("hp/onboarding/documents") { call ->
+        val body = call.json()
+        fun text(name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
+        val lead = lead(text("salesLeadId"))
+        if (!Regex("[A-Z]{5}\\d{4}[A-Z]").matches(text("pan"))) throw StubServer.ApiError(400, "The PAN is not valid")
+        if ("pan" !in lead.uploads) throw StubServer.ApiError(400, "Upload the PAN card")
+        val gstin = text("gstin")
+        val fssai = text("fssai")
+        when {
+            gstin.isNotEmpty() && !Regex("\\d{2}[A-Z0-9]{13}").matches(gstin) -> throw StubServer.ApiError(400, "The GSTIN is not valid")
+            gstin.isNotEmpty() && "gst" !in lead.uploads -> throw StubServer.ApiError(400, "Upload the GST certificate")
+            gstin.isEmpty() && !Regex("\\d{14}").matches(fssai) -> throw StubServer.ApiError(400, "Give a GSTIN or an FSSAI licence")
+            gstin.isEmpty() && "fssai" !in lead.uploads -> throw StubServer.ApiError(400, "Upload the FSSAI licence")
+        }
+        lead.documents = mapOf("pan" to text("pan"), "gstin" to gstin, "fssai" to fssai)
+        json(mapOf("response" to mapOf("salesLeadId" to lead.id)))
+    }
+
+    // Step 3: the owner's phone may make an account only once.
+    server.post("hp/onboarding/validate-field") { call ->
+        val body = call.json()
+        val value = body.get("value")?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
+        if (body.get("fieldName")?.asString == "userPhone") {
+            if (!Regex("\\+?\\d{10,13}").matches(value)) throw StubServer.ApiError(400, "Please enter a valid phone number")
+            if (state.accounts.values.any { it.phone == value }) throw StubServer.ApiError(409, "An account already uses this number")
+        }
+        json(mapOf("response" to mapOf("valid" to true)))
+    }
+
+    // Step 3's submit: the owner's account for the lead, its phone verified; answers the session in `authorization`.
+    server.post("hp/onboarding/submit") { call ->
+        val body = call.json()
+        val lead = lead(body.get("salesLeadId")?.takeIf { !it.isJsonNull }?.asString)
+        if (lead.documents == null) throw StubServer.ApiError(400, "Hand in the business documents first")
+        if (lead.account != null) throw StubServer.ApiError(409, "This outlet has signed up already")
+        val user = body.getAsJsonObject("outletUser") ?: throw StubServer.ApiError(400, "The owner's details are required")
+        fun text(name: String) = user.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
+        val phone = text("phoneNumber")
+        if (phone !in state.verifiedPhones) throw StubServer.ApiError(400, "Verify the phone number first")
+        if (state.accounts.values.any { it.phone == phone }) throw StubServer.ApiError(409, "An account already uses this number")
+        if (text("name").isEmpty() || text("designation").isEmpty()) throw StubServer.ApiError(400, "The owner's name and designation are required")
+        if (text("password").length < 6 || text("password") != text("confirmPassword")) throw StubServer.ApiError(400, "The passwords don't match")
+        val account = SuppliesAccounts.Account(1000 + state.accounts.size + 1, phone, lead.outletName, text("email"))
+        val token = sessions.issue("hp${account.id}")
+        state.accounts["hp${account.id}"] = account
+        state.passwords[phone] = text("password")
+        lead.account = account
+        val referral = body.get("referralCode")?.takeIf { !it.isJsonNull }?.asString?.trim()?.uppercase()
+        val promotion = referralCodes[referral]?.let { mapOf("promotionStatus" to true, "promotionString" to it, "promotionExpiryString" to "Valid on your first order") }
+        val reply = json(mapOf("response" to mapOf("userId" to account.id, "promotion" to (promotion ?: mapOf("promotionStatus" to false)))))
+        StubServer.Reply(reply.status, reply.body, reply.contentType, mapOf("authorization" to token))
+    }
+
+    // Step 4: the signed-up buyer accepts the buyer terms.
+    server.post("hp/onboarding/tnc") { call ->
+        val account = state.accounts[sessions.require(call)] ?: throw StubServer.ApiError(403, "Only a signed-up buyer accepts the buyer terms")
+        if (call.json().get("userId")?.asInt != account.id) throw StubServer.ApiError(403, "Not your account")
+        account.termsAccepted = true
+        json(mapOf("response" to mapOf("userId" to account.id, "termsAccepted" to true)))
     }
 
     server.post("hp/documents/complete") { call ->

@@ -17,7 +17,7 @@ import com.application.services.partner.R;
 
 /**
  * Binding of layout/fragment_merchant_tc: the loader shown until the terms answer arrives, the terms form (the terms,
- * the options, the e-signature and the agree button), and the container the promotion and then the tabs go in.
+ * the options, the e-signature, the agree button and the way to the module's own sign-in and sign-up), and the container the promotion and then the tabs go in.
  */
 public abstract class FragmentMerchantTcBinding extends EmptyBindingBase {
     public final ProgressBar pbLoader;
@@ -27,6 +27,7 @@ public abstract class FragmentMerchantTcBinding extends EmptyBindingBase {
     public final RadioGroup rgOptions;
     public final EditText etEsign;
     public final Button btnAgree;
+    public final TextView tvSuppliesAccount;
 
     protected FragmentMerchantTcBinding(Object bindingComponent, View root, ProgressBar pbLoader, FrameLayout mxContainer) {
         super(bindingComponent, root, VERSION);
@@ -37,6 +38,7 @@ public abstract class FragmentMerchantTcBinding extends EmptyBindingBase {
         this.rgOptions = root.findViewById(R.id.rg_options);
         this.etEsign = root.findViewById(R.id.et_esign);
         this.btnAgree = root.findViewById(R.id.btn_agree);
+        this.tvSuppliesAccount = root.findViewById(R.id.tv_supplies_account);
     }
 
     public static FragmentMerchantTcBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

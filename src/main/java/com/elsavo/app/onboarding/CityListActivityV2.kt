@@ -70,6 +70,14 @@ public class CityListActivityV2 : BaseHPActivity() {
         binding.cityRecyclerView.setAdapter(cityAdapter)
         cityAdapter.onCityClick = CityPickedHandler(this)
         binding.searchInput.addTextChangedListener(CityFilterWatcher(this))
+        // Cities that arrive from the network after the read above fill the list then.
+        GetCitiesListTask.citiesLiveData.observe(this) { loaded ->
+            cities = loaded
+            cityAdapter.cityList = loaded
+            cityAdapter.notifyDataSetChanged()
+            binding.cityRecyclerView.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.GONE
+        }
     }
 
     companion object {

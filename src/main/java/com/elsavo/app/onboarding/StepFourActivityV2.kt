@@ -12,6 +12,7 @@ import com.application.services.partner.R
 import com.elsavo.app.databinding.ActivityStepFourV2Binding
 import com.elsavo.app.databinding.TAndCWebViewV2Binding
 import com.elsavo.app.flashsale.LoadingDialog
+import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.v2.base.BaseHPActivity
 
 class StepFourActivityV2 : BaseHPActivity() {
@@ -85,6 +86,8 @@ class StepFourActivityV2 : BaseHPActivity() {
     private fun setPaymentSetupDefault(){
         val flags = HashMap<String,String>()
         flags[FLAG_PAYMENT_VALIDATION] = DEFAULT_CODE.toString()
+        // Then the accepted terms are submitted (the merged click group's case 3).
+        ClickDispatcher(this, 3).onClick(stepFourV2Binding.btnContinue)
     }
 
     private fun dismissListener(dialog :AlertDialog) : View.OnClickListener {

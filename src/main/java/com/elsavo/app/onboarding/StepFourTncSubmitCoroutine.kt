@@ -35,6 +35,8 @@ internal suspend fun StepFourActivityV2.submitTermsAndConditions(userId: Int) {
             if (response != null && !response.asJsonObject.isJsonNull) {
                 val intent =
                     Intent(this, OnboardingSuccessActivityV2::class.java)
+                // The promotion step 3 was answered goes on to the success page.
+                intent.putExtras(this@submitTermsAndConditions.intent)
                 startActivity(intent)
                 finish()
             }

@@ -271,6 +271,8 @@ class StepThreeActivityV2 : BaseHPActivity() {
         binding.submitBtn.setOnClickListener(
             OnboardingClickListener(this, 1)
         )
+        // Get OTP (again, after the number was refused or changed) checks the number and sends its OTP.
+        binding.sendOtpBtn.setOnClickListener { launch(coroutineContext) { CheckPhoneNoValidityJob(this@StepThreeActivityV2).invokeSuspend() } }
         binding.root.findViewById<View>(R.id.iv_back)
             .setOnClickListener(
                 ClickDispatcher(this,4)
@@ -364,7 +366,7 @@ class StepThreeActivityV2 : BaseHPActivity() {
                 try {
                     val intent = Intent(
                         this@StepThreeActivityV2,
-                        OnboardingSuccessActivityV2::class.java
+                        StepFourActivityV2::class.java
                     )
                     // The promotion extras are optional. Any failure while reading them is
                     // swallowed, and the success screen still opens without them.

@@ -10,12 +10,13 @@ import com.application.services.partner.MerchantApp
 /** Files and links outside the app. */
 object ExternalLinkUtils {
 
-    /** Copies what [source] points at to [destination] through the app's content resolver. */
+    /** Copies what [source] points at to [destination] through the app's content resolver (a file of the app's straight to it). */
     @JvmStatic
     fun copyFile(source: Uri, destination: Uri) {
         val resolver = MerchantApp.getInstance().contentResolver
         resolver.openInputStream(source)?.use { input ->
-            resolver.openOutputStream(destination)?.use { input.copyTo(it) }
+            val output = if (destination.scheme == "file") java.io.FileOutputStream(destination.path!!) else resolver.openOutputStream(destination)
+            output?.use { input.copyTo(it) }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.merchantonboarding
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import com.elsavo.app.databinding.FragmentMerchantTcBinding
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
 import com.elsavo.app.hpuikit.molecule.ViewClickRouter
+import com.elsavo.app.login.LoginActivity
 
 /** Takes the onboarding result (the supplies token) once the landing page has it. */
 typealias MerchantOnboardingCallback = (String) -> Unit
@@ -72,6 +74,8 @@ class MerchantTCFragment : Fragment() {
         }
         binding.etEsign.doAfterTextChanged { viewModel.interactor.eSign = it?.toString() }
         binding.btnAgree.setOnClickListener(ViewClickRouter(this, 27))
+        // A new buyer signs up (or a buyer with a supplies account signs in) on the module's own sign-in page.
+        binding.tvSuppliesAccount.setOnClickListener { startActivity(Intent(requireContext(), LoginActivity::class.java)) }
         if (savedInstanceState == null) viewModel.loadTerms()
     }
 

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.network
 
 import android.util.Log
+import com.application.services.partner.exception.ServerException
 import com.elsavo.app.v2.utilities.HPError
 
 /** Turns failed supplies-server calls into HPErrors and logs them. */
@@ -17,10 +18,14 @@ object ApiErrorHandler {
         else -> ErrorCode.UNKNOWN
     }
 
-    /** The error of a call to [url] that got no answer (no connection, or an unreadable one). */
+    /**
+     * The error of a call to [url] that failed with [e]: the server's refusal (the network kit throws a
+     * ServerException for it) with its status and message, else no answer (no connection, or an unreadable one).
+     */
     @JvmStatic
-    fun buildError(url: String, e: Exception): HPError =
-        HPError(com.elsavo.app.v2.utilities.Error(e.message), requestType = url, errorCode = ErrorCode.NETWORK_ERROR)
+    fun buildError(url: String, e: Exception): HPError = (e as? ServerException)?.let {
+        HPError(com.elsavo.app.v2.utilities.Error(it.errorResponse?.message ?: it.message), url, mapErrorCode(it.statusCode), it.statusCode)
+    } ?: HPError(com.elsavo.app.v2.utilities.Error(e.message), requestType = url, errorCode = ErrorCode.NETWORK_ERROR)
 
     @JvmStatic
     fun logApiError(url: String, error: HPError?) {

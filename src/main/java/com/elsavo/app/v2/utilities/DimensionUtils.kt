@@ -36,9 +36,9 @@ object DimensionUtils {
     /** How the pages show a date a user picks. */
     const val DATE_FORMAT = "dd/MM/yyyy"
 
-    /** The response headers by name (the last value of a repeated header). */
+    /** The response headers by their lower-case name (the last value of a repeated header). */
     @JvmStatic
-    fun headersToMap(headers: Headers): Map<String, String> = headers.names().associateWith { headers[it].orEmpty() }
+    fun headersToMap(headers: Headers): Map<String, String> = headers.names().associate { it.lowercase() to headers[it].orEmpty() }
 
     /** [url] when it is a web address (http or https) an image can be loaded from, else null. */
     @JvmStatic

@@ -56,6 +56,9 @@ object GetCitiesListTask {
     @Volatile
     var cities: List<City>? = null
 
+    /** The cities each time the network load delivers them (a page opened before they arrived fills its list then). */
+    val citiesLiveData = androidx.lifecycle.MutableLiveData<List<City>>()
+
     /** Loads the cities from the server in the background. */
     fun updateCitiesFromNetwork() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -66,6 +69,7 @@ object GetCitiesListTask {
                 null
             } ?: return@launch
             cities = GsonProvider.getGson().fromJson(json, CitiesPOJO::class.java)?.cities ?: return@launch
+            citiesLiveData.postValue(cities)
             WApplication.getInstance().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString("cityData", json).apply()
         }
