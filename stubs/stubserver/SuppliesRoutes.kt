@@ -9,7 +9,8 @@
  * the sign-in answers the outlet's account, its serviceability and its home's tabs. A shared web link of the module
  * (`rawSlug`) resolves to the module's link of what it shares (a product's or a category's page), or is refused.
  * Sign-up OTPs are checked (`otp/verify`) and sent again; a buyer's account made by the sign-up (SuppliesSignupRoutes)
- * signs in by its session or with its phone and password once it accepted the buyer terms.
+ * signs in by its session or with its phone and password once it accepted the buyer terms. An outlet's supplies
+ * profile takes a new login phone once the OTP sent to that number is given back.
  */
 package stubserver
 
@@ -124,15 +125,35 @@ fun suppliesRoutes(server: StubServer) {
         "user" to mapOf("PhoneNumber" to account.phone, "Email" to account.email),
         "tabsInfo" to mapOf("serviceability" to "SERVICEABLE", "tabs" to listOf(mapOf("type" to "HOME", "title" to "Home"))),
     )))
-    // A buyer's account signs in with its phone and password (the module's own sign-in page).
+    // A number with a password signs in with it (the module's own sign-in pages); a signed-up buyer once it accepted the terms.
     server.post("hp/v2/sign_in") { call ->
         val body = call.json()
         val phone = phoneOf(text(body, "phone"))
-        val entry = state.accounts.entries.firstOrNull { it.value.phone == phone }
-        if (entry == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(401, "The phone number or password is wrong")
-        if (!entry.value.termsAccepted) throw StubServer.ApiError(403, "Accept the buyer terms first")
-        accountReply(entry.value)
+        if (passwords[phone] == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(401, "The phone number or password is wrong")
+        val account = state.accounts.values.firstOrNull { it.phone == phone }
+        if (account != null && !account.termsAccepted) throw StubServer.ApiError(403, "Accept the buyer terms first")
+        account?.let { accountReply(it) } ?: json(mapOf("response" to mapOf("user" to mapOf("PhoneNumber" to phone))))
     }
+    // The login phone of each outlet's supplies profile, once confirmed with an OTP sent to it.
+    val profilePhones = HashMap<String, String>()
+    server.put("hp/profile/otp/resend") { call ->
+        val body = call.json()
+        outletOf(call)
+        val phone = phoneOf(text(body, "PhoneNumber"))
+        if (text(body, "Source") !in listOf("profile", "delete_account")) throw StubServer.ApiError(400, "Unknown OTP source")
+        otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
+        json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
+    }
+    server.put("hp/profile/phone") { call ->
+        val body = call.json()
+        val resId = outletOf(call)
+        val phone = phoneOf(text(body, "PhoneNumber"))
+        if (otps[phone] == null || otps[phone] != text(body, "OTP")) throw StubServer.ApiError(400, "The OTP is not valid")
+        otps.remove(phone)
+        profilePhones[resId] = phone
+        json(mapOf("response" to mapOf("PhoneNumber" to phone)))
+    }
+
     server.get("hp/v2/sign_in") { call ->
         state.accounts[sessions.require(call)]?.let { return@get accountReply(it) }
         val resId = outletOf(call)
@@ -140,9 +161,10 @@ fun suppliesRoutes(server: StubServer) {
         json(mapOf("response" to mapOf(
             "account" to mapOf("AccountId" to resId.toInt()),
             "outlet" to mapOf("OutletId" to resId),
+            "user" to mapOf("Name" to agreements.getValue(resId).eSign, "PhoneNumber" to profilePhones[resId]),
             "tabsInfo" to mapOf("serviceability" to "SERVICEABLE", "tabs" to listOf(
                 mapOf("type" to "HOME", "title" to "Home"), mapOf("type" to "ORDERS", "title" to "Orders"),
-                mapOf("type" to "WALLET", "title" to "Wallet"),
+                mapOf("type" to "WALLET", "title" to "Wallet"), mapOf("type" to "PROFILE", "title" to "Profile"),
             )),
         )))
     }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.elsavo.app.databinding.ActivityHpCartErrorV2Binding
+import com.elsavo.app.hpuikit.ViewClickDispatcher
 import com.elsavo.app.v2.base.BaseHPActivity
 
 /**
@@ -24,6 +25,9 @@ class HPCartErrorActivityV2 : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hp_cart_error_v2)
         setupBaseObservers(viewModel)
+        // Clear cart empties the cart (the merged ViewClickDispatcher's case).
+        binding.root.findViewById<android.view.View>(R.id.btn_clear_cart)
+            .setOnClickListener(ViewClickDispatcher(this, ViewClickDispatcher.CART_ERROR_ACTIVITY_V2_CLEAR_CART))
         viewModel.cartCleared.observe(this) {
             setResult(Activity.RESULT_OK)
             finish()

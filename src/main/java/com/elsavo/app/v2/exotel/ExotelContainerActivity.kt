@@ -3,6 +3,7 @@ package com.elsavo.app.v2.exotel
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.elsavo.app.databinding.ActivityExotelContainerBinding
+import com.elsavo.app.hpuikit.molecule.ViewClickRouter
 import com.elsavo.app.v2.base.BaseHPActivity
 
 /**
@@ -27,6 +28,9 @@ class ExotelContainerActivity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityExotelContainerBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setupBaseObservers(exotelViewModel)
+        // Call places the masked call (the merged ViewClickRouter case 23).
+        requireBinding().root.findViewById<android.view.View>(com.application.services.partner.R.id.btn_call)
+            .setOnClickListener(ViewClickRouter(this, 23))
         exotelViewModel.callPlaced.observe(this) { finish() }
     }
 }

@@ -1,15 +1,17 @@
 package com.elsavo.app.v2.login
 
-import android.widget.EditText
-import android.view.MotionEvent
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.MotionEvent
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
+import com.application.services.partner.screens.locationaudio.OnTouchDispatcher
 import com.elsavo.app.databinding.ActivityHpLoginBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.model.AppUtils
+import com.elsavo.app.onboarding.OnboardingClickListener
 import com.elsavo.app.v2.base.BaseHPActivity
 
 /** The supplies module's sign-in page: a phone number the server knows moves on to its password step. */
@@ -23,6 +25,9 @@ class HpLoginActivity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hp_login)
         setupBaseObservers(viewModel)
+        // The page's taps are the merged groups' cases: continue checks the number, a touch outside the field drops the keyboard.
+        binding.root.findViewById<android.view.View>(R.id.btn_continue).setOnClickListener(OnboardingClickListener(this, 22))
+        binding.root.setOnTouchListener(OnTouchDispatcher(this, 5))
         viewModel.verifiedPhone.observe(this) { phone ->
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, HpPasswordFragment.newInstance(phone))

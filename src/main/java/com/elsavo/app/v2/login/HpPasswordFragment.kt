@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpPasswordBinding
+import com.elsavo.app.hpuikit.ClickDispatcher
 import com.elsavo.app.model.AppUtils
 import com.elsavo.app.v2.base.BaseHPFragment
 
@@ -30,6 +32,10 @@ class HpPasswordFragment : BaseHPFragment() {
         val textListener = PasswordTextListener(this)
         binding.passwordInput.doAfterTextChanged { textListener(it?.toString().orEmpty()) }
         bindViewModel(viewModel)
+        // Sign in (the merged hpuikit ClickDispatcher case 8) or have an OTP sent to reset the password (the utilities group's case 27).
+        binding.root.findViewById<View>(R.id.btn_login).setOnClickListener(ClickDispatcher(8, binding, this))
+        binding.root.findViewById<View>(R.id.tv_forgot_password)
+            .setOnClickListener(com.elsavo.app.hpuikit.utilities.ClickDispatcher(this, 27))
         viewModel.errorEvent.observe(viewLifecycleOwner) { error -> showError(error?.error?.message ?: return@observe) }
         viewModel.loginRequest.observe(viewLifecycleOwner) { (phone, password) -> viewModel.login(phone, password) }
         viewModel.loginResult.observe(viewLifecycleOwner) {
