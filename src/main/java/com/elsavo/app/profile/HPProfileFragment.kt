@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.application.services.partner.R
+import com.application.services.partner.screens.contactdetails.DispatchingObserver
 import com.elsavo.app.databinding.FragmentHpProfileBindingImpl
 import com.elsavo.app.databinding.LayoutOutletItemBinding
 import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.profilev2.HPProfileNameFragment
+import com.elsavo.app.profilev2.HPValidateOTPFragment
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.popup.UniversalBottomSheet
 
@@ -31,6 +35,15 @@ class HPProfileFragment : BaseHPFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The profile as the server answers it (the merged DispatchingObserver case 18), read again once an OTP page
+        // confirmed a change; the login phone opens the phone page.
+        viewModel.profile.observe(viewLifecycleOwner, DispatchingObserver(this, 18))
+        viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
+        requireActivity().supportFragmentManager.setFragmentResultListener(HPValidateOTPFragment.RESULT_KEY, viewLifecycleOwner) { _, _ ->
+            viewModel.refresh(false)
+        }
+        binding!!.phoneNoHitv.setOnClickListener { openPage(HPProfileNameFragment()) }
+        viewModel.refresh(true)
         // The paper-invoice switch's popup is the module's consent sheet; the action of the button tapped there comes
         // back to the profile's model.
         viewModel.popupEvent.observe(viewLifecycleOwner) { data ->
@@ -47,6 +60,19 @@ class HPProfileFragment : BaseHPFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Opens [page] over the app's screen, on the activity's back stack under [PAGE_STACK] (the page pops it when done). */
+    fun openPage(page: Fragment) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, page)
+            .addToBackStack(PAGE_STACK)
+            .commit()
+    }
+
+    companion object {
+        /** The back-stack entry of the first page opened over the profile: an OTP page that confirmed a change pops to it. */
+        const val PAGE_STACK = "hp_profile_page"
     }
 
     /** Shows an outlet row's status (e.g. live or offline), hidden when it has none or [visible] is false. */

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpValidateOtpBinding
@@ -14,6 +16,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.ViewClickDispatcher
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.onboarding.OnboardingClickListener
+import com.elsavo.app.profile.HPProfileFragment
 
 /**
  * The OTP screen: the code sent for [HPValidateOTPVM.source] is typed and submitted; resend asks
@@ -46,6 +49,11 @@ class HPValidateOTPFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding ?: return
+        // What the OTP is for and the number it went to, as the page that sent it opened this one.
+        arguments?.let {
+            viewModel.source = it.getString("source").orEmpty()
+            viewModel.phoneNumber = it.getString("phone_number").orEmpty()
+        }
         binding.titleText.text = getString(R.string.enter_otp_received_on, viewModel.phoneNumber)
         binding.backIcon.setOnClickListener(OnboardingClickListener(this, 4))
         binding.resendButton.setOnClickListener(ClickDispatcher(this, 9))
@@ -66,10 +74,20 @@ class HPValidateOTPFragment : Fragment() {
             showToast(HPToastPOJO(error?.error?.message ?: getString(R.string.something_went_wrong), isPositive = false))
         }
         viewModel.otpSent.observe(viewLifecycleOwner) { binding.otpPinView.clear() }
+        // A confirmed change is told to the page it changes, and the pages opened for it close.
+        viewModel.successLiveData.observe(viewLifecycleOwner) {
+            parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf("source" to viewModel.source))
+            parentFragmentManager.popBackStack(HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
     }
 
     private fun showToast(toast: HPToastPOJO?) {
         context?.let { HPToast(it).showToast(toast) }
+    }
+
+    companion object {
+        /** The fragment result a confirmed change is told under (its "source"). */
+        const val RESULT_KEY = "hp_validate_otp"
     }
 
     override fun onDestroyView() {

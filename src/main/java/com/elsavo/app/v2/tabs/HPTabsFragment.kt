@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.application.services.partner.R
 import com.elsavo.app.databinding.TabsBinding
+import com.elsavo.app.profile.HPProfileFragment
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.ServiceableTabsInfo
@@ -62,6 +63,6 @@ class HPTabsFragment : BaseHPFragment() {
 
     companion object {
         /** The page of each tab type the app holds. */
-        val pages: Map<String?, () -> Fragment> = mapOf("HOME" to { HPHomeFragment() })
+        val pages: Map<String?, () -> Fragment> = mapOf("HOME" to { HPHomeFragment() }, "PROFILE" to { HPProfileFragment() })
     }
 }
