@@ -129,7 +129,7 @@ fun suppliesRoutes(server: StubServer) {
     server.post("hp/v2/sign_in") { call ->
         val body = call.json()
         val phone = phoneOf(text(body, "phone"))
-        if (passwords[phone] == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(401, "The phone number or password is wrong")
+        if (passwords[phone] == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(400, "The phone number or password is wrong")
         val account = state.accounts.values.firstOrNull { it.phone == phone }
         if (account != null && !account.termsAccepted) throw StubServer.ApiError(403, "Accept the buyer terms first")
         account?.let { accountReply(it) } ?: json(mapOf("response" to mapOf("user" to mapOf("PhoneNumber" to phone))))
