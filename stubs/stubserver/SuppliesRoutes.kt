@@ -10,7 +10,8 @@
  * (`rawSlug`) resolves to the module's link of what it shares (a product's or a category's page), or is refused.
  * Sign-up OTPs are checked (`otp/verify`) and sent again; a buyer's account made by the sign-up (SuppliesSignupRoutes)
  * signs in by its session or with its phone and password once it accepted the buyer terms. An outlet's supplies
- * profile takes a new login phone once the OTP sent to that number is given back.
+ * profile takes a new login phone once the OTP sent to that number is given back, and is deleted (with a reason) by the
+ * OTP sent to its login phone.
  */
 package stubserver
 
@@ -152,6 +153,26 @@ fun suppliesRoutes(server: StubServer) {
         otps.remove(phone)
         profilePhones[resId] = phone
         json(mapOf("response" to mapOf("PhoneNumber" to phone)))
+    }
+
+    // Why a user leaves (one may be explained in a comment); deleting the outlet's supplies account takes the OTP sent
+    // to its login phone, and ends its agreement and profile (the outlet agrees again to come back).
+    val deleteReasons = listOf(Triple("1", "I don't order supplies any more", false), Triple("2", "Prices are too high", false),
+        Triple("3", "Something else (tell us)", true))
+    server.get("hp/account/delete/reasons") { call ->
+        outletOf(call)
+        json(mapOf("response" to deleteReasons.map { mapOf("Id" to it.first, "Text" to it.second, "IsEditable" to it.third) }))
+    }
+    server.delete("hp/account/delete") { call ->
+        val body = call.json()
+        val resId = outletOf(call)
+        val phone = profilePhones[resId] ?: throw StubServer.ApiError(400, "Confirm a login phone first")
+        if (deleteReasons.none { it.first == text(body, "ReasonId") }) throw StubServer.ApiError(400, "Pick a reason")
+        if (otps[phone] == null || otps[phone] != text(body, "OTP")) throw StubServer.ApiError(400, "The OTP is not valid")
+        otps.remove(phone)
+        agreements.remove(resId)
+        profilePhones.remove(resId)
+        json(mapOf("response" to mapOf("deleted" to true)))
     }
 
     server.get("hp/v2/sign_in") { call ->

@@ -54,6 +54,9 @@ object NetworkConstants {
         /** The merchant terms of the partner app's outlet (GET) and the merchant's agreement to them (POST; path guessed). */
         const val MERCHANT_TNC_URL = "hp/merchant/tnc"
 
+        /** The reasons a user may give for deleting the supplies account (path guessed). */
+        const val DELETE_REASONS_URL = "hp/account/delete/reasons"
+
         /** Whether a phone number has a supplies account, before its password is asked (body `phone`; path guessed). */
         const val VERIFY_USER_URL = "hp/v2/verify_user"
         const val SIDE_DRAWER_URL = "hp/side_drawer"

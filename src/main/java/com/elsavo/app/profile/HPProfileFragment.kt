@@ -43,6 +43,7 @@ class HPProfileFragment : BaseHPFragment() {
             viewModel.refresh(false)
         }
         binding!!.phoneNoHitv.setOnClickListener { openPage(HPProfileNameFragment()) }
+        view.findViewById<View>(R.id.tv_delete_account).setOnClickListener { openPage(HPDeleteAccountInfoFragment()) }
         viewModel.refresh(true)
         // The paper-invoice switch's popup is the module's consent sheet; the action of the button tapped there comes
         // back to the profile's model.

@@ -65,12 +65,26 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
         refresh(showLoader)
     }
 
+    /** The reasons the delete-account page offers (a JSON list), once loaded. */
+    val deleteReasons = SingleLiveEvent<String?>()
+
+    /** The phone an OTP for deleting the account was sent to. */
+    val deleteOtpSent = SingleLiveEvent<String?>()
+
+    /** Loads the reasons a user may give for deleting the account; a failed call goes to the error event. */
+    fun loadDeleteReasons() {
+        viewModelScope.launch(launchContext) {
+            val (json, error) = repository.getRequest(NetworkConstants.BaseUrlConstants.DELETE_REASONS_URL)
+            if (error != null) errorEvent.postValue(error)
+            else deleteReasons.postValue(com.google.gson.JsonParser.parseString(json as String).asJsonObject["response"]?.toString())
+        }
+    }
+
     /**
-     * Keeps the [reason] picked for deleting the account and sends an OTP to the signed-in user's phone for it (the
-     * OTP page's "delete_account" source); a failed call goes to the error event.
+     * Sends an OTP to the signed-in user's phone for deleting the account for [reason] (the one the page's confirm
+     * kept in [selectedReason]; the OTP page's "delete_account" source); a failed call goes to the error event.
      */
-    fun sendDeleteOtp(reason: Reason?) {
-        (selectedReason as MutableLiveData<Reason?>).value = reason
+    fun sendDeleteOtp(@Suppress("UNUSED_PARAMETER") reason: Reason?) {
         viewModelScope.launch(launchContext) {
             isRefreshing.postValue(true)
             val phoneNumber = SessionUtils.getSignedInUser()?.user?.phoneNumber.orEmpty()
@@ -79,7 +93,7 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
                 body = hashMapOf("PhoneNumber" to phoneNumber, "Source" to "delete_account")
             )
             isRefreshing.postValue(false)
-            if (error != null) errorEvent.postValue(error)
+            if (error != null) errorEvent.postValue(error) else deleteOtpSent.postValue(phoneNumber)
         }
     }
 

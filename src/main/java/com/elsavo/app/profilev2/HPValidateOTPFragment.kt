@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.databinding.FragmentHpValidateOtpBinding
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
@@ -16,7 +17,11 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.ViewClickDispatcher
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.onboarding.OnboardingClickListener
+import com.elsavo.app.profile.HPDeletedAccountFragment
 import com.elsavo.app.profile.HPProfileFragment
+import com.elsavo.app.v2.beans.Reason
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.SessionUtils
 
 /**
  * The OTP screen: the code sent for [HPValidateOTPVM.source] is typed and submitted; resend asks
@@ -53,6 +58,7 @@ class HPValidateOTPFragment : Fragment() {
         arguments?.let {
             viewModel.source = it.getString("source").orEmpty()
             viewModel.phoneNumber = it.getString("phone_number").orEmpty()
+            it.getString("reason")?.let { reason -> viewModel.selectedReason = GsonProvider.getGson().fromJson(reason, Reason::class.java) }
         }
         binding.titleText.text = getString(R.string.enter_otp_received_on, viewModel.phoneNumber)
         binding.backIcon.setOnClickListener(OnboardingClickListener(this, 4))
@@ -78,6 +84,14 @@ class HPValidateOTPFragment : Fragment() {
         viewModel.successLiveData.observe(viewLifecycleOwner) {
             parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf("source" to viewModel.source))
             parentFragmentManager.popBackStack(HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        // A deleted account leaves the module: its session ends and the deleted page takes the screen.
+        viewModel.accountDeletedLiveData.observe(viewLifecycleOwner) {
+            val manager = parentFragmentManager
+            manager.popBackStack(HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            manager.beginTransaction().add(android.R.id.content, HPDeletedAccountFragment()).commit()
+            SessionUtils.setSignedInUser(null)
+            ElsaVoManager.clearSession()
         }
     }
 

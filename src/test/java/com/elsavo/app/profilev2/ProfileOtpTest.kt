@@ -30,11 +30,15 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.SuppliesAccounts
 
-/** The supplies profile's OTP actions, from the module's profile tab: a new login phone confirmed by the OTP sent to it. */
+/**
+ * The supplies profile's OTP actions, from the module's profile tab: a new login phone confirmed by the OTP sent to it,
+ * and the account deleted by the OTP sent to its login phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileOtpTest {
     private val server = StubServer.start()
     private var home: ActivityController<TabbedMainActivity>? = null
+    private lateinit var token: String
 
     @After
     fun stop() {
@@ -52,13 +56,22 @@ class ProfileOtpTest {
         else -> emptyList()
     }
 
+    /** A call to the stand-in as another device of the outlet makes it; answers the status. */
+    private fun call(method: String, path: String, body: String): Int = OkHttpClient().newCall(
+        Request.Builder().url(server.url + path).header(StubServer.ACCESS_TOKEN_HEADER, token).header("X-Res-Id", "101")
+            .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.code }
+
     /** The outlet agreed to the supplies terms before; the partner app's supplies link opens the module's tabs, then its profile. */
-    private fun openProfile(): TabbedMainActivity {
-        val token = server.sessions.issue("1")
+    private fun openProfile(confirmedPhone: String? = null): TabbedMainActivity {
+        token = server.sessions.issue("1")
         AppPreferences.storeString("access_token", token)
         AppPreferences.storeString("res_id", "101")
-        OkHttpClient().newCall(Request.Builder().url(server.url + "hp/merchant/tnc").header(StubServer.ACCESS_TOKEN_HEADER, token).header("X-Res-Id", "101")
-            .post("""{"fpoId":7,"selectedOption":"Pay on delivery","eSign":"Asha Rao"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        call("POST", "hp/merchant/tnc", """{"fpoId":7,"selectedOption":"Pay on delivery","eSign":"Asha Rao"}""")
+        confirmedPhone?.let { phone ->
+            call("PUT", "hp/profile/otp/resend", """{"PhoneNumber":"$phone","Source":"profile"}""")
+            call("PUT", "hp/profile/phone", """{"PhoneNumber":"$phone","OTP":"${SuppliesAccounts.of(server).otps[phone]}"}""")
+        }
         val (_, toHome) = AppLauncher.open(server, "partner-app://elsavo")
         val activity = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().also { home = it }.get()
         waitOnMainFor("the module's tabs") { activity.page<HPTabsFragment>()?.tabs?.isNotEmpty() == true }
@@ -93,5 +106,32 @@ class ProfileOtpTest {
         }
         assertEquals(null, activity.page<HPProfileNameFragment>())
         assertEquals("9123400000", SessionUtils.getSignedInUser()!!.user!!.phoneNumber)
+    }
+
+    @Test
+    fun theAccountIsDeletedWithTheOtpSentToItsLoginPhone() {
+        val activity = openProfile(confirmedPhone = "9123400000")
+        activity.page<HPProfileFragment>()!!.requireView().findViewById<View>(R.id.tv_delete_account).performClick()
+        waitOnMainFor("the delete page") { activity.page<com.elsavo.app.profile.HPDeleteAccountInfoFragment>() != null }
+        activity.page<com.elsavo.app.profile.HPDeleteAccountInfoFragment>()!!.requireView().findViewById<View>(R.id.btn_delete_continue).performClick()
+        var list: androidx.recyclerview.widget.RecyclerView? = null
+        waitOnMainFor("the reasons") {
+            list = activity.page<com.elsavo.app.profile.HPDeleteAccountFragment>()?.requireView()?.findViewById(R.id.rv_reasons)
+            list?.findViewHolderForAdapterPosition(2) != null
+        }
+        val reasonsPage = activity.page<com.elsavo.app.profile.HPDeleteAccountFragment>()!!
+        reasonsPage.requireView().findViewById<View>(R.id.btn_delete_continue).performClick()   // no reason picked: nothing is sent
+        list!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.reasons_et)
+            .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(listOf(false, true, false), reasonsPage.reasons.map { it.item.isSelected == true })
+        reasonsPage.requireView().findViewById<View>(R.id.btn_delete_continue).performClick()
+        waitOnMainFor("the OTP page") { activity.page<HPValidateOTPFragment>() != null }
+        val binding = activity.page<HPValidateOTPFragment>()!!.binding!!
+        binding.otpPinView.setValue(SuppliesAccounts.of(server).otps.getValue("9123400000"))
+        binding.actionButton.performClick()
+        waitOnMainFor("the deleted page") { activity.page<com.elsavo.app.profile.HPDeletedAccountFragment>() != null }
+        assertEquals(403, call("GET", "hp/v2/sign_in", ""))
+        activity.page<com.elsavo.app.profile.HPDeletedAccountFragment>()!!.requireView().findViewById<View>(R.id.btn_sign_in_again).performClick()
+        assertEquals(com.elsavo.app.v2.login.HpLoginActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
