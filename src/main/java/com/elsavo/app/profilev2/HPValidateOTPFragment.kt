@@ -4,9 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.databinding.FragmentHpValidateOtpBinding
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
@@ -14,6 +17,11 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.ViewClickDispatcher
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.onboarding.OnboardingClickListener
+import com.elsavo.app.profile.HPDeletedAccountFragment
+import com.elsavo.app.profile.HPProfileFragment
+import com.elsavo.app.v2.beans.Reason
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.SessionUtils
 
 /**
  * The OTP screen: the code sent for [HPValidateOTPVM.source] is typed and submitted; resend asks
@@ -46,6 +54,12 @@ class HPValidateOTPFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding ?: return
+        // What the OTP is for and the number it went to, as the page that sent it opened this one.
+        arguments?.let {
+            viewModel.source = it.getString("source").orEmpty()
+            viewModel.phoneNumber = it.getString("phone_number").orEmpty()
+            it.getString("reason")?.let { reason -> viewModel.selectedReason = GsonProvider.getGson().fromJson(reason, Reason::class.java) }
+        }
         binding.titleText.text = getString(R.string.enter_otp_received_on, viewModel.phoneNumber)
         binding.backIcon.setOnClickListener(OnboardingClickListener(this, 4))
         binding.resendButton.setOnClickListener(ClickDispatcher(this, 9))
@@ -66,10 +80,28 @@ class HPValidateOTPFragment : Fragment() {
             showToast(HPToastPOJO(error?.error?.message ?: getString(R.string.something_went_wrong), isPositive = false))
         }
         viewModel.otpSent.observe(viewLifecycleOwner) { binding.otpPinView.clear() }
+        // A confirmed change is told to the page it changes, and the pages opened for it close.
+        viewModel.successLiveData.observe(viewLifecycleOwner) {
+            parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf("source" to viewModel.source))
+            parentFragmentManager.popBackStack(HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        // A deleted account leaves the module: its session ends and the deleted page takes the screen.
+        viewModel.accountDeletedLiveData.observe(viewLifecycleOwner) {
+            val manager = parentFragmentManager
+            manager.popBackStack(HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            manager.beginTransaction().add(android.R.id.content, HPDeletedAccountFragment()).commit()
+            SessionUtils.setSignedInUser(null)
+            ElsaVoManager.clearSession()
+        }
     }
 
     private fun showToast(toast: HPToastPOJO?) {
         context?.let { HPToast(it).showToast(toast) }
+    }
+
+    companion object {
+        /** The fragment result a confirmed change is told under (its "source"). */
+        const val RESULT_KEY = "hp_validate_otp"
     }
 
     override fun onDestroyView() {
