@@ -18,6 +18,7 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::menuScoreRoutes,
     ::catalogueRoutes,
     ::suppliesRoutes,
+    ::suppliesShopRoutes,
     ::soaRoutes,
     ::tourRoutes,
     ::reportingRoutes,

@@ -51,11 +51,11 @@ fun suppliesRoutes(server: StubServer) {
         json(mapOf("response" to mapOf("callId" to masked.id, "phoneNumber" to masked.phone, "callerId" to masked.callerId, "orderNumber" to masked.orderNumber)))
     }
 
-    val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity
+    val carts = shop(server).carts   // user -> product id -> quantity (the shop's, SuppliesShopRoutes)
     fun cartReply(cart: Map<Int, Int>): Map<String, Any> {
         val count = "${cart.size} ${if (cart.size == 1) "product" else "products"}, ${cart.values.sum()} units"
         return mapOf("response" to mapOf(
-            "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value) },
+            "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value, "Name" to shop(server).product(it.key)?.name) },
             "TotalQuantity" to cart.values.sum(),
             "Header" to mapOf("Heading" to mapOf(
                 "Expanded" to mapOf("Text" to mapOf("text" to "Your cart"), "Subtext" to mapOf("text" to count)),
@@ -71,6 +71,7 @@ fun suppliesRoutes(server: StubServer) {
         val body = call.json()
         val productId = text(body, "ProductId")?.toIntOrNull() ?: throw StubServer.ApiError(400, "ProductId missing")
         val quantity = text(body, "Quantity")?.toIntOrNull()?.takeIf { it > 0 } ?: throw StubServer.ApiError(400, "Quantity must be at least 1")
+        shop(server).refusal(productId, quantity)?.let { return@put json(mapOf("error" to mapOf("message" to it)), 400) }
         cart[productId] = quantity
         json(cartReply(cart))
     }

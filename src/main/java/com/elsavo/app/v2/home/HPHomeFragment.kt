@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.application.services.partner.R
+import com.application.services.partner.screens.contactdetails.DispatchingObserver
 import com.elsavo.app.databinding.FragmentHpHomeBindingImpl
 import com.elsavo.app.v2.base.BaseHPFragment
 
@@ -24,6 +25,15 @@ class HPHomeFragment : BaseHPFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hp_home, container, false)
         return binding.root
+    }
+
+    /** The home's page follows the session's state (DispatchingObserver 24 puts it in [R.id.frag_container]). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.serviceabilityState.observe(viewLifecycleOwner, DispatchingObserver(this, 24))
+        viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
+        setTabs(viewModel)
+        if (savedInstanceState == null) viewModel.loadSession()
     }
 
     /** The toolbar's placeholder, shown while the home is semi-serviceable. */

@@ -10,6 +10,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.HomeHeader
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.ServiceabilityState
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -19,6 +20,8 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
 import com.elsavo.network.NetworkConstants
 import com.google.gson.JsonElement
@@ -29,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The supplies home's model, shared by the home's pages in the activity: the home's rows ([homeList], posted to
@@ -109,10 +113,33 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
     val cartObservable = java.util.Observable()
     val productObservable = java.util.Observable()
 
+    /** Which of its pages the home shows (the serviceable home once the session is known); null while it loads. */
+    val serviceabilityState = MutableLiveData<ServiceabilityState?>()
+
+    /** Signs the buyer in to the module (its user, cart count and outlet) when no session is held, then shows the serviceable home. */
+    fun loadSession() {
+        viewModelScope.launch(launchContext) {
+            if (SessionUtils.getSignedInUser() == null) {
+                val (data, error) = repository.signInUserV2()
+                val user = data?.response ?: return@launch errorEvent.postValue(error ?: HPError())
+                SessionUtils.setSignedInUser(user)
+            }
+            serviceabilityState.postValue(ServiceabilityState.Serviceable)
+        }
+    }
+
     /** The screen the arguments name (its redirection "type" and "data") opens over the home. */
     override fun onArguments(bundle: Bundle?) {
         val type = bundle?.getString("type") ?: return
         redirectionEvent.postValue(RedirectionController.RedirectionRequest(type, bundle.getString("data")))
+    }
+
+    /** A rail's product card was tapped: its page opens. */
+    override fun handleAction(data: Any?, action: String) {
+        val product = (data as? HPHorizontalProductWidgetConfig)?.product?.productId ?: return
+        if (action == "ACTION_HORIZONTAL_CLICK") {
+            redirectionEvent.postValue(RedirectionController.RedirectionRequest("PRODUCT_DETAILS", JsonUtils.toJson(mapOf("ProductId" to product, "Source" to "home"))))
+        }
     }
 
     /** The header's top container was tapped (a signed-in buyer's): its action runs; none does nothing. */

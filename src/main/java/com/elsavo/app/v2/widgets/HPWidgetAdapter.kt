@@ -90,12 +90,16 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder
     companion object {
         /** Each widget type's factory, by class name: several of the widgets join the build later. */
         private val FACTORIES = mapOf(
+            12 to "com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetFactory",
+            13 to "com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsFactory",
             62 to "com.elsavo.app.v2.widgets.hpdrawerheader.DrawerHeaderFactory",
             86 to "com.elsavo.app.v2.widgets.hpreportissuesitem.HPReportIssuesItemWidgetFactory",
             113 to "com.elsavo.app.v2.widgets.hpcheckoutdeliverypackage.HPCheckoutDeliveryPackageWidget",
             142 to "com.elsavo.app.v2.widgets.hpdismissbanner.DismissBannerFactory",
             154 to "com.elsavo.app.v2.widgets.hptextimagetype1.HpTextImageType1ViewFactory",
             158 to "com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2Factory",
+            302 to "com.elsavo.app.v2.widgets.hpcategories.HPCategoriesWidgetFactory",
+            468 to "com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetFactory",
             423 to "com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetFactory",
             424 to "com.elsavo.app.v2.widgets.hpcheckoutitem.CheckoutItemWidgetFactory",
         )

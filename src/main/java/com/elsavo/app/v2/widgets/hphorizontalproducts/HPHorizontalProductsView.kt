@@ -40,3 +40,7 @@ class HPHorizontalProductsView @JvmOverloads constructor(
 
     override fun getScrollStateKey(): String? = widgetConfig?.let { "horizontal_products_${it.position}" }
 }
+
+class HPHorizontalProductsFactory(context: android.content.Context) : com.elsavo.app.v2.widgets.WidgetFactory(context) {
+    override fun createView(context: Context): android.view.View = HPHorizontalProductsView(context)
+}

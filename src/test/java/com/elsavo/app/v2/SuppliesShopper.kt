@@ -1,0 +1,85 @@
+package com.elsavo.app.v2
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.allFragments
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.utils.AppPreferences
+import com.elsavo.app.onboarding.DashboardActivity
+import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.elsavo.app.v2.utilities.SessionUtils
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import stubserver.shop
+
+/** A supplies buyer signed in to the partner app, shopping on the stand-in [server]. */
+class SuppliesShopper {
+    val server: StubServer = StubServer.start()
+    val token: String = server.sessions.issue("1")
+    private val opened = ArrayList<ActivityController<*>>()
+
+    init {
+        AppPreferences.storeString("access_token", token)
+        AppPreferences.storeString("res_id", "101")
+        server.pointAppAt(AppLauncher.app)
+        SessionUtils.setSignedInUser(null)
+    }
+
+    /** The buyer's cart as the stand-in keeps it. */
+    val cart: Map<Int, Int> get() = shop(server).carts["1"].orEmpty()
+
+    /** The supplies home as the module opens it, once its serviceable page shows. */
+    fun openHome(): HPServiceableFragment {
+        val home = open(DashboardActivity::class.java)
+        var page: HPServiceableFragment? = null
+        waitOnMainFor("the serviceable home") { page = home.allFragments().filterIsInstance<HPServiceableFragment>().firstOrNull(); page?.view != null }
+        return page!!
+    }
+
+    /** Starts [type] as the app would, kept to be closed after the test. */
+    fun <T : Activity> open(type: Class<T>, intent: android.content.Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    /** Starts the activity [from] started last, as the system would. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started from ${from.javaClass.simpleName}")
+        check(next.component?.className == type.name) { "started ${next.component?.className}, not ${type.name}" }
+        return open(type, next)
+    }
+
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+        SessionUtils.setSignedInUser(null)
+    }
+}
+
+/** The texts a view shows, its children's included. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** Lays [list] out on a tall screen so that its rows are bound, and returns them. */
+fun RecyclerView.laidOutRows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 6000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+/** The view showing exactly [text] under [root]. */
+fun View.viewWithText(text: String): View? = when {
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).viewWithText(text) }
+    else -> null
+}
+
+fun FragmentActivity.fragmentsOf(): List<androidx.fragment.app.Fragment> = allFragments()

@@ -1,0 +1,31 @@
+package com.elsavo.app.v2.home
+
+import com.application.services.partner.order.waitOnMainFor
+import com.elsavo.app.v2.SuppliesShopper
+import com.elsavo.app.v2.laidOutRows
+import com.elsavo.app.v2.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.shop
+
+@RunWith(RobolectricTestRunner::class)
+class SuppliesHomeTest {
+    private val shopper = SuppliesShopper()
+
+    @After
+    fun close() = shopper.close()
+
+    @Test
+    fun theHomeShowsTheCategoriesRailsAndCartBadge() {
+        shop(shopper.server).carts["1"] = linkedMapOf(101 to 2, 201 to 1)
+        val home = shopper.openHome()
+        val list = home.binding.recyclerView
+        waitOnMainFor("the categories and best sellers") {
+            list.laidOutRows().flatMap { it.texts() }.containsAll(listOf("Dairy", "Vegetables", "Packaging", "Paneer 1 kg", "Onion 5 kg"))
+        }
+        assertEquals("2", home.binding.cartLayout.cartCount.text.toString())
+    }
+}

@@ -1,0 +1,100 @@
+/*
+ * Stand-in backend (see StubServer): the supplies shop, part G -- the signed-in buyer's supplies session, the home (its
+ * header, sections and rails), a catalogue of categories and products (each with its price, stock and the most one
+ * order may take), search, product pages, the cart's checks (SuppliesRoutes keeps the cart itself: shop(server).carts),
+ * checkout into orders, each order's payment (unpaid until a test's own call pays it: the payment provider is a
+ * stand-in that answers unpaid), repeat orders, NPS ratings, the wallet (balance and transactions) and credit options.
+ */
+package stubserver
+
+import java.util.WeakHashMap
+
+/** The shop's state of one server, shared with SuppliesRoutes' cart. */
+class SuppliesShop {
+    class Product(val id: Int, val name: String, val categoryId: Int, val price: Int, val unit: String, var stock: Int, val maxPerOrder: Int)
+    class Category(val id: Int, val name: String)
+
+    val categories = listOf(Category(1, "Dairy"), Category(2, "Vegetables"), Category(3, "Packaging"))
+    val products = listOf(
+        Product(101, "Paneer 1 kg", 1, 320, "/kg", 40, 10),
+        Product(102, "Butter 500 g", 1, 260, "/pack", 25, 5),
+        Product(201, "Onion 5 kg", 2, 180, "/bag", 60, 20),
+        Product(202, "Tomato 5 kg", 2, 150, "/bag", 0, 20),
+        Product(301, "Takeaway boxes 50 pcs", 3, 400, "/pack", 12, 3),
+    )
+    val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity
+
+    fun product(id: Int?) = products.firstOrNull { it.id == id }
+
+    /** Why [quantity] of product [id] can't go in a cart, or null when it can. */
+    fun refusal(id: Int, quantity: Int): String? {
+        val p = product(id) ?: return "This product is not sold here"
+        return when {
+            p.stock <= 0 -> "${p.name} is out of stock"
+            quantity > p.maxPerOrder -> "You can order at most ${p.maxPerOrder} of ${p.name}"
+            quantity > p.stock -> "Only ${p.stock} of ${p.name} left"
+            else -> null
+        }
+    }
+
+    /** A product as the module reads it (ProductV2), with the quantity [user] has in the cart. */
+    fun productJson(p: Product, user: String?): Map<String, Any?> = mapOf(
+        "ProductId" to p.id, "Name" to p.name, "IsActive" to true, "OutOfStock" to (p.stock <= 0), "IsAvailable" to (p.stock > 0),
+        "MaxQuantity" to minOf(p.maxPerOrder, p.stock), "SelectedQuantity" to (carts[user]?.get(p.id) ?: 0),
+        "Price" to mapOf("FinalPrice" to "₹${p.price}", "Unit" to p.unit),
+    )
+}
+
+private val shops = WeakHashMap<StubServer, SuppliesShop>()
+
+fun shop(server: StubServer): SuppliesShop = synchronized(shops) { shops.getOrPut(server) { SuppliesShop() } }
+
+fun suppliesShopRoutes(server: StubServer) {
+    val shop = shop(server)
+    fun error(status: Int, message: String) = server.json(mapOf("error" to mapOf("message" to message)), status)
+
+    server.get("hp/v2/sign_in") { call ->
+        val user = sessions.require(call)
+        json(mapOf("response" to mapOf(
+            "account" to mapOf("AccountId" to user.hashCode().and(0xffff)),
+            "outlet" to mapOf("OutletId" to user, "OutletName" to "Outlet of $user", "AddressInfo" to mapOf("WarehouseCityId" to 1)),
+            "CombinedCartCount" to shop.carts[user].orEmpty().size,
+        )))
+    }
+
+    server.get("hp/v2/home") { call ->
+        val user = sessions.require(call)
+        json(mapOf("response" to mapOf(
+            "Header" to mapOf("TopContainer" to mapOf(
+                "PrimaryText" to mapOf("text" to "Outlet of $user"), "SecondaryText" to mapOf("text" to "Delivering tomorrow"),
+            )),
+            "Sections" to listOf(
+                mapOf("Title" to "Shop by category", "Rails" to listOf(mapOf("Type" to "Categories"))),
+                mapOf("Title" to "Best sellers", "Rails" to listOf(mapOf("Type" to "Products", "Heading" to "Best sellers", "Url" to "hp/v2/products?bestSellers=true"))),
+            ),
+        )))
+    }
+
+    server.get("hp/v2/home/rails") { call ->
+        sessions.require(call)
+        json(emptyList<Any>())   // the home has no rails beyond its sections
+    }
+
+    server.get("hp/v2/categories") { call ->
+        sessions.require(call)
+        json(mapOf("response" to mapOf("Categories" to shop.categories.map {
+            mapOf("Id" to it.id, "Name" to it.name, "Action" to mapOf("type" to "LISTING", "data" to mapOf("CategoryId" to it.id, "Title" to it.name)))
+        })))
+    }
+
+    server.get("hp/v2/products") { call ->
+        val user = sessions.require(call)
+        val query = call.param("query")?.trim()?.lowercase()
+        val category = call.param("categoryIds")?.toIntOrNull()
+        val found = shop.products.filter { p ->
+            (query == null || p.name.lowercase().contains(query)) && (category == null || p.categoryId == category) &&
+                (call.param("bestSellers") == null || p.stock > 0)
+        }
+        json(mapOf("response" to mapOf("products" to found.map { shop.productJson(it, user) }, "hasMore" to false)))
+    }
+}
