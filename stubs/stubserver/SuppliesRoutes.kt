@@ -71,7 +71,7 @@ fun suppliesRoutes(server: StubServer) {
         val body = call.json()
         val productId = text(body, "ProductId")?.toIntOrNull() ?: throw StubServer.ApiError(400, "ProductId missing")
         val quantity = text(body, "Quantity")?.toIntOrNull()?.takeIf { it > 0 } ?: throw StubServer.ApiError(400, "Quantity must be at least 1")
-        shop(server).refusal(productId, quantity)?.let { return@put json(mapOf("error" to mapOf("message" to it)), 400) }
+        shop(server).refusal(productId, quantity)?.let { throw StubServer.ApiError(400, it) }
         cart[productId] = quantity
         json(cartReply(cart))
     }

@@ -51,8 +51,6 @@ fun shop(server: StubServer): SuppliesShop = synchronized(shops) { shops.getOrPu
 
 fun suppliesShopRoutes(server: StubServer) {
     val shop = shop(server)
-    fun error(status: Int, message: String) = server.json(mapOf("error" to mapOf("message" to message)), status)
-
     server.get("hp/v2/sign_in") { call ->
         val user = sessions.require(call)
         json(mapOf("response" to mapOf(
@@ -96,5 +94,26 @@ fun suppliesShopRoutes(server: StubServer) {
                 (call.param("bestSellers") == null || p.stock > 0)
         }
         json(mapOf("response" to mapOf("products" to found.map { shop.productJson(it, user) }, "hasMore" to false)))
+    }
+
+    server.get("hp/search/suggestions") { call ->
+        val user = sessions.require(call)
+        val query = call.param("query")?.trim()?.lowercase().orEmpty()
+        val found = if (query.isEmpty()) emptyList() else shop.products.filter { it.name.lowercase().contains(query) }
+        val widgets = if (found.isEmpty()) emptyList() else listOf(mapOf("WidgetType" to "HP_WIDGET_PRODUCT_RAIL_TYPE_1",
+            "Data" to mapOf("Heading" to "Results for $query", "Products" to found.map { shop.productJson(it, user) })))
+        json(mapOf("response" to mapOf("Widgets" to widgets)))
+    }
+
+    server.get("hp/v2/products/details") { call ->
+        val user = sessions.require(call)
+        val p = shop.product(call.param("productId")?.toIntOrNull()) ?: throw StubServer.ApiError(404, "No such product")
+        json(mapOf("response" to mapOf("Product" to shop.productJson(p, user))))
+    }
+
+    server.get("hp/v2/products/ingredients") { call ->
+        sessions.require(call)
+        val p = shop.product(call.param("productId")?.toIntOrNull()) ?: throw StubServer.ApiError(404, "No such product")
+        json(mapOf("response" to listOf(mapOf("WidgetType" to "HP_WIDGET_LABEL_TEXT_1", "Data" to mapOf("text" to "${p.name}: ${shop.categories.first { it.id == p.categoryId }.name}")))))
     }
 }

@@ -49,7 +49,8 @@ class SuppliesShopper {
 
     /** Starts the activity [from] started last, as the system would. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started from ${from.javaClass.simpleName}")
+        waitOnMainFor("a page started from ${from.javaClass.simpleName}") { shadowOf(from).peekNextStartedActivity() != null }
+        val next = shadowOf(from).nextStartedActivity
         check(next.component?.className == type.name) { "started ${next.component?.className}, not ${type.name}" }
         return open(type, next)
     }
@@ -83,3 +84,6 @@ fun View.viewWithText(text: String): View? = when {
 }
 
 fun FragmentActivity.fragmentsOf(): List<androidx.fragment.app.Fragment> = allFragments()
+
+/** The text of the module's last toast (its own view's). */
+fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.texts()?.firstOrNull { it.isNotBlank() }

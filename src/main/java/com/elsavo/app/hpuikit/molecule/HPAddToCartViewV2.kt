@@ -25,7 +25,11 @@ open class HPAddToCartViewV2 @JvmOverloads constructor(
     /** Told of each of the user's actions on the button. */
     private var onCounterUpdate: ((Any) -> Unit)? = null
 
+    /** The button's word: "Add" until the cart holds the product, then the quantity it holds. */
+    private val label = android.widget.TextView(context).apply { text = "Add" }
+
     init {
+        addView(label)
         // A tap adds: the minimum quantity first, one more after that.
         setOnClickListener {
             val quantity = (currentState as? HPStepperView.AddingToCartStatus.QuantityChanged)?.quantity ?: 0
@@ -39,6 +43,8 @@ open class HPAddToCartViewV2 @JvmOverloads constructor(
 
     fun setState(state: HPStepperView.AddingToCartStatus) {
         currentState = state
+        val quantity = (state as? HPStepperView.AddingToCartStatus.QuantityChanged)?.quantity ?: 0
+        label.text = if (quantity > 0) quantity.toString() else "Add"
     }
 
     fun setCounterUpdate(listener: (Any) -> Unit) {

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.network
 
 import android.util.Log
+import com.application.services.partner.exception.ServerException
 import com.elsavo.app.v2.utilities.HPError
 
 /** Turns failed supplies-server calls into HPErrors and logs them. */
@@ -17,10 +18,17 @@ object ApiErrorHandler {
         else -> ErrorCode.UNKNOWN
     }
 
-    /** The error of a call to [url] that got no answer (no connection, or an unreadable one). */
+    /**
+     * The error of a call to [url] that failed: a refusal the app's network kit raised (a ServerException, with the
+     * server's status and message), else a call that got no answer (no connection, or an unreadable one).
+     */
     @JvmStatic
     fun buildError(url: String, e: Exception): HPError =
-        HPError(com.elsavo.app.v2.utilities.Error(e.message), requestType = url, errorCode = ErrorCode.NETWORK_ERROR)
+        if (e is ServerException) {
+            HPError(com.elsavo.app.v2.utilities.Error(e.errorResponse?.message ?: e.message), url, mapErrorCode(e.statusCode), e.statusCode)
+        } else {
+            HPError(com.elsavo.app.v2.utilities.Error(e.message), requestType = url, errorCode = ErrorCode.NETWORK_ERROR)
+        }
 
     @JvmStatic
     fun logApiError(url: String, error: HPError?) {

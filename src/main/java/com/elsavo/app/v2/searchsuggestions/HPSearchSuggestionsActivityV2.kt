@@ -77,6 +77,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
             adapter = widgetAdapter
         }
 
+        binding.searchHeader.searchEditText.addTextChangedListener(searchWatcher)
         viewModel.parseExtras(intent?.extras)
         // Reset to empty after parseExtras, so the first fetch on open is never filtered by a
         // query.

@@ -15,6 +15,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
 import com.elsavo.network.GsonHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -136,10 +137,11 @@ class SuggestionsVM(app: Application) : BaseHPVM<SuggestionsRepository, Suggesti
     /** Fetches the suggestions again for the same query. */
     fun refresh() = fetchSuggestions()
 
-    /** A tapped suggestion ("action_suggestion_click") opens its product's page. */
+    /** A tapped suggestion ("action_suggestion_click") or a result's product card opens its product's page. */
     override fun handleAction(data: Any?, action: String) {
-        if (action == "action_suggestion_click" && data is ProductV2) {
-            viewModelScope.launch(launchContext) { productClickAction(data) }
+        val product = if (action == "ACTION_HORIZONTAL_CLICK") (data as? HPHorizontalProductWidgetConfig)?.product else data
+        if ((action == "action_suggestion_click" || action == "ACTION_HORIZONTAL_CLICK") && product is ProductV2) {
+            viewModelScope.launch(launchContext) { productClickAction(product) }
         }
     }
 
