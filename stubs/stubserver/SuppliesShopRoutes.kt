@@ -51,15 +51,6 @@ fun shop(server: StubServer): SuppliesShop = synchronized(shops) { shops.getOrPu
 
 fun suppliesShopRoutes(server: StubServer) {
     val shop = shop(server)
-    server.get("hp/v2/sign_in") { call ->
-        val user = sessions.require(call)
-        json(mapOf("response" to mapOf(
-            "account" to mapOf("AccountId" to user.hashCode().and(0xffff)),
-            "outlet" to mapOf("OutletId" to user, "OutletName" to "Outlet of $user", "AddressInfo" to mapOf("WarehouseCityId" to 1)),
-            "CombinedCartCount" to shop.carts[user].orEmpty().size,
-        )))
-    }
-
     server.get("hp/v2/home") { call ->
         val user = sessions.require(call)
         json(mapOf("response" to mapOf(

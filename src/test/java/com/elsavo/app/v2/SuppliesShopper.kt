@@ -10,8 +10,13 @@ import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.utils.AppPreferences
-import com.elsavo.app.onboarding.DashboardActivity
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.SessionUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,9 +40,17 @@ class SuppliesShopper {
     /** The buyer's cart as the stand-in keeps it. */
     val cart: Map<Int, Int> get() = shop(server).carts["1"].orEmpty()
 
-    /** The supplies home as the module opens it, once its serviceable page shows. */
+    /**
+     * The supplies home as the partner app opens it: the outlet agreed to the supplies terms earlier (as another device
+     * did), the launcher leads home with the supplies link, whose landing opens the module's tabs; once its serviceable page shows.
+     */
     fun openHome(): HPServiceableFragment {
-        val home = open(DashboardActivity::class.java)
+        OkHttpClient().newCall(
+            Request.Builder().url(server.url + "hp/merchant/tnc").header(StubServer.ACCESS_TOKEN_HEADER, token).header("X-Res-Id", "101")
+                .post("""{"fpoId":7,"selectedOption":"Pay on delivery","eSign":"Asha Rao"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+        val (_, toHome) = AppLauncher.open(server, "partner-app://elsavo")
+        val home = open(TabbedMainActivity::class.java, toHome)
         var page: HPServiceableFragment? = null
         waitOnMainFor("the serviceable home") { page = home.allFragments().filterIsInstance<HPServiceableFragment>().firstOrNull(); page?.view != null }
         return page!!
@@ -59,6 +72,7 @@ class SuppliesShopper {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         SessionUtils.setSignedInUser(null)
+        ElsaVoManager.clearSession()
     }
 }
 

@@ -27,13 +27,12 @@ class HPHomeFragment : BaseHPFragment() {
         return binding.root
     }
 
-    /** The home's page follows the session's state (DispatchingObserver 24 puts it in [R.id.frag_container]). */
+    /** The page for the outlet's serviceability goes in the container (the merged `DispatchingObserver` case 24). */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.serviceabilityState.observe(viewLifecycleOwner, DispatchingObserver(this, 24))
-        viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
         setTabs(viewModel)
-        if (savedInstanceState == null) viewModel.loadSession()
+        if (savedInstanceState == null) viewModel.loadServiceability()
     }
 
     /** The toolbar's placeholder, shown while the home is semi-serviceable. */

@@ -77,6 +77,19 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
     /** The outlet's serviceability changed: the home loads again. */
     val serviceabilityEvent = SingleLiveEvent<Boolean?>()
 
+    /** Whether the module serves the signed-in outlet, which picks the home's page (null until known). */
+    val serviceabilityState = MutableLiveData<ServiceabilityState?>()
+
+    /** Reads the signed-in outlet's serviceability from its sign-in; an outlet that isn't signed in stays unknown. */
+    fun loadServiceability() {
+        val tabsInfo = SessionUtils.getSignedInUser()?.tabsInfo ?: return
+        serviceabilityState.value = when (tabsInfo.serviceability) {
+            "SERVICEABLE" -> ServiceabilityState.Serviceable
+            "SEMI_SERVICEABLE" -> ServiceabilityState.SemiServiceable
+            else -> ServiceabilityState.Unserviceable
+        }
+    }
+
     val categoriesUpdate = SingleLiveEvent<Boolean?>()
     val bannersUpdate = SingleLiveEvent<Boolean?>()
     val railsUpdate = SingleLiveEvent<Boolean?>()
@@ -112,21 +125,6 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
     /** The cart's and products' changes, which the home's widgets observe. */
     val cartObservable = java.util.Observable()
     val productObservable = java.util.Observable()
-
-    /** Which of its pages the home shows (the serviceable home once the session is known); null while it loads. */
-    val serviceabilityState = MutableLiveData<ServiceabilityState?>()
-
-    /** Signs the buyer in to the module (its user, cart count and outlet) when no session is held, then shows the serviceable home. */
-    fun loadSession() {
-        viewModelScope.launch(launchContext) {
-            if (SessionUtils.getSignedInUser() == null) {
-                val (data, error) = repository.signInUserV2()
-                val user = data?.response ?: return@launch errorEvent.postValue(error ?: HPError())
-                SessionUtils.setSignedInUser(user)
-            }
-            serviceabilityState.postValue(ServiceabilityState.Serviceable)
-        }
-    }
 
     /** The screen the arguments name (its redirection "type" and "data") opens over the home. */
     override fun onArguments(bundle: Bundle?) {

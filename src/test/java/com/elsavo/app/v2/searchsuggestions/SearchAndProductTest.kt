@@ -2,7 +2,6 @@ package com.elsavo.app.v2.searchsuggestions
 
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
-import com.elsavo.app.onboarding.DashboardActivity
 import com.elsavo.app.v2.SuppliesShopper
 import com.elsavo.app.v2.laidOutRows
 import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
