@@ -26,5 +26,6 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::adsRoutes,
     ::promoRoutes,
     ::replacementOfferRoutes,
+    ::commonsRoutes,
     ::statsRoutes,
 )

@@ -49,6 +49,7 @@ object RedirectionController {
         "PRODUCT_DETAILS" to "com.elsavo.app.v2.productdetails.HPProductDetailsActivity",
         "NPS" to "com.elsavo.app.v2.nps.HPNPSPopup",
         "NOTIFICATIONS" to "com.elsavo.app.v2.notification.HPNotificationActivity",
+        "HOME" to "com.elsavo.app.onboarding.DashboardActivity",
     )
 
     /** Opens the request's screen from [host], an activity, a fragment or a context; the request's data goes along. */
