@@ -1,12 +1,13 @@
 /*
- * Stand-in backend (see StubServer): part F's payment kit -- the payment options page (the user's saved cards, linked
- * wallets, UPI and net banking, each row picking its method) and the default method (the first saved card), the
- * credit-line wallet's sign-up page and wallet linking (one wallet of a type a user; a type already linked is
- * refused), and the bank OTP page's calls. Like every payment stand-in it takes no money: a saved card's payment, once
- * its CVV is given, goes on to the bank's OTP page, and every OTP gets the payment back unpaid; an order's payment
- * status is pending until then and failed after. A resend answers how many times the payment's OTP was sent again.
- * Saved cards may be renamed (a user's own card, a name not empty); a saved card's CVV may be entered again (3 or 4
- * digits; only that it was entered, and the consent to keep the card, are kept).
+ * Stand-in backend (see StubServer): part F's payment kit -- the payment options page (the user's saved cards, each
+ * with its rename icon, UPI, linked wallets and net banking, each row picking its method, and the credit line's offer
+ * until the user has it), the retry sheet (the methods but the one that failed), the default method (the first saved
+ * card), the credit-line wallet's sign-up page and wallet linking (one wallet of a type a user; a type already linked
+ * is refused), and the bank OTP page's calls. Like every payment stand-in it takes no money: a saved card's payment,
+ * once its CVV is given, goes on to the bank's OTP page, and every OTP gets the payment back unpaid; an order's
+ * payment status is pending until then and failed after. A resend answers how many times the payment's OTP was sent
+ * again. Saved cards may be renamed (a user's own card, a name not empty); a saved card's CVV may be entered again
+ * (3 or 4 digits; only that it was entered, and the consent to keep the card, are kept).
  */
 package stubserver
 
@@ -27,27 +28,51 @@ fun paymentsRoutes(server: StubServer) {
     fun cardName(card: Card) = "${card.name} \u2022\u2022\u2022\u2022 ${card.lastFour}"
     fun instrument(type: String, id: String, description: String) =
         mapOf("payment_method_type" to type, "payment_method_id" to id, "description" to description)
-    fun row(id: String, title: String, subtitle: String, instrument: Map<String, String>) = mapOf(
+    fun row(id: String, title: String, subtitle: String, action: Map<String, Any>, rightIcon: Map<String, Any>? = null) = mapOf(
         "type" to "payment_snippet_type_1", "id" to id,
         "data" to mapOf(
             "id" to id, "title" to mapOf("text" to title), "subtitle" to mapOf("text" to subtitle),
-            "click_action" to mapOf("type" to "select_payment_method", "data" to instrument),
+            "click_action" to action, "right_icon" to rightIcon,
         ),
     )
+    fun pick(instrument: Map<String, String>) = mapOf("type" to "select_payment_method", "data" to instrument)
+    // A saved card's edit icon opens its rename page.
+    fun editIcon(card: Card) = mapOf("code" to "e900", "click_action" to mapOf("type" to "edit_card",
+        "data" to mapOf("card_id" to card.id, "card_last_four_digits" to card.lastFour, "card_name" to card.name)))
+    val walletNames = mapOf(CREDIT_LINE to "Credit line")
 
     server.post("v2/sdk/default_payment_method") { call ->
         val user = server.sessions.require(call)
         json(mapOf("payment_instrument" to cardsOf[user]?.firstOrNull()?.let { instrument("card", it.id.toString(), cardName(it)) }))
     }
 
+    /** The user's methods, each a row that picks it (its instrument, by type and id). */
+    fun methods(user: String): List<Pair<Map<String, String>, Map<String, Any>>> {
+        val wallets = walletsOf[user].orEmpty().map { (type, id) -> instrument("wallet", id, "${walletNames[type] ?: type} wallet") }
+        val others = listOf(instrument("upi", "upi", "UPI")) + wallets + banks.map { instrument("netbanking", it, it) }
+        val kinds = mapOf("upi" to "Pay with any UPI app", "wallet" to "Linked wallet", "netbanking" to "Net banking")
+        return cardsOf[user].orEmpty().map { card ->
+            instrument("card", card.id.toString(), cardName(card)).let { it to row("card_${card.id}", cardName(card), "Saved card", pick(it), editIcon(card)) }
+        } + others.map { it to row("${it["payment_method_type"]}_${it["payment_method_id"]}", it.getValue("description"), kinds.getValue(it.getValue("payment_method_type")), pick(it)) }
+    }
+
     server.post("v2/sdk/payment_options_page") { call ->
         val user = server.sessions.require(call)
-        val items = cardsOf[user].orEmpty().map { row("card_${it.id}", cardName(it), "Saved card", instrument("card", it.id.toString(), cardName(it))) } +
-            row("upi", "UPI", "Pay with any UPI app", instrument("upi", "upi", "UPI")) +
-            walletsOf[user].orEmpty().map { (type, id) -> row("wallet_$id", "$type wallet", "Linked wallet", instrument("wallet", id, "$type wallet")) } +
-            banks.mapIndexed { i, bank -> row("bank_$i", bank, "Net banking", instrument("netbanking", bank, bank)) }
+        // The credit line is offered until the user has it.
+        val creditLine = if (walletsOf[user]?.containsKey(CREDIT_LINE) == true) emptyList()
+        else listOf(row("credit_line", "Pay later", "Get a credit line in a minute", mapOf("type" to "open_credit_line_sign_up")))
+        val items = methods(user).map { it.second } + creditLine
         val title = if (call.param("page_type") == "manage") "Payment methods" else "Select a payment method"
         json(mapOf("response" to mapOf("header" to mapOf("title" to mapOf("text" to title)), "items" to items)))
+    }
+
+    // The retry sheet of a failed payment: the user's other methods.
+    server.post("get_retry_payment_methods") { call ->
+        val user = server.sessions.require(call)
+        val failed = call.json().getAsJsonObject("current_payment_instrument")
+        fun isFailed(method: Map<String, String>) = failed != null &&
+            failed.get("payment_method_type")?.asString == method["payment_method_type"] && failed.get("payment_method_id")?.asString == method["payment_method_id"]
+        json(mapOf("response" to mapOf("items" to methods(user).filterNot { isFailed(it.first) }.map { it.second })))
     }
 
     server.post("v2/sdk/payment_status") { call ->
@@ -61,13 +86,16 @@ fun paymentsRoutes(server: StubServer) {
     }
 
     server.post("v2/sdk/credit_line/sign_up_page") { call ->
-        server.sessions.require(call)
-        json(emptyMap<String, Any>())
+        val user = server.sessions.require(call)
+        if (walletsOf[user]?.containsKey(CREDIT_LINE) == true) throw StubServer.ApiError(409, "Your credit line is already active")
+        json(mapOf("title" to "Buy now, pay later", "subtitle" to "A credit line of Rs $CREDIT_LIMIT, repaid at the end of the month",
+            "button_text" to "Activate credit line"))
     }
 
     server.post("v2/sdk/wallet/add") { call ->
         val user = server.sessions.require(call)
-        val type = call.param("type")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "type is required")
+        val type = (call.param("type") ?: call.param("wallet_type"))?.takeIf { it.isNotBlank() }
+            ?: throw StubServer.ApiError(400, "type is required")
         val wallets = walletsOf.getOrPut(user) { LinkedHashMap() }
         val response = if (type in wallets) {
             mapOf("status" to "failed", "message" to "A $type wallet is already linked")
@@ -157,3 +185,6 @@ fun paymentsRoutes(server: StubServer) {
         )
     }
 }
+
+private const val CREDIT_LINE = "zomato_credit_line"
+private const val CREDIT_LIMIT = 5000

@@ -12,15 +12,12 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Vie
 import payments.zomato.paymentkit.paymentspagev5.ui.ClickInteraction
 
 object PaymentsRendererListHelper {
-    /**
-     * The renderers of a vertical payment page: the page's own (extraRenderers). The payment rows' renderers
-     * come with their views (paymentspagev5/snippets), which are not in the build yet.
-     */
+    /** The renderers of a vertical payment page: its method rows, their taps going to interaction, and the page's own (extraRenderers). */
     @JvmStatic
     fun getCommonVerticalRendererList(
         interaction: PaymentsSnippetInteractionProviderImpl,
         extraRenderers: List<BaseViewRenderer<*, *>>
-    ): List<BaseViewRenderer<*, *>> = extraRenderers
+    ): List<BaseViewRenderer<*, *>> = listOf(PaymentSnippetType1Renderer(SnippetRowTaps(interaction))) + extraRenderers
 
     /** The renderers of the payment options page: its method rows, each tap's action going to interaction. */
     @JvmStatic
@@ -38,6 +35,20 @@ object PaymentsRendererListHelper {
             interaction.onActionItemClick(data.checkBoxData?.clickAction)
         override fun onPaymentSnippetType1SubtitleRightIconClicked(clickAction: ActionItemData) = interaction.onActionItemClick(clickAction)
         override fun onPaymentSnippetType1RightIconClicked(clickAction: ActionItemData) = interaction.onActionItemClick(clickAction)
+    }
+
+    /** A method row's taps, as a page's snippet interaction hears them. */
+    private class SnippetRowTaps(private val interaction: PaymentsSnippetInteractionProviderImpl) :
+        PaymentSnippetType1View.PaymentSnippetType1Interaction {
+        override fun onPaymentSnippetType1ContainerClicked(paymentSnippetType1Data: PaymentSnippetType1Data?) =
+            interaction.onPaymentSnippetType1ContainerClicked(paymentSnippetType1Data)
+        override fun onPaymentSnippetType1RadioButtonClicked(paymentSnippetType1Data: PaymentSnippetType1Data?) =
+            interaction.onPaymentSnippetType1RadioButtonClicked(paymentSnippetType1Data)
+        override fun onPaymentSnippetType1ButtonClicked(buttonData: ButtonData?) = interaction.onPaymentSnippetType1ButtonClicked(buttonData)
+        override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data) = Unit
+        override fun onPaymentSnippetType1SubtitleRightIconClicked(clickAction: ActionItemData) =
+            interaction.onPaymentSnippetType1SubtitleRightIconClicked(clickAction)
+        override fun onPaymentSnippetType1RightIconClicked(clickAction: ActionItemData) = interaction.onPaymentSnippetType1RightIconClicked(clickAction)
     }
 
     private class PaymentSnippetType1Renderer(private val interaction: PaymentSnippetType1View.PaymentSnippetType1Interaction) :

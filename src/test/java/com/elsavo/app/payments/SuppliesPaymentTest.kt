@@ -2,13 +2,17 @@ package com.elsavo.app.payments
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.utils.AppPreferences
 import com.elsavo.app.v2.popup.hppayment.HPPaymentActivity
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,21 +22,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.cards.editcard.ZomatoRenameCardActivity
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
+import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.databinding.PaymentsCardCvvFragmentBinding
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import stubserver.StubServer
 
 /**
  * A supplies payment handed to the payment kit (HPPaymentController.startPayment, as the checkout and the wallet
  * recharge call it): the kit's options page lists the stand-in's methods, a saved card asks its CVV and then the
- * bank's OTP, and the payment comes back unpaid to the paying screen.
+ * bank's OTP, and the payment comes back unpaid to the paying screen; the retry sheet then offers the other methods.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuppliesPaymentTest {
@@ -64,23 +72,35 @@ class SuppliesPaymentTest {
         shadowOf(opener).receiveResult(started, shadowOf(page).resultCode, shadowOf(page).resultIntent)
     }
 
-    @Test
-    fun aSavedCardAsksItsCvvThenTheBanksOtpAndTheOrderStaysUnpaid() {
+    private val heard = Heard()
+
+    /** The app started and signed in; a supplies screen starts paying Rs 250 for order-77: the kit's options page opens. */
+    private fun startPaying(): Triple<HPPaymentActivity, Intent, PaymentsOptionsActivityV5> {
         server.pointAppAt(AppLauncher.app)
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
         AppLauncher.open(server)
         val host = Robolectric.buildActivity(HPPaymentActivity::class.java).setup().get()
         while (shadowOf(host).nextStartedActivityForResult != null) Unit // the app's own start
-        val heard = Heard()
         host.paymentController = HPPaymentController(host, heard).also { it.startPayment("order-77", "250", "Rs 250", "Asha") }
-
-        // The options page: the user's saved card, UPI and net banking, from the stand-in.
         val (pageIntent, page) = opened(host, PaymentsOptionsActivityV5::class.java)
+        return Triple(host, pageIntent, page)
+    }
+
+    /** The options page's method rows, once [count] are listed. */
+    private fun rows(page: Activity, count: Int): RecyclerView {
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        waitOnMainFor("the methods") { list.adapter?.itemCount == 4 && list.childCount > 0 }
-        val titles = (0 until list.adapter!!.itemCount).map { ((list.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter<*>).items[it] as PaymentSnippetType1Data).titleData?.text }
-        assertEquals(listOf("Personal card \u2022\u2022\u2022\u2022 4242", "UPI", "First Bank", "City Bank"), titles)
-        list.getChildAt(0).performClick()
+        waitOnMainFor("$count methods") { list.adapter?.itemCount == count && list.childCount > 0 }
+        return list
+    }
+
+    @Test
+    fun aSavedCardAsksItsCvvThenTheBanksOtpAndTheOrderStaysUnpaid() {
+        val (host, pageIntent, page) = startPaying()
+
+        // The options page: the user's saved card, UPI, net banking and the credit line's offer, from the stand-in.
+        val list = rows(page, 5)
+        assertEquals(listOf("Personal card \u2022\u2022\u2022\u2022 4242", "UPI", "First Bank", "City Bank", "Pay later"), titlesOf(list))
+        rowAt(list, 0).performClick()
         answer(host, pageIntent, page)
 
         // The card's CVV page: a short CVV can't be sent.
@@ -110,5 +130,62 @@ class SuppliesPaymentTest {
 
         waitOnMainFor("the payment's end") { heard.events.size == 3 }
         assertEquals("failed order-77: The bank did not confirm this payment", heard.events[2])
+
+        // Retry: the sheet offers the other methods; UPI picked pays again (no app pays it, so it stays unpaid).
+        host.paymentController!!.retryPayment()
+        val (sheetIntent, sheetPage) = opened(host, PaymentsFragmentContainerActivity::class.java)
+        val sheet = sheetPage.supportFragmentManager.fragments.filterIsInstance<RetryV2BottomSheetFragment>().single()
+        val others = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitOnMainFor("the other methods") { others.adapter?.itemCount == 3 }
+        assertEquals(listOf("UPI", "First Bank", "City Bank"), titlesOf(others))
+        rowAt(others, 0).performClick()
+        answer(host, sheetIntent, sheetPage)
+        val (upiIntent, upiPayment) = opened(host, PaymentsActivity::class.java)
+        answer(host, upiIntent, upiPayment)
+        waitOnMainFor("the retried payment's end") { heard.events.size == 5 }
+        assertEquals(listOf("picked UPI", "failed order-77: The bank did not confirm this payment"), heard.events.drop(3))
     }
+
+    @Test
+    fun aSavedCardIsRenamedAndTheCreditLineSignedUpFromTheOptionsPage() {
+        val (_, _, page) = startPaying()
+
+        // The card's edit icon: its rename page refuses an empty name, then saves the new one.
+        rowAt(rows(page, 5), 0).findViewById<View>(R.id.right_icon).performClick()
+        val (renameIntent, rename) = opened(page, ZomatoRenameCardActivity::class.java)
+        assertEquals("Edit card ending in 4242", rename.title)
+        val name = rename.findViewById<ZTextInputField>(R.id.renamededit_text_nickname).editText!!
+        assertEquals("Personal card", name.text.toString())
+        name.setText("")
+        rename.findViewById<View>(R.id.renamedbutton_submit).performClick()
+        assertEquals("Enter a name for the card", ShadowToast.getTextOfLatestToast())
+        assertFalse(rename.isFinishing)
+        name.setText("Work card")
+        rename.findViewById<View>(R.id.renamedbutton_submit).performClick()
+        answer(page, renameIntent, rename)
+        assertEquals("Card ending 4242 renamed to Work card", ShadowToast.getTextOfLatestToast())
+        waitOnMainFor("the renamed card") { titlesOf(rows(page, 5)).first() == "Work card \u2022\u2022\u2022\u2022 4242" }
+
+        // Pay later: the credit line's sign-up page adds the wallet, which the page then lists.
+        rowAt(rows(page, 5), 4).performClick()
+        val (signUpIntent, signUp) = opened(page, CreditLineWalletSignUpActivity::class.java)
+        val activate = signUp.findViewById<Button>(R.id.credit_line_sign_up)
+        waitOnMainFor("the sign-up page") { activate.isEnabled }
+        assertEquals("Buy now, pay later", signUp.findViewById<TextView>(R.id.credit_line_title).text.toString())
+        assertEquals("Activate credit line", activate.text.toString())
+        activate.performClick()
+        answer(page, signUpIntent, signUp)
+        waitOnMainFor("the credit line listed") { titlesOf(rows(page, 5)).contains("Credit line wallet") }
+        assertFalse(titlesOf(rows(page, 5)).contains("Pay later"))
+    }
+
+    /** Row [position] of [list], scrolled into view. */
+    private fun rowAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitOnMainFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun titlesOf(list: RecyclerView) =
+        (list.adapter as RendererAdapter<*>).items.map { (it as PaymentSnippetType1Data).titleData?.text }
 }

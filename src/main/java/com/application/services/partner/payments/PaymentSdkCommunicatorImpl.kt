@@ -3,12 +3,16 @@ package com.application.services.partner.payments
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.elsavo.app.v2.documents.HpRestPersonalDetailsActivity
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionResolveCallback
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
@@ -36,11 +40,20 @@ object PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
 
     private const val TAG = "payments"
 
-    /** [T] on the app's server as it is set when each call is made: the server setting may change after the start. */
+    /**
+     * [T] on the app's server as it is set when each call is made (the server setting may change after the start),
+     * its callbacks on the main thread, where the kit's pages take them (as Retrofit hands them on a device).
+     */
     private inline fun <reified T : Any> onAppServer(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            val service = Retrofit.Builder()
+                .baseUrl(NetworkConfigHolder.getNetworkConfig(TAG).preferences.apiEndpoint)
+                .client(RetrofitHelper.client(TAG))
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+                .build().create(T::class.java)
             try {
-                method.invoke(RetrofitHelper.createService(T::class.java, TAG), *args.orEmpty())
+                method.invoke(service, *args.orEmpty())
             } catch (e: InvocationTargetException) {
                 throw e.targetException
             }

@@ -39,13 +39,16 @@ class CreditLineWalletSignUpRepository(private val service: CreditLineWalletSign
         service.addWallet(body).enqueue(resultTo(addWalletData) { it.addWalletResponse })
     }
 
-    /** Posts a call's body (through [read]) as a success, a failed answer or no answer as an error. */
+    /** Posts a call's body (through [read]) as a success; a failed answer, a wallet refused (its message) or no answer as an error. */
     private fun <T, R> resultTo(target: MutableLiveData<Resource<R>>, read: (T) -> R?) = object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
-            val body = response.body()
+            val data = response.body()?.let(read)
             target.postValue(
-                if (response.isSuccessful && body != null) Resource(Resource.Status.SUCCESS, read(body))
-                else Resource(Resource.Status.ERROR, message = response.message())
+                when {
+                    !response.isSuccessful || data == null -> Resource(Resource.Status.ERROR, message = response.message())
+                    data is GSONGenericAddWalletResponse && data.status != "success" -> Resource(Resource.Status.ERROR, message = data.message)
+                    else -> Resource(Resource.Status.SUCCESS, data)
+                }
             )
         }
 

@@ -1,13 +1,53 @@
 package payments.zomato.paymentkit.creditlinewallet.view
 
+import android.os.Bundle
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletSignUpRepository
+import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletSignUpService
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineSignUpViewData
 import androidx.appcompat.app.AppCompatActivity
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineAddWalletResult
-import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineSignUpViewData
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletSingUpViewModel
 
-/** The payment kit's credit-line wallet sign-up page; only what the kit's click groups call is here. */
+/**
+ * The payment kit's credit-line wallet sign-up page: the server's page (its title, offer and button), whose button
+ * adds the wallet; the page closes once it is added.
+ */
 class CreditLineWalletSignUpActivity : AppCompatActivity() {
+
+    private val viewModel: CreditLineWalletSingUpViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory {
+            initializer {
+                val service = RetrofitHelper.createService(CreditLineWalletSignUpService::class.java, "payments")
+                CreditLineWalletSingUpViewModel(CreditLineWalletSignUpRepository(service), resources)
+            }
+        })[CreditLineWalletSingUpViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.payments_activity_credit_line_sign_up)
+        val signUp = findViewById<Button>(R.id.credit_line_sign_up)
+        viewModel.signUpDataLD.observe(this) { data ->
+            onSignUpDataFetch(this, data)
+            (data as? CreditLineSignUpViewData.Success)?.creditLineSignUpData?.let {
+                findViewById<TextView>(R.id.credit_line_title).text = it.title
+                findViewById<TextView>(R.id.credit_line_subtitle).text = it.subtitle
+                signUp.text = it.buttonText
+                signUp.isEnabled = true
+            }
+        }
+        viewModel.addWalletLD.observe(this) { handleAddWalletResult(this, it) }
+        signUp.setOnClickListener { onSignUpClick(viewModel, it) }
+        if (savedInstanceState == null) viewModel.fetchPageData()
+    }
 
     companion object {
         /** The sign-up button tapped: the view model signs the user up. */

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +33,13 @@ class PaymentsOptionsActivityV5 : AppCompatActivity() {
                 .replace(R.id.fragment_container, fragment, PaymentOptionsFragment.TAG)
                 .commit()
         }
+    }
+
+    /** A page the options page's actions opened from this screen (rename, sign-up) answered: the options page hears it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag(PaymentOptionsFragment.TAG)?.onActivityResult(requestCode, resultCode, data)
     }
 
     /** The screen's own toolbar leaves, for the page's toolbar to take its place. */

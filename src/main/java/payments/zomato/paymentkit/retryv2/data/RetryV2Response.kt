@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.lib.snippets.SnippetResponseData
+import payments.zomato.paymentkit.deserializer.PaymentsSnippetResponseData
 import java.io.Serializable
 
 /** The body of get_retry_payment_methods[_v2]: its snippets under "response". */
@@ -15,7 +15,7 @@ class RetryV2ResponseWrapper(
 
 /** The retry sheet's page: its snippets, bottom container, colour, height and the action to run once it shows. */
 class RetryV2Response(
-    @Expose @SerializedName("items") val items: List<SnippetResponseData>? = null,
+    @Expose @SerializedName("items") val items: List<PaymentsSnippetResponseData>? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: RetrySheetBottomContainer? = null,
     @Expose @SerializedName("bg_color") val pageBgColorData: ColorData? = null,
     @Expose @SerializedName("retry_page_type") val retryPageType: String? = null,
