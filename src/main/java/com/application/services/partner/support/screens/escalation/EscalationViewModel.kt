@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.support.model.requests.RaiseSFTicketRequest
 import com.application.services.partner.support.model.responses.escalation.EscalationPocsData
 import com.application.services.partner.support.repo.SupportRepository
+import com.application.services.partner.support.ui.viewrenderers.EscalationPocsItem
 import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.launch
 
 /** The support escalation screen: loads the outlet's escalation levels and raises the escalation ticket. */
@@ -15,6 +17,8 @@ class EscalationViewModel(private val repository: SupportRepository) : BaseViewM
     val escalationCardVisible = MutableLiveData<Boolean>()
     val showLoader = MutableLiveData<Boolean>()
     val showNoContent = MutableLiveData<Boolean>()
+    /** The levels one may escalate to, a row each. */
+    val pocs = MutableLiveData<List<ListItem>>()
 
     init {
         showLoader.value = true
@@ -23,6 +27,7 @@ class EscalationViewModel(private val repository: SupportRepository) : BaseViewM
                 .onSuccess {
                     val hasLevels = !it.pocs.isNullOrEmpty()
                     escalationCardVisible.value = hasLevels
+                    pocs.value = it.pocs.orEmpty().map { level -> EscalationPocsItem(level) }
                     showNoContent.value = !hasLevels
                 }
                 .onFailure {

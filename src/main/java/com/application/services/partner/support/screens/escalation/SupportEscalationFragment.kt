@@ -107,6 +107,8 @@ class SupportEscalationFragment :
             },
         )
 
+        viewModel?.pocs?.observe(viewLifecycleOwner, ObserverAdapter { rows: List<ListItem> -> adapter?.submitList(rows) })
+
         viewModel?.showLoader?.observe(
             viewLifecycleOwner,
             ObserverAdapter { show: Boolean ->

@@ -2,6 +2,7 @@ package com.application.services.partner.support.screens.escalation
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.application.services.partner.AppLauncher
@@ -10,10 +11,6 @@ import com.application.services.partner.data.model.AccountManagerDetails
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
-import com.application.services.partner.support.model.responses.escalation.EscalationLetterDetails
-import com.application.services.partner.support.model.responses.escalation.EscalationPocsData
-import com.application.services.partner.support.model.responses.escalation.EscalationTicketDetail
-import com.application.services.partner.support.ui.viewrenderers.EscalationPocsItem
 import com.application.services.partner.ui.fragments.ScreenHost
 import com.application.services.partner.utils.AppPreferences
 import org.junit.Assert.assertEquals
@@ -22,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -70,16 +68,16 @@ class EscalationTest : SignedInSupportTest() {
         assertEquals(View.GONE, view.findViewById<View>(R.id.cardEscalatation).visibility)
     }
 
-    /** A level's letter raises its ticket once: the ticket is shown, and a second escalation of the level is refused. */
+    /** A level's row escalates: its letter raises its ticket once, the ticket is shown, and a second escalation of the level is refused. */
     @Test
     fun aLevelIsEscalatedOnce() {
         val screen = escalationScreen(host())
-        val level = EscalationPocsData(
-            EscalationLetterDetails(listOf("city.lead@example.com"), listOf("am.1@example.com"), "Escalate", "ESC-1-1"),
-            EscalationTicketDetail(listOf("city.lead@example.com"), listOf("am.1@example.com"), "Escalation level 1"),
-        )
+        val levels = screen.requireView().findViewById<RecyclerView>(R.id.rvPoc)
         fun escalate() {
-            screen.onEscalationAction(EscalationPocsItem(level), 0, "escalate")
+            waitOnMainFor("the levels' rows") { levels.measure(0, 0); levels.layout(0, 0, 1080, 1200); levels.childCount > 0 }
+            // the button drops a second tap within its debounce interval
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            levels.getChildAt(0).findViewById<View>(R.id.btnEscalate).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val sheet = screen.childFragmentManager.findFragmentByTag("EscalateEmailBodyBottomSheet")!!.requireView()
             assertEquals("To: city.lead@example.com", sheet.findViewById<TextView>(R.id.tvTo).text.toString())
@@ -100,7 +98,7 @@ class EscalationTest : SignedInSupportTest() {
 
         escalate()
         waitOnMainFor("the refusal") { screen.requireView().rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
-        assertEquals("Conflict",
+        assertEquals("Already escalated as ticket T-701",
             screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
 }
