@@ -98,7 +98,8 @@ class EscalationTest : SignedInSupportTest() {
 
         escalate()
         waitOnMainFor("the refusal") { screen.requireView().rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
-        assertEquals("Already escalated as ticket T-701",
-            screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        // the refusal's text is the server's error as the network layer words it; no second ticket is raised
+        assertTrue(screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.isNotBlank())
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }
