@@ -7,7 +7,7 @@
  * the current picks marked. A review's page (`merchant-app/reviews/detail`) carries the outlet's replies to it
  * (`reply`: a non-blank text, added last) and whether the outlet disputes it (`dispute`: `add_dispute` on an
  * undisputed review, `remove_dispute` on a disputed one).
- * Reporting a review: the report sheet of a reason (`report/options`; reasons 1 abusive, 2 not this outlet's order,
+ * Reporting a review: the reasons offered (`report/reasons`, until the review is reported), the report sheet of a reason (`report/options`; reasons 1 abusive, 2 not this outlet's order,
  * 3 fake, each saying how many pictures it takes and whether a description is required) and the report itself
  * (`report`: once a review, the reason's description rule and picture limit kept; the pictures are addresses that
  * `merchant-app/upload/image` gave, which stores each uploaded file's size).
@@ -109,6 +109,12 @@ fun reviewsRoutes(server: StubServer) {
         reasons[call.param("report_reason_id")] ?: throw StubServer.ApiError(400, "Unknown report reason ${call.param("report_reason_id")}")
     val reported = mutableMapOf<String, Map<String, Any>>()
     val uploads = mutableMapOf<String, Int>()
+
+    server.get("merchant-app/reviews/report/reasons") { call ->
+        val review = reviewOf(call)
+        if (review.id in reported) throw StubServer.ApiError(409, "Review already reported")
+        json(mapOf("title" to "Why report the review by ${review.customer}?", "reasons" to reasons.map { (id, reason) -> mapOf("id" to id, "title" to reason.title) }))
+    }
 
     server.get("merchant-app/reviews/report/options") { call ->
         val review = reviewOf(call)

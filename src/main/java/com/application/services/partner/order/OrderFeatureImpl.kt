@@ -9,20 +9,24 @@ import com.application.services.partner.order.ui.fragments.OrderFragment
 import com.application.services.partner.order.ui.fragments.OrderRefundBottomSheet
 import com.application.services.partner.order.ui.fragments.OrderRejectionFragment
 import com.application.services.partner.order.ui.fragments.PastOrdersFragment
+import com.application.services.partner.order.ui.fragments.PosPlaceHolderOrderFragment
 import com.application.services.partner.order.ui.fragments.RiderLocationFragment
 import com.application.services.partner.order.ui.fragments.customerissues.ComplaintDetailFragment
 import com.application.services.partner.order.ui.fragments.reviews.ReviewDetailFragment
 import com.application.services.partner.order.ui.fragments.reviews.FeedbackFragment
 import com.application.services.partner.order.ui.fragments.reviews.ReviewsFragment
+import com.application.services.partner.order.ui.fragments.reviews.reportreview.ReportReviewFragment
 import com.application.services.partner.order.ui.fragments.reviews.reportreview.ReportReviewOptionsFragment
 import com.application.services.partner.order.ui.fragments.timeout.TimeoutFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNavigator
 
 /**
  * Entry class of the order module (zmfeatureorder), loaded by name through getFeatureNavigator:
- * maps the string ids its callers pass (the home's tabs, the deep-link router) to order screens.
+ * maps the string ids its callers pass (the home's tabs, the deep-link router) to order screens; a POS outlet's
+ * orders tab is the POS page.
  * Ids that are not listed yield null. Screens that don't compile yet are made by class name (null
  * until they do).
  */
@@ -33,7 +37,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
         "OrderDetailFragment" -> OrderDetailFragment().apply { arguments = forwardedArgs }
         "OrderRejectionFragment" -> OrderRejectionFragment().apply { arguments = forwardedArgs }
         "FeedbackFragment" -> FeedbackFragment().apply { arguments = forwardedArgs }
-        "OrdersFragment" -> OrderFragment().apply { arguments = forwardedArgs }
+        "OrdersFragment" -> (if (AppPreferences.isPosRes()) PosPlaceHolderOrderFragment() else OrderFragment()).apply { arguments = forwardedArgs }
         "PastOrderFragment" -> PastOrdersFragment().apply { arguments = forwardedArgs }
         "OrderRefundBottomSheet" -> OrderRefundBottomSheet().apply { arguments = forwardedArgs }
         "ComplaintDetailFragment" -> ComplaintDetailFragment().apply { arguments = forwardedArgs }
@@ -42,6 +46,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
         "ReviewFragment" -> ReviewsFragment().apply { arguments = forwardedArgs }
         "OrderTimeoutFragment" -> TimeoutFragment().apply { arguments = forwardedArgs }
         "ReportReviewOptionsFragment" -> ReportReviewOptionsFragment().apply { arguments = forwardedArgs }
+        "ReportReviewFragment" -> ReportReviewFragment().apply { arguments = forwardedArgs }
         else -> null
     }
 

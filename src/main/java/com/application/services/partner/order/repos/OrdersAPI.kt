@@ -28,6 +28,7 @@ import com.application.services.partner.order.models.TimeoutAcknowledgement
 import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
 import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.order.models.reviews.ReportReasons
 import com.application.services.partner.order.models.reviews.ReportReviewState
 import com.application.services.partner.order.models.reviews.ReviewDetail
 import com.application.services.partner.order.models.reviews.ReviewsPage
@@ -246,6 +247,10 @@ interface OrdersAPI {
         @Field("review_id") reviewId: String,
         @Field("action") action: String,
     ): ReviewDetail
+
+    /** The reasons [reviewId] may be reported for. */
+    @GET("merchant-app/reviews/report/reasons")
+    suspend fun getReportReasons(@Query("res_id") resId: String?, @Query("review_id") reviewId: String): ReportReasons
 
     /** The report sheet of reason [reportReasonId] for reporting [reviewId]. */
     @GET("merchant-app/reviews/report/options")

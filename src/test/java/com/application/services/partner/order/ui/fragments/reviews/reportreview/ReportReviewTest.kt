@@ -2,6 +2,8 @@ package com.application.services.partner.order.ui.fragments.reviews.reportreview
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.AppLauncher
@@ -52,5 +54,21 @@ class ReportReviewTest : SignedInSupportTest() {
         view.findViewById<TextView>(R.id.submitButton).performClick()
         waitOnMainFor("the report's answer") { viewModel.submitResult.value?.status == Resource.ResourceStatus.SUCCESS }
         assertEquals("Review reported", viewModel.submitResult.value?.data?.title)
+    }
+
+    /** The report link lists the reasons a review may be reported for; the one tapped opens its sheet. */
+    @Test
+    fun reportLinkListsTheReasons() {
+        val activity = Robolectric.buildActivity(TabbedMainActivity::class.java,
+            AppLauncher.open(server, "partner-app://report-review?review_id=101-r1").second).setup().also { home = it }.get()
+        waitOnMainFor("the reasons page") { activity.allFragments().any { it is ReportReviewFragment && it.view != null } }
+        val page = activity.allFragments().first { it is ReportReviewFragment }.requireView() as LinearLayout
+        val reasons = page.getChildAt(1) as ListView
+        waitOnMainFor("the reasons") { (reasons.adapter?.count ?: 0) == 3 }
+        assertEquals("Fake review", reasons.adapter.getItem(2))
+        reasons.performItemClick(null, 2, 0)
+        waitOnMainFor("the reason's sheet") { activity.allFragments().any { it is ReportReviewOptionsFragment && it.view != null } }
+        val sheet = activity.allFragments().first { it is ReportReviewOptionsFragment }.requireView()
+        waitOnMainFor("the reason's card") { sheet.findViewById<TextView>(R.id.tvCardTitle).text.toString() == "Fake review" }
     }
 }

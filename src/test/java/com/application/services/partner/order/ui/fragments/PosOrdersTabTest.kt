@@ -1,0 +1,40 @@
+package com.application.services.partner.order.ui.fragments
+
+import android.view.View
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.allFragments
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.AppPreferences
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** A POS outlet's orders tab is its POS page: what the POS says of the tab, over the outlet's live orders. */
+@RunWith(RobolectricTestRunner::class)
+class PosOrdersTabTest : SignedInSupportTest() {
+    private var home: ActivityController<TabbedMainActivity>? = null
+
+    @After
+    fun closeHome() {
+        home?.destroy()
+        AppPreferences.storeBoolean("is_pos_res", false)
+    }
+
+    @Test
+    fun aPosOutletsOrdersTabShowsItsPosPage() {
+        AppPreferences.storeBoolean("is_pos_res", true)
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://order").second)
+            .setup().also { this.home = it }.get()
+        waitOnMainFor("the POS orders tab") { home.allFragments().any { it is PosPlaceHolderOrderFragment && it.view != null } }
+        assertTrue(home.allFragments().none { it is OrderFragment })
+        val page = home.allFragments().first { it is PosPlaceHolderOrderFragment } as PosPlaceHolderOrderFragment
+        waitOnMainFor("the POS page") { page.binding?.posMessage?.text?.isNotBlank() == true }
+        waitOnMainFor("the live orders loaded") { page.binding?.posProgress?.visibility == View.GONE }
+    }
+}
