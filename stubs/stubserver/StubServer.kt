@@ -10,7 +10,8 @@
  *     server.post("merchant-app/thing/{id}/save") { call -> val user = server.sessions.require(call); ...; json(result) }
  * then add `::<name>Routes` to ROUTE_SETS in Routes.kt (one line). Paths are relative to the base URL, without
  * a leading slash; `{name}` matches one segment (call.pathParam("name")). Handlers run one at a time, so their
- * state needs no locking; throw ApiError(status, message) to answer with an error.
+ * state needs no locking; throw ApiError(status, message) to answer with an error (its message both at the top and
+ * under "error", where the supplies module reads it).
  */
 package stubserver
 
@@ -122,7 +123,7 @@ class StubServer private constructor() {
                 match.first.handler(this, call)
             }
         } catch (e: ApiError) {
-            json(mapOf("status" to "failed", "message" to e.message), e.status)
+            json(mapOf("status" to "failed", "message" to e.message, "error" to mapOf("message" to e.message)), e.status)
         } catch (e: Exception) {
             json(mapOf("status" to "failed", "message" to e.toString()), 500)
         }
