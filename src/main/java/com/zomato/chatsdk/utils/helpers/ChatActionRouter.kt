@@ -131,6 +131,8 @@ object ChatActionRouter {
         manager.getAsyncClient().connect(manager.buildConnectOptions(), null, object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {
                 manager.onConnected()
+                // Connected: the connect is over, even when the connection is lost again before its topics are subscribed
+                outcome?.complete(null)
                 if (topics.isNotEmpty()) {
                     manager.getAsyncClient().subscribe(
                         topics.map { it.topic }.toTypedArray(),
@@ -140,7 +142,6 @@ object ChatActionRouter {
                 com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.addAll(topics.map { it.topic })
                 subscriber.onTopicsChanged(topics.map { it.topic }.toTypedArray())
                 subscriber.onMessagingConnected()
-                outcome?.complete(null)
             }
 
             override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
