@@ -1,5 +1,6 @@
 package com.elsavo.app.payments
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -93,6 +94,8 @@ class HPPaymentHelper(
         launchers.getOrPut(requestCode) {
             activity.activityResultRegistry.register("hp_payment_$requestCode", ActivityResultContracts.StartActivityForResult()) {
                 handleActivityResult(requestCode, it.resultCode, it.data)
+                // The options page left without a method: the payment does not go on.
+                if (requestCode == REQUEST_CODE_CHANGE_PAYMENT_METHOD && it.resultCode != Activity.RESULT_OK) onPaymentCancel()
             }
         }.launch(intent)
     }

@@ -147,8 +147,8 @@ class SuppliesPaymentTest {
     }
 
     @Test
-    fun aSavedCardIsRenamedAndTheCreditLineSignedUpFromTheOptionsPage() {
-        val (_, _, page) = startPaying()
+    fun aSavedCardIsRenamedAndTheCreditLineSignedUpFromTheOptionsPageAndLeavingItCancels() {
+        val (host, pageIntent, page) = startPaying()
 
         // The card's edit icon: its rename page refuses an empty name, then saves the new one.
         rowAt(rows(page, 5), 0).findViewById<View>(R.id.right_icon).performClick()
@@ -177,6 +177,11 @@ class SuppliesPaymentTest {
         answer(page, signUpIntent, signUp)
         waitOnMainFor("the credit line listed") { titlesOf(rows(page, 5)).contains("Credit line wallet") }
         assertFalse(titlesOf(rows(page, 5)).contains("Pay later"))
+
+        // Leaving the page without a method: the paying screen hears the payment cancelled.
+        page.onBackPressedDispatcher.onBackPressed()
+        answer(host, pageIntent, page)
+        waitOnMainFor("the payment cancelled") { heard.events.contains("cancelled") }
     }
 
     /** Row [position] of [list], scrolled into view. */

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import com.application.services.partner.zcommonskit.CommonsClickActionHandler
 import com.elsavo.app.v2.documents.HpRestPersonalDetailsActivity
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -15,7 +16,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionResolveCallback
-import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import payments.zomato.paymentkit.PaymentSdkCommunicator
 import payments.zomato.paymentkit.common.AppConfigState
 import payments.zomato.paymentkit.common.PaymentsEnvironmentData
@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
 
 /**
  * The app's side of the payment kit, handed to it at start (as ChatSDKInitInterfaceImpl is the chat SDK's): the
- * login and personal-details pages, the app's action resolving, and the payments client for a service.
+ * login and personal-details pages, the app's action handling, and the payments client for a service.
  */
 object PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
 
@@ -65,11 +65,9 @@ object PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
 
     override fun getPersonalDetailsIntent(context: Context): Intent = Intent(context, HpRestPersonalDetailsActivity::class.java)
 
-    /** A link the kit's page hands on opens in the app; the kit's pages carry no other action for the app. */
+    /** An action the kit's pages hand on (a link, an API call) runs as the app's commons pages run theirs. */
     override fun resolveActionItemData(context: Context, data: ActionItemData, callback: ActionResolveCallback?) {
-        if (data.actionType == "deeplink") {
-            ((data.actionData as? Map<*, *>)?.get("url") as? String)?.let { AtomicInitHolder.provider?.openDeeplink(context, it) }
-        }
+        CommonsClickActionHandler.handleClickAction(data, context as? Activity)
     }
 
     override fun getPaymentsClient(context: Context, serviceType: String, countryId: String): PaymentsFunctions {
