@@ -1,13 +1,14 @@
 /*
  * Stand-in backend (see StubServer): part F's payment kit -- the payment options page (the user's saved cards, each
- * with its rename icon, UPI, linked wallets and net banking, each row picking its method, and the credit line's offer
- * until the user has it), the retry sheet (the methods but the one that failed), the default method (the first saved
- * card), the credit-line wallet's sign-up page and wallet linking (one wallet of a type a user; a type already linked
- * is refused), and the bank OTP page's calls. Like every payment stand-in it takes no money: a saved card's payment,
- * once its CVV is given, goes on to the bank's OTP page, and every OTP gets the payment back unpaid; an order's
- * payment status is pending until then and failed after. A resend answers how many times the payment's OTP was sent
- * again. Saved cards may be renamed (a user's own card, a name not empty); a saved card's CVV may be entered again
- * (3 or 4 digits; only that it was entered, and the consent to keep the card, are kept).
+ * with its rename icon and remove button, UPI, linked wallets and net banking, each row picking its method, and the
+ * credit line's offer until the user has it), the retry sheet (the methods but the one that failed), the default
+ * method (the first saved card), the credit-line wallet's sign-up page and wallet linking (one wallet of a type a
+ * user; a type already linked is refused), and the bank OTP page's calls. Like every payment stand-in it takes no
+ * money: a saved card's payment, once its CVV is given, goes on to the bank's OTP page, and every OTP gets the
+ * payment back unpaid; an order's payment status is pending until then and failed after. A resend answers how many
+ * times the payment's OTP was sent again. Saved cards may be renamed (a user's own card, a name not empty) and
+ * removed; a saved card's CVV may be entered again (3 or 4 digits; only that it was entered, and the consent to keep
+ * the card, are kept).
  */
 package stubserver
 
@@ -28,17 +29,18 @@ fun paymentsRoutes(server: StubServer) {
     fun cardName(card: Card) = "${card.name} \u2022\u2022\u2022\u2022 ${card.lastFour}"
     fun instrument(type: String, id: String, description: String) =
         mapOf("payment_method_type" to type, "payment_method_id" to id, "description" to description)
-    fun row(id: String, title: String, subtitle: String, action: Map<String, Any>, rightIcon: Map<String, Any>? = null) = mapOf(
-        "type" to "payment_snippet_type_1", "id" to id,
-        "data" to mapOf(
-            "id" to id, "title" to mapOf("text" to title), "subtitle" to mapOf("text" to subtitle),
-            "click_action" to action, "right_icon" to rightIcon,
-        ),
-    )
-    fun pick(instrument: Map<String, String>) = mapOf("type" to "select_payment_method", "data" to instrument)
     // A saved card's edit icon opens its rename page.
     fun editIcon(card: Card) = mapOf("code" to "e900", "click_action" to mapOf("type" to "edit_card",
         "data" to mapOf("card_id" to card.id, "card_last_four_digits" to card.lastFour, "card_name" to card.name)))
+    fun row(id: String, title: String, subtitle: String, action: Map<String, Any>, card: Card? = null) = mapOf(
+        "type" to "payment_snippet_type_1", "id" to id,
+        "data" to mapOf(
+            "id" to id, "title" to mapOf("text" to title), "subtitle" to mapOf("text" to subtitle),
+            "click_action" to action, "right_icon" to card?.let { editIcon(it) },
+            "right_button" to card?.let { mapOf("text" to "Remove", "click_action" to mapOf("type" to "remove_card", "data" to mapOf("card_id" to it.id))) },
+        ),
+    )
+    fun pick(instrument: Map<String, String>) = mapOf("type" to "select_payment_method", "data" to instrument)
     val walletNames = mapOf(CREDIT_LINE to "Credit line")
 
     server.post("v2/sdk/default_payment_method") { call ->
@@ -52,7 +54,7 @@ fun paymentsRoutes(server: StubServer) {
         val others = listOf(instrument("upi", "upi", "UPI")) + wallets + banks.map { instrument("netbanking", it, it) }
         val kinds = mapOf("upi" to "Pay with any UPI app", "wallet" to "Linked wallet", "netbanking" to "Net banking")
         return cardsOf[user].orEmpty().map { card ->
-            instrument("card", card.id.toString(), cardName(card)).let { it to row("card_${card.id}", cardName(card), "Saved card", pick(it), editIcon(card)) }
+            instrument("card", card.id.toString(), cardName(card)).let { it to row("card_${card.id}", cardName(card), "Saved card", pick(it), card) }
         } + others.map { it to row("${it["payment_method_type"]}_${it["payment_method_id"]}", it.getValue("description"), kinds.getValue(it.getValue("payment_method_type")), pick(it)) }
     }
 
@@ -157,6 +159,17 @@ fun paymentsRoutes(server: StubServer) {
                 card to null
             }
         }
+    }
+
+    server.post("v2/sdk/remove_card") { call ->
+        val user = server.sessions.require(call)
+        val card = call.param("card_id")?.toLongOrNull()?.let { id -> cardsOf[user]?.firstOrNull { it.id == id } }
+        val response = if (card == null) mapOf("status" to "failed", "message" to "No such saved card")
+        else {
+            cardsOf[user]?.remove(card)
+            mapOf("status" to "success", "message" to "Card ending ${card.lastFour} removed")
+        }
+        json(mapOf("response" to response))
     }
 
     server.post("v2/sdk/recache_card") { call ->

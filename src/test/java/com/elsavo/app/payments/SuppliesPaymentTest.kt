@@ -147,7 +147,7 @@ class SuppliesPaymentTest {
     }
 
     @Test
-    fun aSavedCardIsRenamedAndTheCreditLineSignedUpFromTheOptionsPageAndLeavingItCancels() {
+    fun theOptionsPageRenamesAndRemovesACardAndSignsUpTheCreditLineAndLeavingItCancels() {
         val (host, pageIntent, page) = startPaying()
 
         // The card's edit icon: its rename page refuses an empty name, then saves the new one.
@@ -177,6 +177,11 @@ class SuppliesPaymentTest {
         answer(page, signUpIntent, signUp)
         waitOnMainFor("the credit line listed") { titlesOf(rows(page, 5)).contains("Credit line wallet") }
         assertFalse(titlesOf(rows(page, 5)).contains("Pay later"))
+
+        // The card's remove button: the page no longer lists it.
+        rowAt(rows(page, 5), 0).findViewById<View>(R.id.right_button).performClick()
+        waitOnMainFor("the card removed") { titlesOf(rows(page, 4)).none { it.orEmpty().startsWith("Work card") } }
+        assertEquals("Card ending 4242 removed", ShadowToast.getTextOfLatestToast())
 
         // Leaving the page without a method: the paying screen hears the payment cancelled.
         page.onBackPressedDispatcher.onBackPressed()

@@ -17,11 +17,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionResolveCallback
 import payments.zomato.paymentkit.PaymentSdkCommunicator
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.AppConfigState
 import payments.zomato.paymentkit.common.PaymentsEnvironmentData
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentSDKClient
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
+import payments.zomato.paymentkit.wallets.ZWallet
 
 /**
  * The app's side of the payment kit, handed to it at start (as ChatSDKInitInterfaceImpl is the chat SDK's): the
@@ -36,6 +42,19 @@ object PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
         PaymentsGlobalStore.globalEnvironmentData = PaymentsEnvironmentData { NetworkConfigHolder.getNetworkConfig(TAG).preferences.apiEndpoint }
         PaymentsGlobalStore.globalService = onAppServer()
         PaymentsGlobalStore.globalWincellarService = onAppServer()
+        // The data each payment action carries, as the kit's pages read it.
+        ActionItemData.ACTION_TYPES.putAll(
+            mapOf(
+                "select_payment_method" to PaymentInstrument::class.java,
+                "remove_card" to ZCard::class.java,
+                "verify_card" to ZCard::class.java,
+                "remove_wallet" to ZWallet::class.java,
+                "remove_bank" to ZBank::class.java,
+                "remove_vpa" to ZUPICollect::class.java,
+                "add_card" to Subtype::class.java,
+                "link_wallet" to Subtype::class.java,
+            )
+        )
     }
 
     private const val TAG = "payments"

@@ -568,7 +568,7 @@ class PaymentOptionsFragment : Fragment() {
                     PaymentsRendererListHelper.getCommonVerticalRendererList(
                         object : ClickInteraction {
                             override fun onActionItemClick(actionItemData: ActionItemData?) {
-                                resolveActionItem(activity, actionItemData, viewModel)
+                                viewModel?.handleClickAction(actionItemData)
                             }
                         },
                     ),
