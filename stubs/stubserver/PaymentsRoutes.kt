@@ -8,7 +8,7 @@
  * payment back unpaid; an order's payment status is pending until then and failed after. A resend answers how many
  * times the payment's OTP was sent again. Saved cards may be renamed (a user's own card, a name not empty) and
  * removed; a saved card's CVV may be entered again (3 or 4 digits; only that it was entered, and the consent to keep
- * the card, are kept).
+ * the card, are kept). A supplies wallet recharge is a payment to make through the kit; a failed one is cancelled.
  */
 package stubserver
 
@@ -196,6 +196,27 @@ fun paymentsRoutes(server: StubServer) {
                 )
             }
         )
+    }
+
+    // The supplies wallet's recharge: a payment of the amount asked, made through the payment kit like an order's (its
+    // guid is the order the status answers for); one the kit gave up on, or that failed, is cancelled: failed for good.
+    val rechargesOf = HashMap<String, String>()   // payment guid -> user
+    server.post("hp/wallet/recharge") { call ->
+        val user = server.sessions.require(call)
+        val amount = call.json().get("Amount")?.asDouble ?: 0.0
+        json(mapOf("response" to if (amount <= 0) mapOf("ErrorMessage" to "Enter the amount to add") else {
+            val guid = "wallet-${rechargesOf.size + 1}"
+            rechargesOf[guid] = user
+            mapOf("PaymentGuid" to guid, "Amount" to amount)
+        }))
+    }
+
+    server.post("hp/wallet/recharge/cancel") { call ->
+        val user = server.sessions.require(call)
+        val guid = call.json().get("PaymentGuid")?.asString
+        if (guid == null || rechargesOf[guid] != user) throw StubServer.ApiError(404, "No such recharge")
+        failedPayments[guid] = "This recharge was cancelled"
+        json(mapOf("response" to mapOf("PaymentGuid" to guid, "Status" to "cancelled")))
     }
 }
 

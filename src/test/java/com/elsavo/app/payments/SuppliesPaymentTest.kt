@@ -10,9 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.utils.AppPreferences
+import com.elsavo.app.v2.SuppliesShopper
+import com.elsavo.app.v2.texts
 import com.elsavo.app.v2.popup.hppayment.HPPaymentActivity
+import com.elsavo.app.v2.wallet.WalletActivityV2
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -188,6 +195,37 @@ class SuppliesPaymentTest {
         answer(host, pageIntent, page)
         waitOnMainFor("the payment cancelled") { heard.events.contains("cancelled") }
     }
+
+    @Test
+    fun aWalletRechargePaysThroughTheKitAndAFailedOneIsCancelled() {
+        val shopper = SuppliesShopper()
+        try {
+            shopper.openHome()
+            val wallet = shopper.open(WalletActivityV2::class.java)
+            while (shadowOf(wallet).nextStartedActivityForResult != null) Unit // the pages opened before
+            wallet.binding.amountEditText.setText("500")
+            wallet.binding.addMoneyButton.performClick()
+
+            // The recharge's payment: the kit's options page, UPI picked; no app pays it.
+            val (pageIntent, page) = opened(wallet, PaymentsOptionsActivityV5::class.java)
+            rowAt(rows(page, 5), 1).performClick()
+            answer(wallet, pageIntent, page)
+            val (upiIntent, upiPayment) = opened(wallet, PaymentsActivity::class.java)
+            answer(wallet, upiIntent, upiPayment)
+
+            // The wallet shows why and cancels the recharge on the server: its status stays failed.
+            waitOnMainFor("the failure shown") { ShadowToast.getLatestToast()?.view?.texts() == listOf("No payment has been made for this order yet") }
+            waitOnMainFor("the recharge cancelled") { statusOf(shopper, "wallet-1").contains("This recharge was cancelled") }
+        } finally {
+            shopper.close()
+        }
+    }
+
+    /** The payments server's status of [order], as [shopper]'s app asks it. */
+    private fun statusOf(shopper: SuppliesShopper, order: String): String = OkHttpClient().newCall(
+        Request.Builder().url(shopper.server.url + "v2/sdk/payment_status").header(StubServer.ACCESS_TOKEN_HEADER, shopper.token)
+            .post("""{"order_id":"$order"}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.body!!.string() }
 
     /** Row [position] of [list], scrolled into view. */
     private fun rowAt(list: RecyclerView, position: Int): View {

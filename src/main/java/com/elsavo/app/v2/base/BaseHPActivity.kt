@@ -60,8 +60,8 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
         return Pair(data as String?, error)
     }
 
-    /** The screen's payment, for the screens that take one. */
-    var paymentController: HPPaymentController? = null
+    /** The screen's payment, made through the payment kit on this screen; the screen's listeners hear it. */
+    var paymentController: HPPaymentController? = HPPaymentController(this, this)
 
     /** The screen's retry was tapped ([reason] names what failed); a screen that shows server data loads it again. */
     open fun onRetry(reason: String?) {}
@@ -143,6 +143,7 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
         super.onDestroy()
         coroutineJob.cancel(null)
         progressDialog?.dismiss()
+        paymentController?.onDestroy()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,8 +42,13 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
 
     private var progressDialog: LoadingDialog? = null
 
-    /** The screen's payment, for the screens that take one. */
+    /** The screen's payment, made through the payment kit on its activity once attached; the screen's listeners hear it. */
     var paymentController: HPPaymentController? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (paymentController == null) paymentController = HPPaymentController(requireActivity(), this)
+    }
 
     /** Built on first use; null while the fragment has no activity. */
     fun getProgressDialog(): LoadingDialog? {
@@ -195,6 +201,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
         super.onDestroy()
         coroutineJob.cancel(null)
         progressDialog?.dismiss()
+        paymentController?.onDestroy()
     }
 
     /** Runs an action a view model hands the screen, in the screen's scope: a `suspend () -> Unit` (a Function1 over its continuation, as ObserverDispatcher 20 casts it). */
