@@ -8,9 +8,12 @@
  * payment back unpaid; an order's payment status is pending until then and failed after. A resend answers how many
  * times the payment's OTP was sent again. Saved cards may be renamed (a user's own card, a name not empty) and
  * removed; a saved card's CVV may be entered again (3 or 4 digits; only that it was entered, and the consent to keep
- * the card, are kept). A supplies wallet recharge is a payment to make through the kit; a failed one is cancelled.
+ * the card, are kept); a new card is saved (a valid number, an expiry not past, a name). A supplies wallet recharge
+ * is a payment to make through the kit; a failed one is cancelled.
  */
 package stubserver
+
+import java.time.YearMonth
 
 fun paymentsRoutes(server: StubServer) {
     val walletsOf = HashMap<String, MutableMap<String, String>>()
@@ -63,7 +66,8 @@ fun paymentsRoutes(server: StubServer) {
         // The credit line is offered until the user has it.
         val creditLine = if (walletsOf[user]?.containsKey(CREDIT_LINE) == true) emptyList()
         else listOf(row("credit_line", "Pay later", "Get a credit line in a minute", mapOf("type" to "open_credit_line_sign_up")))
-        val items = methods(user).map { it.second } + creditLine
+        val addCard = row("add_card", "Add a new card", "Credit or debit card", mapOf("type" to "add_card", "data" to mapOf("type" to "card")))
+        val items = methods(user).map { it.second } + creditLine + addCard
         val title = if (call.param("page_type") == "manage") "Payment methods" else "Select a payment method"
         json(mapOf("response" to mapOf("header" to mapOf("title" to mapOf("text" to title)), "items" to items)))
     }
@@ -168,6 +172,29 @@ fun paymentsRoutes(server: StubServer) {
         else {
             cardsOf[user]?.remove(card)
             mapOf("status" to "success", "message" to "Card ending ${card.lastFour} removed")
+        }
+        json(mapOf("response" to response))
+    }
+
+    // A new card: 16 digits that pass the Luhn check, an expiry (MM/YY) not past, and a name for it.
+    fun luhn(number: String) =
+        number.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 0) d else (d * 2).let { if (it > 9) it - 9 else it } } }.sum() % 10 == 0
+    server.post("v2/sdk/add_card") { call ->
+        val user = server.sessions.require(call)
+        val number = call.param("card_number").orEmpty()
+        val expiry = Regex("""(\d\d)/(\d\d)""").matchEntire(call.param("expiry").orEmpty())?.destructured
+            ?.let { (month, year) -> month.toInt().takeIf { it in 1..12 }?.let { YearMonth.of(2000 + year.toInt(), it) } }
+        val name = call.param("card_name").orEmpty().trim()
+        val refusal = when {
+            !number.matches(Regex("\\d{16}")) || !luhn(number) -> "Enter a valid card number"
+            expiry == null || expiry < YearMonth.now() -> "Enter a valid expiry date"
+            name.isEmpty() -> "Enter a name for the card"
+            else -> null
+        }
+        val response = if (refusal != null) mapOf("status" to "failed", "message" to refusal) else {
+            val card = Card((cardsOf.values.flatten().maxOfOrNull { it.id } ?: 0) + 1, number.takeLast(4), name)
+            cardsOf.getOrPut(user) { mutableListOf() } += card
+            mapOf("status" to "success", "message" to "Card ending ${card.lastFour} saved", "card_id" to card.id)
         }
         json(mapOf("response" to response))
     }

@@ -17,4 +17,8 @@ interface PaymentsGlobalService {
     /** Renames a saved card (card_id, card_name). */
     @POST("v2/sdk/edit_card")
     fun editCard(@Body body: FormBody): Call<GenericResponseContainer>
+
+    /** Saves a new card (card_number, expiry as MM/YY, card_name); a card saved answers its card_id. */
+    @POST("v2/sdk/add_card")
+    suspend fun addCard(@Body body: FormBody): Response<GenericResponseContainer>
 }

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.cards.addcard.ZomatoAddCardActivity
 import payments.zomato.paymentkit.cards.editcard.ZomatoRenameCardActivity
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
@@ -104,9 +105,9 @@ class SuppliesPaymentTest {
     fun aSavedCardAsksItsCvvThenTheBanksOtpAndTheOrderStaysUnpaid() {
         val (host, pageIntent, page) = startPaying()
 
-        // The options page: the user's saved card, UPI, net banking and the credit line's offer, from the stand-in.
-        val list = rows(page, 5)
-        assertEquals(listOf("Personal card \u2022\u2022\u2022\u2022 4242", "UPI", "First Bank", "City Bank", "Pay later"), titlesOf(list))
+        // The options page: the user's saved card, UPI, net banking, the credit line's offer and a new card, from the stand-in.
+        val list = rows(page, 6)
+        assertEquals(listOf("Personal card \u2022\u2022\u2022\u2022 4242", "UPI", "First Bank", "City Bank", "Pay later", "Add a new card"), titlesOf(list))
         rowAt(list, 0).performClick()
         answer(host, pageIntent, page)
 
@@ -158,7 +159,7 @@ class SuppliesPaymentTest {
         val (host, pageIntent, page) = startPaying()
 
         // The card's edit icon: its rename page refuses an empty name, then saves the new one.
-        rowAt(rows(page, 5), 0).findViewById<View>(R.id.right_icon).performClick()
+        rowAt(rows(page, 6), 0).findViewById<View>(R.id.right_icon).performClick()
         val (renameIntent, rename) = opened(page, ZomatoRenameCardActivity::class.java)
         assertEquals("Edit card ending in 4242", rename.title)
         val name = rename.findViewById<ZTextInputField>(R.id.renamededit_text_nickname).editText!!
@@ -171,10 +172,10 @@ class SuppliesPaymentTest {
         rename.findViewById<View>(R.id.renamedbutton_submit).performClick()
         answer(page, renameIntent, rename)
         assertEquals("Card ending 4242 renamed to Work card", ShadowToast.getTextOfLatestToast())
-        waitOnMainFor("the renamed card") { titlesOf(rows(page, 5)).first() == "Work card \u2022\u2022\u2022\u2022 4242" }
+        waitOnMainFor("the renamed card") { titlesOf(rows(page, 6)).first() == "Work card \u2022\u2022\u2022\u2022 4242" }
 
         // Pay later: the credit line's sign-up page adds the wallet, which the page then lists.
-        rowAt(rows(page, 5), 4).performClick()
+        rowAt(rows(page, 6), 4).performClick()
         val (signUpIntent, signUp) = opened(page, CreditLineWalletSignUpActivity::class.java)
         val activate = signUp.findViewById<Button>(R.id.credit_line_sign_up)
         waitOnMainFor("the sign-up page") { activate.isEnabled }
@@ -182,18 +183,46 @@ class SuppliesPaymentTest {
         assertEquals("Activate credit line", activate.text.toString())
         activate.performClick()
         answer(page, signUpIntent, signUp)
-        waitOnMainFor("the credit line listed") { titlesOf(rows(page, 5)).contains("Credit line wallet") }
-        assertFalse(titlesOf(rows(page, 5)).contains("Pay later"))
+        waitOnMainFor("the credit line listed") { titlesOf(rows(page, 6)).contains("Credit line wallet") }
+        assertFalse(titlesOf(rows(page, 6)).contains("Pay later"))
 
         // The card's remove button: the page no longer lists it.
-        rowAt(rows(page, 5), 0).findViewById<View>(R.id.right_button).performClick()
-        waitOnMainFor("the card removed") { titlesOf(rows(page, 4)).none { it.orEmpty().startsWith("Work card") } }
+        rowAt(rows(page, 6), 0).findViewById<View>(R.id.right_button).performClick()
+        waitOnMainFor("the card removed") { titlesOf(rows(page, 5)).none { it.orEmpty().startsWith("Work card") } }
         assertEquals("Card ending 4242 removed", ShadowToast.getTextOfLatestToast())
 
         // Leaving the page without a method: the paying screen hears the payment cancelled.
         page.onBackPressedDispatcher.onBackPressed()
         answer(host, pageIntent, page)
         waitOnMainFor("the payment cancelled") { heard.events.contains("cancelled") }
+    }
+
+    @Test
+    fun aNewCardAddedOnTheOptionsPagePaysAskingItsCvv() {
+        val (host, pageIntent, page) = startPaying()
+        rowAt(rows(page, 6), 5).performClick()
+        val (addIntent, addCard) = opened(page, ZomatoAddCardActivity::class.java)
+        fun save(number: String, expiry: String) {
+            addCard.findViewById<EditText>(R.id.add_card_number).setText(number)
+            addCard.findViewById<EditText>(R.id.add_card_expiry).setText(expiry)
+            addCard.findViewById<EditText>(R.id.add_card_name).setText("Travel card")
+            addCard.findViewById<View>(R.id.add_card_save).performClick()
+        }
+
+        // The server refuses a number that fails its check and a past expiry; the page stays.
+        save("4111111111111112", "12/40")
+        waitOnMainFor("the number refused") { ShadowToast.getTextOfLatestToast() == "Enter a valid card number" }
+        save("4111111111111111", "01/20")
+        waitOnMainFor("the expiry refused") { ShadowToast.getTextOfLatestToast() == "Enter a valid expiry date" }
+        assertFalse(addCard.isFinishing)
+
+        // Saved: the options page closes with the new card, whose payment asks its CVV.
+        save("4111111111111111", "12/40")
+        answer(page, addIntent, addCard)
+        answer(host, pageIntent, page)
+        val (_, payment) = opened(host, PaymentsActivity::class.java)
+        val (_, cvvPage) = opened(payment, PaymentsFragmentContainerActivity::class.java)
+        assertTrue(cvvPage.supportFragmentManager.fragments.any { it is CardCVVFragment })
     }
 
     @Test
@@ -208,7 +237,7 @@ class SuppliesPaymentTest {
 
             // The recharge's payment: the kit's options page, UPI picked; no app pays it.
             val (pageIntent, page) = opened(wallet, PaymentsOptionsActivityV5::class.java)
-            rowAt(rows(page, 5), 1).performClick()
+            rowAt(rows(page, 6), 1).performClick()
             answer(wallet, pageIntent, page)
             val (upiIntent, upiPayment) = opened(wallet, PaymentsActivity::class.java)
             answer(wallet, upiIntent, upiPayment)
