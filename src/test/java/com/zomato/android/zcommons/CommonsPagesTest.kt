@@ -15,12 +15,14 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.zcommonskit.ZCommonsCommunicator
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.android.zcommons.webview.ui.ZPLWebViewActivity
+import com.zomato.chatsdk.utils.helpers.ChatActionHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +117,26 @@ class CommonsPagesTest : SignedInSupportTest() {
         val scratched = opened(page, GenericListingActivity::class.java)
         waitOnMainFor("the scratched cards") { texts(listing(scratched).recyclerView!!).containsAll(listOf("Weekend orders reward", "You won Rs 50")) }
         assertTrue("Rating streak reward" !in texts(listing(scratched).recyclerView!!))
+    }
+
+    @Test
+    fun chatsFormActionOpensTheFormSheetOnce() {
+        val chat = home()
+        val action = GsonProvider.getGson().fromJson(
+            """{"type":"open_generic_form_bottom_sheet","data":{"header":{"title":{"text":"Tell us more"}},"bottom_button":{"text":"Send"}}}""",
+            ActionItemData::class.java
+        )
+        ChatActionHelper.handleAction(chat, action, chat)
+        waitOnMainFor("the form sheet") {
+            chat.supportFragmentManager.fragments.filterIsInstance<GenericFormBottomSheet>().any { it.view != null }
+        }
+        val sheet = chat.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as GenericFormBottomSheet
+        assertEquals("Tell us more", sheet.initModel?.header?.title?.text)
+        assertEquals("CHAT", sheet.commonsTag)
+        // A second tap while the sheet is up doesn't stack another.
+        ChatActionHelper.handleAction(chat, action, chat)
+        waitOnMainFor("the second tap handled") { true }
+        assertEquals(1, chat.supportFragmentManager.fragments.filterIsInstance<GenericFormBottomSheet>().size)
     }
 
     @Test

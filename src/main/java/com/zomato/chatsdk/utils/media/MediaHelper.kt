@@ -11,14 +11,16 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.zomato.android.zmediakit.photos.photos.model.PickerSource
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.chatcorekit.network.response.MediaInputConfig
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Picks files for a form's media field: a photo from the camera (asking for its permission first) or files from the
- * device's picker, as [MediaCallback.getMediaConfig] names. Picked files are copied into the app's cache and their
+ * Picks files for a form's media field: a photo from the camera (asking for its permission first), photos and videos
+ * from the media kit's picker or other files from the device's picker, as [MediaCallback.getMediaConfig] names. Picked files are copied into the app's cache and their
  * paths handed to [MediaCallback.onMediaSelected]; a field that holds one file has its old file cleared first.
  */
 class MediaHelper(private val callback: MediaCallback) {
@@ -45,6 +47,18 @@ class MediaHelper(private val callback: MediaCallback) {
             return
         }
         val mimeTypes = config?.mimeTypes.orEmpty()
+        // Photos and videos are picked in the media kit's picker, which hands back their paths.
+        if (mimeTypes.isNotEmpty() && mimeTypes.all { it.startsWith("image/") || it.startsWith("video/") }) {
+            val mediaType = when {
+                mimeTypes.all { it.startsWith("image/") } -> "media_type_image"
+                mimeTypes.all { it.startsWith("video/") } -> "media_type_video"
+                else -> "media_type_image_and_video"
+            }
+            launcher.launch(Intent(activity, SelectMediaActivity::class.java).putExtra("source", PickerSource.CHAT)
+                .putExtra("media_type", mediaType).putExtra("SHOW_PREVIEW", true)
+                .putExtra("maximum_media_select_limit", config?.maxCount ?: 10))
+            return
+        }
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             type = mimeTypes.singleOrNull() ?: "*/*"
@@ -65,7 +79,10 @@ class MediaHelper(private val callback: MediaCallback) {
         @Suppress("DEPRECATION")
         (data.extras?.get("data") as? Bitmap)?.let { photo -> savePhoto(photo)?.let(paths::add) }
         val clip = data.clipData
-        if (clip != null) {
+        val picked = data.getStringArrayListExtra("selected_media_string_list")
+        if (picked != null) {
+            picked.forEach { copyToCache(Uri.parse(it))?.let(paths::add) }
+        } else if (clip != null) {
             for (i in 0 until clip.itemCount) copyToCache(clip.getItemAt(i).uri)?.let(paths::add)
         } else {
             data.data?.let { uri -> copyToCache(uri)?.let(paths::add) }

@@ -1,5 +1,8 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -7,12 +10,14 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.application.services.partner.databinding.ActivitySelectMediaBinding
 import com.zomato.android.zcommons.permissions.PermissionMediaType
+import com.zomato.android.zcommons.permissions.PermissionRequestHelper
 
 /**
- * The media kit's picker screen, as far as the kit's callbacks name it; its screen joins with the media
- * kit (part D) and it is not declared in the manifest yet.
+ * The media kit's picker screen: the device's media of its "media_type" in a grid (once read access is given), a
+ * tap picking or dropping an item within the limits its extras set, done handing the picks back as its source asks.
  */
 open class SelectMediaActivity : AppCompatActivity() {
 
@@ -52,5 +57,24 @@ open class SelectMediaActivity : AppCompatActivity() {
             setOnClickListener(PermissionRequestClickListener(this@SelectMediaActivity))
         }
         (binding.root as? ViewGroup)?.addView(manageAccessView, 0)
+        binding.rvMedia.layoutManager = viewModel.createLayoutManager(this)
+        binding.rvMedia.adapter = viewModel.getAdapter()
+        binding.btnDone.setOnClickListener(DoneClickListener(this))
+        // The grid fills once the media may be read, asked for when not given yet.
+        permissionsResultCallback = ActivityResultCallback { granted ->
+            if (granted.values.all { it }) viewModel.registerMediaObservers(false)
+        }
+        if (readPermissions().all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+            viewModel.registerMediaObservers(false)
+        } else {
+            PermissionRequestHelper.requestPermissions(requestPermissionsLauncher, mediaType)
+        }
+    }
+
+    private fun readPermissions(): List<String> = when {
+        Build.VERSION.SDK_INT < 33 -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        mediaType == PermissionMediaType.VIDEOS -> listOf(Manifest.permission.READ_MEDIA_VIDEO)
+        mediaType == PermissionMediaType.IMAGES -> listOf(Manifest.permission.READ_MEDIA_IMAGES)
+        else -> listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
     }
 }
