@@ -8,14 +8,36 @@
  * (an option picked and an e-signature; the prepaid option earns the offer's promotion) before the module signs it in:
  * the sign-in answers the outlet's account, its serviceability and its home's tabs. A shared web link of the module
  * (`rawSlug`) resolves to the module's link of what it shares (a product's or a category's page), or is refused.
+ * Sign-up OTPs are checked (`otp/verify`) and sent again; a buyer's account made by the sign-up (SuppliesSignupRoutes)
+ * signs in by its session or with its phone and password once it accepted the buyer terms. An outlet's supplies
+ * profile takes a new login phone once the OTP sent to that number is given back, and is deleted (with a reason) by the
+ * OTP sent to its login phone.
  */
 package stubserver
 
 import com.google.gson.JsonObject
 
+/**
+ * What the supplies routes share with the sign-up's (one per server): the OTPs sent to phones (as the SMS would carry
+ * them), the phones whose OTP was checked, the passwords set by number and the buyers' accounts made by the sign-up.
+ */
+class SuppliesAccounts {
+    val otps = HashMap<String, String>()           // phone -> the last OTP sent to it
+    val verifiedPhones = HashSet<String>()          // phones whose sign-up OTP was checked
+    val passwords = HashMap<String, String>()      // phone -> its account's password
+    class Account(val id: Int, val phone: String, val outletName: String?, val email: String?, var termsAccepted: Boolean = false)
+    val accounts = LinkedHashMap<String, Account>() // session user ("hp<id>") -> the buyer's account
+
+    companion object {
+        private val byServer = java.util.WeakHashMap<StubServer, SuppliesAccounts>()
+        fun of(server: StubServer): SuppliesAccounts = synchronized(byServer) { byServer.getOrPut(server) { SuppliesAccounts() } }
+    }
+}
+
 fun suppliesRoutes(server: StubServer) {
-    val otps = HashMap<String, String>()        // phone -> the last OTP sent to it
-    val passwords = HashMap<String, String>()   // phone -> its account's password
+    val state = SuppliesAccounts.of(server)
+    val otps = state.otps
+    val passwords = state.passwords
     fun phoneOf(value: String?) = value?.trim()?.takeIf { Regex("\\+?\\d{10,13}").matches(it) }
         ?: throw StubServer.ApiError(400, "Please enter a valid phone number")
     fun text(body: JsonObject, name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString
@@ -24,6 +46,21 @@ fun suppliesRoutes(server: StubServer) {
         val phone = phoneOf(text(call.json(), "userPhoneNumber"))
         otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
         json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
+    }
+
+    server.post("hp/onboarding/otp/resend") { call ->
+        val phone = phoneOf(text(call.json(), "userPhoneNumber"))
+        if (phone !in otps) throw StubServer.ApiError(400, "Ask for an OTP first")
+        otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
+        json(mapOf("response" to mapOf("message" to "OTP sent again to ******${phone.takeLast(4)}")))
+    }
+
+    server.post("hp/onboarding/otp/verify") { call ->
+        val body = call.json()
+        val phone = phoneOf(text(body, "PhoneNumber"))
+        if (otps[phone] == null || otps[phone] != text(body, "OtpNumber")) throw StubServer.ApiError(400, "The OTP is not valid")
+        state.verifiedPhones.add(phone)
+        json(mapOf("response" to mapOf("message" to "Phone number verified")))
     }
 
     server.post("hp/password") { call ->
@@ -83,15 +120,73 @@ fun suppliesRoutes(server: StubServer) {
             "promotion" to if (eligible) "2% off every prepaid order" else null,
             "valid_till" to if (eligible) java.time.LocalDate.now().plusDays(30).toString() else null)))
     }
+    fun accountReply(account: SuppliesAccounts.Account) = server.json(mapOf("response" to mapOf(
+        "account" to mapOf("AccountId" to account.id),
+        "outlet" to mapOf("OutletId" to "HP${account.id}", "OutletName" to account.outletName),
+        "user" to mapOf("PhoneNumber" to account.phone, "Email" to account.email),
+        "tabsInfo" to mapOf("serviceability" to "SERVICEABLE", "tabs" to listOf(mapOf("type" to "HOME", "title" to "Home"))),
+    )))
+    // A number with a password signs in with it (the module's own sign-in pages); a signed-up buyer once it accepted the terms.
+    server.post("hp/v2/sign_in") { call ->
+        val body = call.json()
+        val phone = phoneOf(text(body, "phone"))
+        if (passwords[phone] == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(400, "The phone number or password is wrong")
+        val account = state.accounts.values.firstOrNull { it.phone == phone }
+        if (account != null && !account.termsAccepted) throw StubServer.ApiError(403, "Accept the buyer terms first")
+        account?.let { accountReply(it) } ?: json(mapOf("response" to mapOf("user" to mapOf("PhoneNumber" to phone))))
+    }
+    // The login phone of each outlet's supplies profile, once confirmed with an OTP sent to it.
+    val profilePhones = HashMap<String, String>()
+    server.put("hp/profile/otp/resend") { call ->
+        val body = call.json()
+        outletOf(call)
+        val phone = phoneOf(text(body, "PhoneNumber"))
+        if (text(body, "Source") !in listOf("profile", "delete_account")) throw StubServer.ApiError(400, "Unknown OTP source")
+        otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
+        json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
+    }
+    server.put("hp/profile/phone") { call ->
+        val body = call.json()
+        val resId = outletOf(call)
+        val phone = phoneOf(text(body, "PhoneNumber"))
+        if (otps[phone] == null || otps[phone] != text(body, "OTP")) throw StubServer.ApiError(400, "The OTP is not valid")
+        otps.remove(phone)
+        profilePhones[resId] = phone
+        json(mapOf("response" to mapOf("PhoneNumber" to phone)))
+    }
+
+    // Why a user leaves (one may be explained in a comment); deleting the outlet's supplies account takes the OTP sent
+    // to its login phone, and ends its agreement and profile (the outlet agrees again to come back).
+    val deleteReasons = listOf(Triple("1", "I don't order supplies any more", false), Triple("2", "Prices are too high", false),
+        Triple("3", "Something else (tell us)", true))
+    server.get("hp/account/delete/reasons") { call ->
+        outletOf(call)
+        json(mapOf("response" to deleteReasons.map { mapOf("Id" to it.first, "Text" to it.second, "IsEditable" to it.third) }))
+    }
+    server.delete("hp/account/delete") { call ->
+        val body = call.json()
+        val resId = outletOf(call)
+        val phone = profilePhones[resId] ?: throw StubServer.ApiError(400, "Confirm a login phone first")
+        if (deleteReasons.none { it.first == text(body, "ReasonId") }) throw StubServer.ApiError(400, "Pick a reason")
+        if (otps[phone] == null || otps[phone] != text(body, "OTP")) throw StubServer.ApiError(400, "The OTP is not valid")
+        otps.remove(phone)
+        agreements.remove(resId)
+        profilePhones.remove(resId)
+        json(mapOf("response" to mapOf("deleted" to true)))
+    }
+
     server.get("hp/v2/sign_in") { call ->
+        state.accounts[sessions.require(call)]?.let { return@get accountReply(it) }
         val resId = outletOf(call)
         if (resId !in agreements) throw StubServer.ApiError(403, "Agree to the supplies terms first")
         json(mapOf("response" to mapOf(
             "account" to mapOf("AccountId" to resId.toInt()),
-            "outlet" to mapOf("OutletId" to resId),
+            "outlet" to mapOf("OutletId" to resId, "AddressInfo" to mapOf("WarehouseCityId" to 1)),
+            "user" to mapOf("Name" to agreements.getValue(resId).eSign, "PhoneNumber" to profilePhones[resId]),
+            "CombinedCartCount" to shop(server).carts[sessions.require(call)].orEmpty().size,
             "tabsInfo" to mapOf("serviceability" to "SERVICEABLE", "tabs" to listOf(
                 mapOf("type" to "HOME", "title" to "Home"), mapOf("type" to "ORDERS", "title" to "Orders"),
-                mapOf("type" to "WALLET", "title" to "Wallet"),
+                mapOf("type" to "WALLET", "title" to "Wallet"), mapOf("type" to "PROFILE", "title" to "Profile"),
             )),
         )))
     }
@@ -109,11 +204,11 @@ fun suppliesRoutes(server: StubServer) {
         json(mapOf("Data" to mapOf("Action" to action + ("image_url" to null))))
     }
 
-    val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity
+    val carts = shop(server).carts   // user -> product id -> quantity (the shop's, SuppliesShopRoutes)
     fun cartReply(cart: Map<Int, Int>): Map<String, Any> {
         val count = "${cart.size} ${if (cart.size == 1) "product" else "products"}, ${cart.values.sum()} units"
         return mapOf("response" to mapOf(
-            "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value) },
+            "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value, "Name" to shop(server).product(it.key)?.name) },
             "TotalQuantity" to cart.values.sum(),
             "Header" to mapOf("Heading" to mapOf(
                 "Expanded" to mapOf("Text" to mapOf("text" to "Your cart"), "Subtext" to mapOf("text" to count)),
@@ -129,6 +224,7 @@ fun suppliesRoutes(server: StubServer) {
         val body = call.json()
         val productId = text(body, "ProductId")?.toIntOrNull() ?: throw StubServer.ApiError(400, "ProductId missing")
         val quantity = text(body, "Quantity")?.toIntOrNull()?.takeIf { it > 0 } ?: throw StubServer.ApiError(400, "Quantity must be at least 1")
+        shop(server).refusal(productId, quantity)?.let { throw StubServer.ApiError(400, it) }
         cart[productId] = quantity
         json(cartReply(cart))
     }
