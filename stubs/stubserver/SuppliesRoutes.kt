@@ -210,6 +210,7 @@ fun suppliesRoutes(server: StubServer) {
         return mapOf("response" to mapOf(
             "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value, "Name" to shop(server).product(it.key)?.name) },
             "TotalQuantity" to cart.values.sum(),
+            "Checkout" to if (cart.isEmpty()) null else mapOf("Cta" to mapOf("Text" to "Checkout", "Action" to mapOf("type" to "CHECKOUT"))),
             "Header" to mapOf("Heading" to mapOf(
                 "Expanded" to mapOf("Text" to mapOf("text" to "Your cart"), "Subtext" to mapOf("text" to count)),
                 "Collapsed" to mapOf("Text" to mapOf("text" to "Cart"), "Subtext" to mapOf("text" to count)),

@@ -24,6 +24,16 @@ class SuppliesShop {
     )
     val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity
 
+    /** An order placed from a cart: its lines, amount and payment (unpaid until a test pays it: the provider is a stand-in). */
+    class Order(val id: Int, val user: String, val lines: Map<Int, Int>, val amount: Int, val paymentGuid: String, var paid: Boolean = false)
+    val orders = ArrayList<Order>()
+    /** A wallet's line: a recharge (credited once its payment is paid) or a payment from it. */
+    class WalletEntry(val title: String, val amount: Int, val paymentGuid: String? = null, var paid: Boolean = false)
+    val wallets = HashMap<String, MutableList<WalletEntry>>()   // user -> the wallet's lines
+    fun balance(user: String) = wallets[user].orEmpty().filter { it.paid }.sumOf { it.amount }
+
+    fun order(ref: String?) = orders.firstOrNull { it.paymentGuid == ref || it.id.toString() == ref || "HP-${it.id}" == ref }
+
     fun product(id: Int?) = products.firstOrNull { it.id == id }
 
     /** Why [quantity] of product [id] can't go in a cart, or null when it can. */
@@ -106,5 +116,36 @@ fun suppliesShopRoutes(server: StubServer) {
         sessions.require(call)
         val p = shop.product(call.param("productId")?.toIntOrNull()) ?: throw StubServer.ApiError(404, "No such product")
         json(mapOf("response" to listOf(mapOf("WidgetType" to "HP_WIDGET_LABEL_TEXT_1", "Data" to mapOf("text" to "${p.name}: ${shop.categories.first { it.id == p.categoryId }.name}")))))
+    }
+
+    server.get("hp/payment_options") { call ->
+        val user = sessions.require(call)
+        json(mapOf("response" to mapOf(
+            "Wallet" to mapOf("Balance" to shop.balance(user), "MinAmount" to 100, "MaxAmount" to 50000,
+                "Filters" to listOf(mapOf("Id" to "ALL", "Title" to "All"))),
+            "Credit" to mapOf("Limit" to 20000, "Available" to 20000 - shop.orders.filter { it.user == user && !it.paid }.sumOf { it.amount }),
+        )))
+    }
+
+    server.post("hp/checkout/place_order") { call ->
+        val user = sessions.require(call)
+        val cart = shop.carts[user].orEmpty()
+        if (cart.isEmpty()) throw StubServer.ApiError(400, "Your cart is empty")
+        cart.forEach { (id, quantity) -> shop.refusal(id, quantity)?.let { throw StubServer.ApiError(400, it) } }
+        val id = shop.orders.size + 1
+        val order = SuppliesShop.Order(id, user, LinkedHashMap(cart), cart.entries.sumOf { shop.product(it.key)!!.price * it.value }, "PAY-$id")
+        cart.forEach { (pid, quantity) -> shop.product(pid)!!.stock -= quantity }
+        shop.orders += order
+        shop.carts.remove(user)
+        json(mapOf("response" to mapOf("OrderId" to "HP-$id", "PaymentGuid" to order.paymentGuid, "Amount" to "${order.amount}", "AmountText" to "₹${order.amount}")))
+    }
+
+    server.post("hp/orders/{ref}/payment_status") { call ->
+        val user = sessions.require(call)
+        val order = shop.order(call.pathParam("ref"))?.takeIf { it.user == user } ?: throw StubServer.ApiError(404, "No such payment")
+        json(mapOf("response" to mapOf(
+            "Status" to if (order.paid) "SUCCESS" else "FAILED", "OrderId" to "HP-${order.id}",
+            "Message" to if (order.paid) "Payment of ₹${order.amount} received for order HP-${order.id}" else "Payment of ₹${order.amount} for order HP-${order.id} was not received",
+        )))
     }
 }

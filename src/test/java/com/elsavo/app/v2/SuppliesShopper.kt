@@ -15,7 +15,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.elsavo.app.v2.productdetails.HPProductDetailsActivity
+import com.elsavo.app.v2.productdetails.HPProductDetailsFragment
+import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.SessionUtils
 import org.robolectric.Robolectric
@@ -53,6 +58,26 @@ class SuppliesShopper {
         val home = open(TabbedMainActivity::class.java, toHome)
         var page: HPServiceableFragment? = null
         waitOnMainFor("the serviceable home") { page = home.allFragments().filterIsInstance<HPServiceableFragment>().firstOrNull(); page?.view != null }
+        return page!!
+    }
+
+    /** From the home's search card: a typed query lists the catalogue's matches, whose card opens the product's page. */
+    fun openProduct(query: String, name: String): HPProductDetailsFragment {
+        val home = openHome()
+        home.binding.searchLayout.searchCard.performClick()
+        val search = follow(home.requireActivity(), HPSearchSuggestionsActivityV2::class.java)
+        search.binding.searchHeader.searchEditText.setText(query)
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)   // the search waits for typing to pause
+        val list = search.binding.recyclerView
+        var card: android.view.View? = null
+        waitOnMainFor("the results") { card = list.laidOutRows().firstNotNullOfOrNull { it.viewWithText(name) }; card != null }
+        (card!!.parent as android.view.View).performClick()
+        val product = follow(search, HPProductDetailsActivity::class.java)
+        var page: HPProductDetailsFragment? = null
+        waitOnMainFor("the product's page") {
+            page = product.allFragments().filterIsInstance<HPProductDetailsFragment>().firstOrNull()
+            page?.view?.texts()?.contains(name) == true
+        }
         return page!!
     }
 
@@ -101,3 +126,10 @@ fun FragmentActivity.fragmentsOf(): List<androidx.fragment.app.Fragment> = allFr
 
 /** The text of the module's last toast (its own view's). */
 fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.texts()?.firstOrNull { it.isNotBlank() }
+
+/** The list under this view that shows [adapter]. */
+fun View.listShowing(adapter: RecyclerView.Adapter<*>): RecyclerView? = when {
+    this is RecyclerView && this.adapter === adapter -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).listShowing(adapter) }
+    else -> null
+}

@@ -36,4 +36,16 @@ class HPCartCheckoutView @JvmOverloads constructor(
     fun setOnCTAClick(listener: (View, CTA?, CheckoutContainerData?) -> Unit) {
         ctaClickListener = listener
     }
+
+    /** Shows [data]'s call to action as the bar's button (none hides the bar); a tap goes to the CTA listener. */
+    fun setData(data: CheckoutContainerData?) {
+        removeAllViews()
+        val cta = data?.cta
+        visibility = if (cta == null) View.GONE else View.VISIBLE
+        cta ?: return
+        addView(android.widget.Button(context).apply {
+            text = cta.text ?: cta.title
+            setOnClickListener { ctaClickListener?.invoke(it, cta, data) }
+        })
+    }
 }

@@ -32,9 +32,18 @@ open class HPPlaceOrderView @JvmOverloads constructor(
         statusUpdateListener = listener
     }
 
+    /** The bar's button, taking taps only while the bar is enabled. */
+    private val button = android.widget.Button(context).apply {
+        text = "Place order"
+        isEnabled = false
+        setOnClickListener { onPlaceOrderClick?.invoke() }
+        this@HPPlaceOrderView.addView(this)
+    }
+
     /** Loading and Disabled take no taps; Enabled does. */
     fun setStatus(status: Status) {
         isEnabled = status is Status.Enabled
+        button.isEnabled = isEnabled
     }
 
     sealed class Status {

@@ -218,6 +218,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
             this,
             CartToastCallback(this)
         )
+        viewModel.checkoutLiveData.observe(this) { binding.ctaView.setData(it) }
         // Extras are handed to the view model before the first cart load is started.
         val bundle = intent?.extras
         viewModel.loadIntentExtras(bundle)

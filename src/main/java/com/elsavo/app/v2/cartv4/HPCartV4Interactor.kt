@@ -37,7 +37,7 @@ class HPCartV4Interactor(scope: CoroutineScope? = null) : BaseHPInteractor(scope
 
     /** The cart's products as the page lists them, each with the quantity in the cart. */
     fun products(): List<ProductV2> =
-        cartPage?.items.orEmpty().map { ProductV2(productId = it.productId, selectedQuantity = it.quantity) }
+        cartPage?.items.orEmpty().map { ProductV2(productId = it.productId, name = it.name, selectedQuantity = it.quantity) }
 
     /** The server's cart: its lines, the quantity over all of them, the page's header and the empty-cart popup. */
     class CartPage(
@@ -45,12 +45,15 @@ class HPCartV4Interactor(scope: CoroutineScope? = null) : BaseHPInteractor(scope
         @SerializedName("TotalQuantity") val totalQuantity: Int? = null,
         @SerializedName("Header") val header: CartHeader? = null,
         @SerializedName("Popup") val popup: JsonElement? = null,
+        /** The checkout bar: its call to action leads to the checkout. */
+        @SerializedName("Checkout") val checkout: com.elsavo.app.v2.beans.CheckoutContainerData? = null,
     )
 
     /** A product in the cart and how many of it. */
     class CartLine(
         @SerializedName("ProductId") val productId: Int? = null,
         @SerializedName("Quantity") val quantity: Int? = null,
+        @SerializedName("Name") val name: String? = null,
     )
 
     /** The page's header: its heading as the app bar shows it open and closed. */

@@ -17,6 +17,7 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.toCartItems
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2product.HPCartV2ItemWidgetConfig
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import com.google.gson.Gson
@@ -86,6 +87,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor
     /** Set when the page should load the cart again. */
     val refreshLiveData = SingleLiveEvent<Boolean>()
 
+    /** The checkout bar of the cart as it stands (none for an empty cart). */
+    val checkoutLiveData = MutableLiveData<CheckoutContainerData?>()
+
     /** Whether the cart has no products. */
     val emptyLiveData = MutableLiveData<Boolean>()
 
@@ -152,9 +156,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor
         selectedItems.clear()
         selectedItems.addAll(cartInteractor.products())
         headerState.state = page.header
-        cartItemsLiveData.postValue(selectedItems.toCartItems())
+        cartItemsLiveData.postValue(selectedItems.toCartItems().onEach { it.viewModel = this })
         summaryLiveData.postValue(page.totalQuantity ?: 0)
         emptyLiveData.postValue(selectedItems.isEmpty())
+        checkoutLiveData.postValue(page.checkout)
         offersLiveData.postValue(cartInteractor.selectedOffer)
         observableA.notifyChanged(selectedItems.toList())
     }
@@ -196,6 +201,20 @@ class HPCartV4VM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor
 
     /** A fragment's result action: its call to action runs. */
     fun onFragmentResultAction(action: CTAAction) = performCtaAction(action)
+
+    /** A cart row's tap opens its product; its "Remove" takes the product out of the cart, which loads again. */
+    override fun handleAction(data: Any?, action: String) {
+        val product = (data as? HPCartV2ItemWidgetConfig)?.product ?: return
+        viewModelScope.launch(launchContext) {
+            when (action) {
+                "action_cart_product_click" -> handleProductClick(product)
+                "action_cart_product_remove" -> {
+                    val error = repository.deleteFromCartV2(product.productId ?: return@launch, source = "cart").error
+                    if (error != null) errorEvent.postValue(error) else getCheckoutItems()
+                }
+            }
+        }
+    }
 
     /** A product tapped in the cart: its page opens. */
     suspend fun handleProductClick(product: ProductV2) {

@@ -13,6 +13,7 @@ import com.elsavo.app.v2.beans.HPPaymentOptionsResponse
 import com.elsavo.app.v2.notification.utilities.PopupUtils
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import payments.zomato.paymentkit.models.PaymentInstrument
 
@@ -152,5 +153,13 @@ class FinishObserver(private val activity: HpCheckoutPaymentActivity) : Observer
     override fun onChanged(value: Unit?) {
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
+    }
+}
+
+/** The order placed: its payment goes to the payment kit (the activity's controller), whose answer the activity hears. */
+class PlacedOrderObserver(private val activity: HpCheckoutPaymentActivity) : Observer<HPCheckoutPaymentVM.PlacedOrder?> {
+    override fun onChanged(value: HPCheckoutPaymentVM.PlacedOrder?) {
+        value ?: return
+        activity.paymentController?.startPayment(value.paymentGuid, value.amount, value.amountText, SessionUtils.getSignedInUser()?.outlet?.outletName)
     }
 }

@@ -21,6 +21,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.launch
 
 /**
@@ -130,13 +131,47 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPI
     /** The kit's payment [paymentGuid] failed for [reason]. */
     fun handlePaymentFailure(paymentGuid: String, reason: String?) {
         loadingLiveData.value = false
-        cancelLiveData.value = reason
+        // A payment made for an order shows that order's status (the server's word on it); one without a guid the failure popup.
+        if (paymentGuid.isNotEmpty()) paymentResultLiveData.value = paymentGuid else cancelLiveData.value = reason
     }
 
     /** The payment page came back with [paymentGuid] (paid or not): its status page opens. */
     fun onPaymentResult(paymentGuid: String) {
         loadingLiveData.value = false
         if (paymentGuid.isNotEmpty()) paymentResultLiveData.value = paymentGuid
+    }
+
+    /** The order the pay bar placed, which is then paid for (its payment guid and amount). */
+    val placedOrderLiveData = SingleLiveEvent<PlacedOrder?>()
+
+    /** The pay bar's tap: the cart becomes an order (unpaid until its payment goes through); a refusal shows as an error. */
+    fun placeOrder() {
+        viewModelScope.launch(launchContext) {
+            loadingLiveData.value = true
+            val (json, error) = repository.postRequest(
+                PLACE_ORDER_URL, body = mapOf("Source" to uiState.source, "PaymentMethodType" to uiState.paymentMethodType)
+            )
+            loadingLiveData.value = false
+            val order = (json as? String)?.takeIf { error == null }?.let {
+                (GsonHolder.gson ?: Gson()).fromJson(it, PlacedOrderPOJO::class.java)
+            }?.response
+            if (order == null) errorEvent.value = error ?: HPError() else placedOrderLiveData.value = order
+        }
+    }
+
+    /** A placed order: its id, the guid its payment goes by and the amount to pay (as a number and as shown). */
+    class PlacedOrder(
+        @SerializedName("OrderId") val orderId: String? = null,
+        @SerializedName("PaymentGuid") val paymentGuid: String? = null,
+        @SerializedName("Amount") val amount: String? = null,
+        @SerializedName("AmountText") val amountText: String? = null,
+    )
+
+    class PlacedOrderPOJO(@SerializedName("response") val response: PlacedOrder? = null)
+
+    companion object {
+        /** Places the cart as an order (guessed path). */
+        const val PLACE_ORDER_URL = "hp/checkout/place_order"
     }
 
     /** The device check came back ([verified]): the checkout loads again to go on. */

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.elsavo.app.databinding.CheckoutPaymentBinding
+import com.elsavo.app.payments.HPPaymentController
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
@@ -57,6 +58,9 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         }
 
         binding.ctaButton.setOnCTAClick(CheckoutCtaClickListener(this))
+        paymentController = HPPaymentController(this, this)
+        binding.placeOrderView.onPlaceOrderClick = { viewModel.placeOrder() }
+        viewModel.placedOrderLiveData.observe(this, PlacedOrderObserver(this))
 
         // Every observer is tied to this activity's lifecycle: it gets updates only while started
         // and is removed on destroy.

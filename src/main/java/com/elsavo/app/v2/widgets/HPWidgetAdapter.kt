@@ -90,6 +90,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder
     companion object {
         /** Each widget type's factory, by class name: several of the widgets join the build later. */
         private val FACTORIES = mapOf(
+            11 to "com.elsavo.app.v2.widgets.hpcartv2product.HPCartV2ItemWidgetFactory",
             12 to "com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetFactory",
             13 to "com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsFactory",
             62 to "com.elsavo.app.v2.widgets.hpdrawerheader.DrawerHeaderFactory",
