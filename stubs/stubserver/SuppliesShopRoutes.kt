@@ -27,6 +27,7 @@ class SuppliesShop {
     /** An order placed from a cart: its lines, amount and payment (unpaid until a test pays it: the provider is a stand-in). */
     class Order(val id: Int, val user: String, val lines: Map<Int, Int>, val amount: Int, val paymentGuid: String, var paid: Boolean = false)
     val orders = ArrayList<Order>()
+    val ratings = HashMap<String, MutableList<Int>>()   // user -> NPS scores given
     /** A wallet's line: a recharge (credited once its payment is paid) or a payment from it. */
     class WalletEntry(val title: String, val amount: Int, val paymentGuid: String? = null, var paid: Boolean = false)
     val wallets = HashMap<String, MutableList<WalletEntry>>()   // user -> the wallet's lines
@@ -147,5 +148,66 @@ fun suppliesShopRoutes(server: StubServer) {
             "Status" to if (order.paid) "SUCCESS" else "FAILED", "OrderId" to "HP-${order.id}",
             "Message" to if (order.paid) "Payment of ₹${order.amount} received for order HP-${order.id}" else "Payment of ₹${order.amount} for order HP-${order.id} was not received",
         )))
+    }
+
+    server.get("hp/orders") { call ->
+        val user = sessions.require(call)
+        val mine = shop.orders.filter { it.user == user }.reversed()
+        json(mapOf("response" to mapOf("Items" to mine.map { o ->
+            mapOf("OrderId" to o.id, "OrderNumber" to "HP-${o.id}", "OrderHistoryInfo" to mapOf(
+                "Title0" to mapOf("Text" to "Order HP-${o.id}"),
+                "Title1" to mapOf("Text" to o.lines.entries.joinToString { "${shop.product(it.key)!!.name} × ${it.value}" }),
+                "Title5" to mapOf("Text" to "₹${o.amount}"),
+                "BottomLeftLabel" to mapOf("Text" to if (o.paid) "Paid" else "Unpaid"),
+                "Title13" to mapOf("Text" to "Rate"),
+                "Title17" to mapOf("Text" to "Reorder"),
+            ))
+        })))
+    }
+
+    server.post("hp/orders/repeat") { call ->
+        val user = sessions.require(call)
+        val order = shop.order(call.json().get("orderId")?.asString)?.takeIf { it.user == user } ?: throw StubServer.ApiError(404, "No such order")
+        val cart = shop.carts.getOrPut(user) { LinkedHashMap() }
+        val skipped = order.lines.filter { (id, quantity) -> shop.refusal(id, (cart[id] ?: 0) + quantity) != null }.keys
+        order.lines.filterKeys { it !in skipped }.forEach { (id, quantity) -> cart[id] = (cart[id] ?: 0) + quantity }
+        val message = if (skipped.isEmpty()) "Items of order HP-${order.id} added to your cart"
+            else "Added what is available; ${skipped.joinToString { shop.product(it)!!.name }} could not be added"
+        json(mapOf("response" to mapOf("CartCount" to cart.size), "toast" to mapOf("text" to message)))
+    }
+
+    server.post("hp/nps/feedback") { call ->
+        val user = sessions.require(call)
+        val rating = call.json().get("Rating")?.takeIf { !it.isJsonNull }?.asInt ?: throw StubServer.ApiError(400, "Pick a score")
+        if (rating !in 0..10) throw StubServer.ApiError(400, "A score is 0 to 10")
+        shop.ratings.getOrPut(user) { mutableListOf() } += rating
+        json(mapOf("response" to mapOf("message" to "Thank you")))
+    }
+
+    server.get("hp/wallet/transactions") { call ->
+        val user = sessions.require(call)
+        // Newest first, a page of pageSize lines at a time (pageNumber counts from 1).
+        val size = call.param("pageSize")?.toIntOrNull() ?: 20
+        val page = call.param("pageNumber")?.toIntOrNull() ?: 1
+        val lines = shop.wallets[user].orEmpty().reversed().chunked(size).getOrNull(page - 1).orEmpty()
+        val entries = lines.map { mapOf("Title" to it.title + if (it.paid) "" else " (unpaid)", "Amount" to "₹${it.amount}") }
+        json(mapOf("response" to mapOf("Entries" to entries)))
+    }
+
+    server.post("hp/wallet/recharge") { call ->
+        val user = sessions.require(call)
+        val amount = call.json().get("Amount")?.takeIf { !it.isJsonNull }?.asDouble?.toInt() ?: throw StubServer.ApiError(400, "Enter an amount")
+        if (amount !in 100..50000) return@post json(mapOf("response" to mapOf("ErrorMessage" to "A recharge is ₹100 to ₹50000")))
+        val lines = shop.wallets.getOrPut(user) { mutableListOf() }
+        val guid = "WAL-${shop.wallets.values.sumOf { it.size } + 1}"
+        lines += SuppliesShop.WalletEntry("Recharge", amount, guid)
+        json(mapOf("response" to mapOf("PaymentGuid" to guid, "Amount" to amount)))
+    }
+
+    server.post("hp/wallet/recharge/cancel") { call ->
+        val user = sessions.require(call)
+        val guid = call.json().get("PaymentGuid")?.asString
+        if (shop.wallets[user]?.removeAll { it.paymentGuid == guid && !it.paid } != true) throw StubServer.ApiError(404, "No such recharge")
+        json(mapOf("response" to mapOf("message" to "Recharge cancelled")))
     }
 }

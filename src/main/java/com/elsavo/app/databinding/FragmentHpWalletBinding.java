@@ -63,8 +63,10 @@ public abstract class FragmentHpWalletBinding extends EmptyBindingBase {
         mFragment = fragment;
     }
 
+    /** The wallet: its balance shows in the title. */
     public void setWallet(Wallet wallet) {
         mWallet = wallet;
+        if (wallet != null && wallet.getBalance() != null) titleTv.setText("Wallet balance \u20b9" + Math.round(wallet.getBalance()));
     }
 
     public void setRefund(Refund refund) {

@@ -98,8 +98,9 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
         viewModel.errorEvent.observe(this) { handleError(it) }
     }
 
-    /** Shows [viewModel]'s failed calls while the activity lives. */
+    /** Hands [viewModel] the activity's extras (its arguments) and shows its failed calls while the activity lives. */
     fun bind(viewModel: BaseHPVM<*, *>) {
+        viewModel.onArguments(intent?.extras)
         viewModel.errorEvent.observe(this) { handleError(it) }
     }
 

@@ -29,9 +29,20 @@ class HPNPSViewModel(app: Application) : BaseHPVM<BaseHPRepository, HPNPSInterac
     /** A score was picked in the popup: the survey moves on to its page. */
     val triggerEvent = SingleLiveEvent<Any?>()
 
+    /** A score picked in the popup is sent at once: the survey's page (reasons, comment) has no host in the app. */
+    private val sendPickedScore = androidx.lifecycle.Observer<Any?> {
+        interactor.npsData?.selectedRating?.let { onRatingSelected(it); submitNPSFeedback() }
+    }
+
     init {
         repository = BaseHPRepository(viewModelScope)
         interactor = HPNPSInteractor()
+        triggerEvent.observeForever(sendPickedScore)
+    }
+
+    override fun onCleared() {
+        triggerEvent.removeObserver(sendPickedScore)
+        super.onCleared()
     }
 
     /** Shows the survey the interactor holds and its rating scale. */

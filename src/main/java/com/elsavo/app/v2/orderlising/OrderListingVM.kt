@@ -34,7 +34,7 @@ class OrderListingVM(app: Application) :
     val widgetsLiveData: MutableLiveData<List<HPWidgetConfig>> = MutableLiveData()
     val communicationsLiveData: MutableLiveData<CommunicationsResponse> = MutableLiveData()
 
-    val clearListEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val clearListEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent()
     val payNowStatusEvent: SingleLiveEvent<HPOrdersPayNowView.Status> = SingleLiveEvent()
     val headerEvent: SingleLiveEvent<OrderListingInteractor.ToolbarInfo> = SingleLiveEvent()
 

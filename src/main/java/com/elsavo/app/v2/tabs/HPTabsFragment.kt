@@ -16,6 +16,8 @@ import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.ServiceableTabsInfo
 import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.orderlising.HPOrderListingFragment
+import com.elsavo.app.v2.wallet.HPWalletFragment
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
@@ -63,6 +65,8 @@ class HPTabsFragment : BaseHPFragment() {
 
     companion object {
         /** The page of each tab type the app holds. */
-        val pages: Map<String?, () -> Fragment> = mapOf("HOME" to { HPHomeFragment() }, "PROFILE" to { HPProfileFragment() })
+        val pages: Map<String?, () -> Fragment> = mapOf(
+            "HOME" to { HPHomeFragment() }, "ORDERS" to { HPOrderListingFragment() }, "WALLET" to { HPWalletFragment() }, "PROFILE" to { HPProfileFragment() },
+        )
     }
 }

@@ -100,7 +100,10 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder
             154 to "com.elsavo.app.v2.widgets.hptextimagetype1.HpTextImageType1ViewFactory",
             158 to "com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2Factory",
             302 to "com.elsavo.app.v2.widgets.hpcategories.HPCategoriesWidgetFactory",
+            432 to "com.elsavo.app.v2.widgets.hporderhistoryitem.OrderHistoryItemFactory",
             468 to "com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetFactory",
+            310 to "com.elsavo.app.v2.widgets.hpcreditmanagementitem.HPCreditManagementWidgetFactory",
+            418 to "com.elsavo.app.v2.widgets.hpwallettransactions.HPWalletTransactionsWidgetFactory",
             423 to "com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetFactory",
             424 to "com.elsavo.app.v2.widgets.hpcheckoutitem.CheckoutItemWidgetFactory",
         )

@@ -60,7 +60,7 @@ class SuppliesEntryTest {
     private fun TabbedMainActivity.reachesTheHome() {
         waitOnMainFor("the supplies home") { page<HPServiceableFragment>() != null }
         val tabs = page<HPTabsFragment>()!!
-        assertEquals(listOf("HOME", "PROFILE"), tabs.tabs.map { it.type })
+        assertEquals(listOf("HOME", "ORDERS", "WALLET", "PROFILE"), tabs.tabs.map { it.type })
         assertTrue(page<HPHomeFragment>()!!.isVisible)
         assertEquals(ElsaVoManager.AuthState.ConsumerSession, ElsaVoManager.authState)
         assertEquals("101", SessionUtils.getSignedInUser()!!.outlet!!.outletId)

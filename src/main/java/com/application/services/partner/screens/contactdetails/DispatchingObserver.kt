@@ -864,7 +864,7 @@ class DispatchingObserver(
                                     bottomRightRadius = cornerRadius, bottomLeftRadius = cornerRadius
                                 )
                                 // Same click code 10, sent through ClickDispatcher for the popup.
-                                rootLayout.setOnClickListener(ClickDispatcher(10, this@run, rating))
+                                rootLayout.setOnClickListener(ClickDispatcher(10, target, rating))
                             }
                         }
                         HPIconTextView.setData(ratingLayout.leftHitv, text = this.leftText)
