@@ -120,7 +120,8 @@ fun suppliesRoutes(server: StubServer) {
             "promotion" to if (eligible) "2% off every prepaid order" else null,
             "valid_till" to if (eligible) java.time.LocalDate.now().plusDays(30).toString() else null)))
     }
-    fun accountReply(account: SuppliesAccounts.Account) = server.json(mapOf("response" to mapOf(
+    fun accountReply(account: SuppliesAccounts.Account, session: String? = null) = server.json(mapOf("response" to mapOf(
+        "authorization" to session,
         "account" to mapOf("AccountId" to account.id),
         "outlet" to mapOf("OutletId" to "HP${account.id}", "OutletName" to account.outletName),
         "user" to mapOf("PhoneNumber" to account.phone, "Email" to account.email),
@@ -133,7 +134,8 @@ fun suppliesRoutes(server: StubServer) {
         if (passwords[phone] == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(400, "The phone number or password is wrong")
         val account = state.accounts.values.firstOrNull { it.phone == phone }
         if (account != null && !account.termsAccepted) throw StubServer.ApiError(403, "Accept the buyer terms first")
-        account?.let { accountReply(it) } ?: json(mapOf("response" to mapOf("user" to mapOf("PhoneNumber" to phone))))
+        // A signed-up buyer gets a new session for its account.
+        account?.let { accountReply(it, sessions.issue("hp${it.id}")) } ?: json(mapOf("response" to mapOf("user" to mapOf("PhoneNumber" to phone))))
     }
     // The login phone of each outlet's supplies profile, once confirmed with an OTP sent to it.
     val profilePhones = HashMap<String, String>()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.customviews.ViewTouchListener
 import com.elsavo.app.databinding.ActivityLoginBinding
 import com.elsavo.app.hpuikit.ViewClickDispatcher
@@ -11,6 +12,11 @@ import com.elsavo.app.hpuikit.molecule.ViewClickRouter
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.model.AppUtils
 import com.elsavo.app.v2.base.BaseHPActivity
+import com.elsavo.app.v2.beans.SignedInUserPOJO
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.SessionUtils
+import com.elsavo.app.v2.utilities.saveAuthToken
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.launch
 
@@ -51,17 +57,27 @@ class LoginActivity : BaseHPActivity() {
         binding.loginBackToHome.setOnClickListener(ViewClickDispatcher(this, ViewClickDispatcher.LOGIN_ACTIVITY_BACK_TO_HOME))
     }
 
-    /** Signs in with the phone number and password typed; a failure shows its message, a success closes the page. */
+    /**
+     * Signs in with the phone number and password typed; a failure shows its message. A success keeps the session the
+     * answer carries (a signed-in supplies account) and opens the module's home, and the page closes.
+     */
     fun login() {
         val body = mapOf(
             "phone" to requireBinding().loginEmailEditText.text.toString().trim(),
             "password" to requireBinding().loginPasswordEditText.text.toString(),
         )
         launch {
-            val (_, error) = postRequest(NetworkConstants.BaseUrlConstants.SIGN_IN_V2_URL, body)
+            val (json, error) = postRequest(NetworkConstants.BaseUrlConstants.SIGN_IN_V2_URL, body)
             if (error != null) {
                 showError(error)
             } else {
+                val user = GsonProvider.getGson().fromJson(json, SignedInUserPOJO::class.java)?.response
+                user?.authorization?.takeIf { it.isNotBlank() }?.let { token ->
+                    saveAuthToken(token)
+                    SessionUtils.setSignedInUser(user)
+                    ElsaVoManager.authState = ElsaVoManager.AuthState.LoggedInState
+                    RedirectionController.redirect(this@LoginActivity, RedirectionController.RedirectionRequest("HOME"))
+                }
                 setResult(RESULT_OK)
                 finish()
             }

@@ -59,8 +59,8 @@ class SignUpTest {
         return shadowOf(from).nextStartedActivity
     }
 
-    /** From the partner app's supplies landing to the sign-up's first step, through the module's sign-in page. */
-    private fun openStepOne(): StepOneActivityV2 {
+    /** From the partner app's supplies landing to the module's sign-in page (the terms page's account link). */
+    private fun openLogin(): LoginActivity {
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
         AppPreferences.storeString("res_id", "101")
         val (_, toHome) = AppLauncher.open(server, "partner-app://elsavo")
@@ -71,7 +71,12 @@ class SignUpTest {
             terms?.requireBinding()?.tcForm?.visibility == View.VISIBLE
         }
         terms!!.requireBinding().tvSuppliesAccount.performClick()
-        val login = open(LoginActivity::class.java, next(home))
+        return open(LoginActivity::class.java, next(home))
+    }
+
+    /** From the supplies landing to the sign-up's first step, through the module's sign-in page. */
+    private fun openStepOne(): StepOneActivityV2 {
+        val login = openLogin()
         login.requireBinding().loginSignUp.performClick()
         return open(StepOneActivityV2::class.java, next(login))
     }
@@ -109,7 +114,7 @@ class SignUpTest {
         val picker = shadowOf(step).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         shadowOf(step).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
-        try { waitOnMainFor("$name uploaded") { uploaded.visibility == View.VISIBLE } } catch (e: AssertionError) { println("DEBUG pan error: " + step.binding.panErrorTv.text + " " + step.binding.panErrorTv.visibility); throw e }
+        waitOnMainFor("$name uploaded") { uploaded.visibility == View.VISIBLE }
     }
 
     /** Step 2: the organisation, its PAN and GSTIN with their documents. */
@@ -168,5 +173,26 @@ class SignUpTest {
         val account = stubserver.SuppliesAccounts.of(server).accounts.values.single()
         assertEquals("Green Bowl" to true, account.outletName to account.termsAccepted)
         assertEquals(account.id, SessionUtils.getSignedInUser()!!.account!!.accountId)
+    }
+
+    /** A signed-up buyer signs in on the module's sign-in page with its password (a wrong one refused) to its own home. */
+    @Test
+    fun aSignedUpBuyerSignsInToItsHome() {
+        val buyers = stubserver.SuppliesAccounts.of(server)
+        buyers.accounts["hp1001"] = stubserver.SuppliesAccounts.Account(1001, "9988776655", "Green Bowl", "owner@greenbowl.example", termsAccepted = true)
+        buyers.passwords["9988776655"] = "fresh-greens"
+        val login = openLogin()
+        val b = login.requireBinding()
+        b.loginEmailEditText.setText("9988776655")
+        b.loginPasswordEditText.setText("wrong-greens")
+        b.loginSubmit.performClick()
+        waitOnMainFor("the refusal") { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        assertFalse(login.isFinishing || SessionUtils.getSignedInUser() != null)
+        b.loginPasswordEditText.setText("fresh-greens")
+        b.loginSubmit.performClick()
+        val home = open(DashboardActivity::class.java, next(login))
+        waitOnMainFor("the buyer's home") { home.allFragments().any { it is com.elsavo.app.v2.serviceable.HPServiceableFragment && it.view != null } }
+        assertEquals("Green Bowl", SessionUtils.getSignedInUser()!!.outlet!!.outletName)
+        assertEquals(ElsaVoManager.AuthState.LoggedInState, ElsaVoManager.authState)
     }
 }

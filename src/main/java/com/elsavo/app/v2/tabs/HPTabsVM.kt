@@ -37,7 +37,10 @@ class HPTabsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(
     /** [selectTab] under the name some pages call. */
     fun switchTab(tab: KClass<out HPTabsInteractor.Tab>) = selectTab(tab)
 
-    /** Signs the partner app's outlet in to the module (a buyer's session) and posts its home's tabs; a refusal goes to the error event. */
+    /**
+     * Signs the module in (the partner app's outlet as a buyer's session, unless a supplies account signed in) and posts
+     * its home's tabs; a refusal goes to the error event.
+     */
     fun signIn() {
         viewModelScope.launch(launchContext) {
             val response = repository.signInUserV2()
@@ -47,7 +50,9 @@ class HPTabsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(
                 return@launch
             }
             SessionUtils.setSignedInUser(user)
-            ElsaVoManager.authState = ElsaVoManager.AuthState.ConsumerSession
+            if (ElsaVoManager.authState !is ElsaVoManager.AuthState.LoggedInState) {
+                ElsaVoManager.authState = ElsaVoManager.AuthState.ConsumerSession
+            }
             tabsLiveData.value = user.tabsInfo?.tabs.orEmpty()
         }
     }
