@@ -10,7 +10,8 @@
  *     server.post("merchant-app/thing/{id}/save") { call -> val user = server.sessions.require(call); ...; json(result) }
  * then add `::<name>Routes` to ROUTE_SETS in Routes.kt (one line). Paths are relative to the base URL, without
  * a leading slash; `{name}` matches one segment (call.pathParam("name")). Handlers run one at a time, so their
- * state needs no locking; throw ApiError(status, message) to answer with an error.
+ * state needs no locking; throw ApiError(status, message) to answer with an error (its message both at the top and
+ * under "error", where the supplies module reads it).
  */
 package stubserver
 
@@ -53,7 +54,9 @@ class StubServer private constructor() {
     /** Sign-in state shared by every part: tokens issued to users, checked on each authenticated call. */
     class Sessions {
         private val userByToken = HashMap<String, String>()
-        fun issue(userId: String): String = UUID.randomUUID().toString().also { userByToken[it] = userId }
+        fun issue(userId: String): String = issue(userId, "")
+        /** A new token of [userId]'s, starting with [prefix] (the kind of token, e.g. a chat's). */
+        fun issue(userId: String, prefix: String): String = (prefix + UUID.randomUUID()).also { userByToken[it] = userId }
         fun userOf(call: Call): String? = call.header(ACCESS_TOKEN_HEADER)?.let { userByToken[it] }
         fun require(call: Call): String = userOf(call) ?: throw ApiError(401, "Not signed in")
         fun revoke(token: String) { userByToken.remove(token) }
@@ -120,7 +123,7 @@ class StubServer private constructor() {
                 match.first.handler(this, call)
             }
         } catch (e: ApiError) {
-            json(mapOf("status" to "failed", "message" to e.message), e.status)
+            json(mapOf("status" to "failed", "message" to e.message, "error" to mapOf("message" to e.message)), e.status)
         } catch (e: Exception) {
             json(mapOf("status" to "failed", "message" to e.toString()), 500)
         }

@@ -183,8 +183,9 @@ fun suppliesRoutes(server: StubServer) {
         if (resId !in agreements) throw StubServer.ApiError(403, "Agree to the supplies terms first")
         json(mapOf("response" to mapOf(
             "account" to mapOf("AccountId" to resId.toInt()),
-            "outlet" to mapOf("OutletId" to resId),
+            "outlet" to mapOf("OutletId" to resId, "AddressInfo" to mapOf("WarehouseCityId" to 1)),
             "user" to mapOf("Name" to agreements.getValue(resId).eSign, "PhoneNumber" to profilePhones[resId]),
+            "CombinedCartCount" to shop(server).carts[sessions.require(call)].orEmpty().size,
             "tabsInfo" to mapOf("serviceability" to "SERVICEABLE", "tabs" to listOf(
                 mapOf("type" to "HOME", "title" to "Home"), mapOf("type" to "ORDERS", "title" to "Orders"),
                 mapOf("type" to "WALLET", "title" to "Wallet"), mapOf("type" to "PROFILE", "title" to "Profile"),
@@ -205,11 +206,11 @@ fun suppliesRoutes(server: StubServer) {
         json(mapOf("Data" to mapOf("Action" to action + ("image_url" to null))))
     }
 
-    val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity
+    val carts = shop(server).carts   // user -> product id -> quantity (the shop's, SuppliesShopRoutes)
     fun cartReply(cart: Map<Int, Int>): Map<String, Any> {
         val count = "${cart.size} ${if (cart.size == 1) "product" else "products"}, ${cart.values.sum()} units"
         return mapOf("response" to mapOf(
-            "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value) },
+            "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value, "Name" to shop(server).product(it.key)?.name) },
             "TotalQuantity" to cart.values.sum(),
             "Header" to mapOf("Heading" to mapOf(
                 "Expanded" to mapOf("Text" to mapOf("text" to "Your cart"), "Subtext" to mapOf("text" to count)),
@@ -225,6 +226,7 @@ fun suppliesRoutes(server: StubServer) {
         val body = call.json()
         val productId = text(body, "ProductId")?.toIntOrNull() ?: throw StubServer.ApiError(400, "ProductId missing")
         val quantity = text(body, "Quantity")?.toIntOrNull()?.takeIf { it > 0 } ?: throw StubServer.ApiError(400, "Quantity must be at least 1")
+        shop(server).refusal(productId, quantity)?.let { throw StubServer.ApiError(400, it) }
         cart[productId] = quantity
         json(cartReply(cart))
     }

@@ -31,6 +31,7 @@ class HPHomeFragment : BaseHPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.serviceabilityState.observe(viewLifecycleOwner, DispatchingObserver(this, 24))
+        setTabs(viewModel)
         if (savedInstanceState == null) viewModel.loadServiceability()
     }
 

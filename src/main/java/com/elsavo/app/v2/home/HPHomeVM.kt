@@ -20,6 +20,8 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
 import com.elsavo.network.NetworkConstants
 import com.google.gson.JsonElement
@@ -30,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The supplies home's model, shared by the home's pages in the activity: the home's rows ([homeList], posted to
@@ -127,6 +130,14 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
     override fun onArguments(bundle: Bundle?) {
         val type = bundle?.getString("type") ?: return
         redirectionEvent.postValue(RedirectionController.RedirectionRequest(type, bundle.getString("data")))
+    }
+
+    /** A rail's product card was tapped: its page opens. */
+    override fun handleAction(data: Any?, action: String) {
+        val product = (data as? HPHorizontalProductWidgetConfig)?.product?.productId ?: return
+        if (action == "ACTION_HORIZONTAL_CLICK") {
+            redirectionEvent.postValue(RedirectionController.RedirectionRequest("PRODUCT_DETAILS", JsonUtils.toJson(mapOf("ProductId" to product, "Source" to "home"))))
+        }
     }
 
     /** The header's top container was tapped (a signed-in buyer's): its action runs; none does nothing. */
