@@ -43,7 +43,8 @@ fun suppliesRoutes(server: StubServer) {
     fun text(body: JsonObject, name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString
 
     server.post("hp/onboarding/otp/send") { call ->
-        val phone = phoneOf(text(call.json(), "userPhoneNumber"))
+        // The number comes in the body, or (an OTP page's resend) in the query.
+        val phone = phoneOf(text(call.json(), "userPhoneNumber") ?: call.param("userPhoneNumber"))
         otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
         json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
     }

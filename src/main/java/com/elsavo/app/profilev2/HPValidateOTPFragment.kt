@@ -20,6 +20,7 @@ import com.elsavo.app.onboarding.OnboardingClickListener
 import com.elsavo.app.profile.HPDeletedAccountFragment
 import com.elsavo.app.profile.HPProfileFragment
 import com.elsavo.app.v2.beans.Reason
+import com.elsavo.app.v2.login.HpResetPasswordFragment
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.SessionUtils
 
@@ -84,6 +85,12 @@ class HPValidateOTPFragment : Fragment() {
         viewModel.successLiveData.observe(viewLifecycleOwner) {
             parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf("source" to viewModel.source))
             parentFragmentManager.popBackStack(HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        // A forgotten password's OTP, once checked, opens the page that sets the new one.
+        viewModel.forgotPasswordLiveData.observe(viewLifecycleOwner) {
+            val args = bundleOf("phone_number" to viewModel.phoneNumber, "otp" to otp)
+            val reset = HpResetPasswordFragment().apply { arguments = args }
+            parentFragmentManager.beginTransaction().replace(android.R.id.content, reset).addToBackStack(null).commit()
         }
         // A deleted account leaves the module: its session ends and the deleted page takes the screen.
         viewModel.accountDeletedLiveData.observe(viewLifecycleOwner) {

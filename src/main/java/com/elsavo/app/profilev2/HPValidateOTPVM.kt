@@ -103,7 +103,7 @@ class HPValidateOTPVM : ViewModel() {
      */
     suspend fun verifyForgotPasswordOtp(otp: String, source: String): JsonElement? {
         val url = NetworkConstants.verifyOtpUrl
-        val body = hashMapOf("userPhoneNumber" to phoneNumber, "otp" to otp, "source" to source)
+        val body = hashMapOf("PhoneNumber" to phoneNumber, "OtpNumber" to otp, "source" to source)
         val response = try {
             ApiServiceHolder.apiService.post(url, HashMap(), body, HashMap())
                 .toHPResponse(url, object : TypeToken<JsonElement>() {}.type)

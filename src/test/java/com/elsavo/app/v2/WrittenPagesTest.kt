@@ -17,6 +17,8 @@ import com.elsavo.app.v2.exotel.ExotelActionData
 import com.elsavo.app.v2.exotel.ExotelContainerActivity
 import com.elsavo.app.v2.login.HpLoginActivity
 import com.elsavo.app.v2.login.HpPasswordFragment
+import com.elsavo.app.v2.login.HpResetPasswordFragment
+import com.elsavo.app.profilev2.HPValidateOTPFragment
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.SuppliesAccounts
 
-/** The supplies pages that only the merged click groups drive: sign-in with a password, a masked call, a document hand-in, the cart error. */
+/** The supplies pages that only the merged click groups drive: sign-in with a password (and its reset by OTP), a masked call, a document hand-in, the cart error. */
 @RunWith(RobolectricTestRunner::class)
 class WrittenPagesTest {
     private val server = StubServer.start()
@@ -92,6 +94,38 @@ class WrittenPagesTest {
         step!!.binding.passwordInput.setText("tomato-42")
         step!!.requireView().findViewById<View>(R.id.btn_login).performClick()
         waitOnMainFor("signed in") { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheOtpSentToTheNumber() {
+        val buyers = SuppliesAccounts.of(server)
+        buyers.passwords["9876501234"] = "tomato-42"
+        val page = open(HpLoginActivity::class.java)
+        page.binding.phoneInput.setText("9876501234")
+        page.findViewById<View>(R.id.btn_continue).performClick()
+        var step: HpPasswordFragment? = null
+        waitOnMainFor("the password step") { step = page.supportFragmentManager.fragments.filterIsInstance<HpPasswordFragment>().firstOrNull(); step?.view != null }
+        step!!.requireView().findViewById<View>(R.id.tv_forgot_password).performClick()
+        var otpPage: HPValidateOTPFragment? = null
+        waitOnMainFor("the OTP page") { otpPage = page.supportFragmentManager.fragments.filterIsInstance<HPValidateOTPFragment>().firstOrNull(); otpPage?.view != null }
+        val first = buyers.otps.getValue("9876501234")
+        val otp = otpPage!!.binding!!
+        otp.resendButton.performClick()
+        waitOnMainFor("the OTP sent again") { buyers.otps["9876501234"] != first }
+        otp.otpPinView.setValue(first)
+        otp.actionButton.performClick()
+        waitOnMainFor("the old OTP refused") { toast().contains("The OTP is not valid") }
+        otp.otpPinView.setValue(buyers.otps.getValue("9876501234"))
+        otp.actionButton.performClick()
+        var reset: HpResetPasswordFragment? = null
+        waitOnMainFor("the new password's page") { reset = page.supportFragmentManager.fragments.filterIsInstance<HpResetPasswordFragment>().firstOrNull(); reset?.view != null }
+        reset!!.binding.etNewPassword.setText("tomato-43")
+        reset!!.requireView().findViewById<View>(R.id.btn_submit).performClick()
+        waitOnMainFor("back on the password step") { step!!.view != null && page.supportFragmentManager.fragments.none { it is HpResetPasswordFragment || it is HPValidateOTPFragment } }
+        step!!.binding.passwordInput.setText("tomato-43")
+        step!!.requireView().findViewById<View>(R.id.btn_login).performClick()
+        waitOnMainFor("signed in with the new password") { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 

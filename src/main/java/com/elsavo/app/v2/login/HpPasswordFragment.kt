@@ -12,6 +12,7 @@ import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpPasswordBinding
 import com.elsavo.app.hpuikit.ClickDispatcher
 import com.elsavo.app.model.AppUtils
+import com.elsavo.app.profilev2.HPValidateOTPFragment
 import com.elsavo.app.v2.base.BaseHPFragment
 
 /**
@@ -38,6 +39,12 @@ class HpPasswordFragment : BaseHPFragment() {
             .setOnClickListener(com.elsavo.app.hpuikit.utilities.ClickDispatcher(this, 27))
         viewModel.errorEvent.observe(viewLifecycleOwner) { error -> showError(error?.error?.message ?: return@observe) }
         viewModel.loginRequest.observe(viewLifecycleOwner) { (phone, password) -> viewModel.login(phone, password) }
+        // The OTP sent opens its page (forgot password: its reset follows, and the step comes back to sign in).
+        viewModel.otpSent.observe(viewLifecycleOwner) { source ->
+            val args = bundleOf("source" to source, "phone_number" to viewModel.phoneNumber)
+            val otpPage = HPValidateOTPFragment().apply { arguments = args }
+            parentFragmentManager.beginTransaction().replace(android.R.id.content, otpPage).addToBackStack(OTP_STACK).commit()
+        }
         viewModel.loginResult.observe(viewLifecycleOwner) {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
@@ -57,6 +64,9 @@ class HpPasswordFragment : BaseHPFragment() {
     }
 
     companion object {
+        /** The back stack entry of the pages an OTP sent from this step opened. */
+        const val OTP_STACK = "hp_password_otp"
+
         fun newInstance(phoneNumber: String) = HpPasswordFragment().apply { arguments = bundleOf("phone_number" to phoneNumber) }
     }
 }

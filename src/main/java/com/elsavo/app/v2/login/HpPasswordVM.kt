@@ -28,7 +28,7 @@ class HpPasswordVM(app: Application) : BaseHPVM<BaseHPRepository, Unit>(app) {
     val loginResult = MutableLiveData<Boolean>()
 
     /** What an OTP was sent for ("sign_in", "forgot_password"), once sent. */
-    val otpSent = MutableLiveData<String>()
+    val otpSent = com.elsavo.app.v2.utilities.SingleLiveEvent<String>()
 
     init {
         repository = BaseHPRepository(viewModelScope)
