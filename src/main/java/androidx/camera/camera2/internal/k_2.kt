@@ -53,7 +53,9 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 
 // Two shrunk supertypes the class defines no method of (com.airbnb.lottie.network.c_2, LoginClient.d_2:
-// interfaces whose methods the shrinker removed as never called here) are left out, as in q.
+// interfaces whose methods the shrinker removed as never called here) are left out, as in q; so is datatransport's
+// package-private SQLiteEventStore.Function (a class outside its package that implements it fails to load), whose
+// apply stays as a plain method.
 class k_2(
     val target: Any?,
     val kind: Int,
@@ -64,7 +66,6 @@ class k_2(
     androidx.fragment.app.FragmentResultListener,
     androidx.activity.result.ActivityResultCallback<Any?>,
     com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     com.google.android.exoplayer2.source.rtsp.RtpDataLoadable.EventListener,
     AccessibilityViewCommand,
@@ -106,7 +107,7 @@ class k_2(
             }
         }
     }
-    override fun apply(t: Any?): Any? {
+    fun apply(t: Any?): Any? {
         when (kind) {
             18 -> {
                 // Rows sharing a column-0 value collect into one set, created on first sight. The

@@ -43,6 +43,8 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 // Four shrunk supertypes the class defines no method of (androidx.camera.view.r.b_2,
 // androidx.media3.exoplayer.k0.e_2, com.clevertap.android.sdk.task.d_2, com.google.common.util.concurrent.d_2:
 // interfaces whose one method the shrinker removed as never called here) are left out; no served class matches them.
+// Nor is datatransport's SQLiteEventStore.Function: package-private in the served library, so a class outside its
+// package that implements it fails to load (IllegalAccessError); apply stays, as androidx.arch's Function.
 class q(@JvmField val b: Any, @JvmField val a: Int) :
     androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     androidx.arch.core.util.Function<Any?, Any?>, androidx.media3.common.util.ListenerSet.Event<Any?>,
@@ -51,7 +53,6 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
     OtpChangeListener,
     androidx.activity.result.ActivityResultCallback<android.net.Uri?>,
     com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     com.google.firebase.components.ComponentFactory<Any?> {
 
