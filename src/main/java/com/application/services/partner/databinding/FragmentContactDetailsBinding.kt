@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 
-/** Views of fragment_contact_details: the page's title, the contact's name, phone and email, and the loader over the page. */
+/** Views of fragment_contact_details: the page's title, the contact's name, phone and email, its edit button, and the loader over the page. */
 class FragmentContactDetailsBinding(
     private val rootView: View,
     val contactPageTitle: TextView,
@@ -15,6 +15,7 @@ class FragmentContactDetailsBinding(
     val contactPhone: TextView,
     val contactEmail: TextView,
     val flProgress: FrameLayout,
+    val contactEdit: View,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -24,7 +25,7 @@ class FragmentContactDetailsBinding(
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return FragmentContactDetailsBinding(
                 view, required(R.id.contact_page_title), required(R.id.contact_name), required(R.id.contact_phone),
-                required(R.id.contact_email), required(R.id.flProgress),
+                required(R.id.contact_email), required(R.id.flProgress), required(R.id.contact_edit),
             )
         }
     }

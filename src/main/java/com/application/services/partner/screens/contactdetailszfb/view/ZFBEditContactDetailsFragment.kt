@@ -19,6 +19,7 @@ import com.application.services.partner.network.socket.SwitchingObserver
 import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.remoteconfig.RemoteConfigFlags
 import com.application.services.partner.screens.contactdetails.DispatchingObserver
+import com.application.services.partner.screens.contactdetailszfb.data.UserData
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ContactVerificationRequest
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBEditContactDetailsViewModel
 import com.application.services.partner.ui.activities.BaseActivity
@@ -48,6 +49,9 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
     companion object {
         const val TAG: String = "ZFBEditContactDetailsFragment"
         private const val ARG_USER_DATA = "arg_user_data"
+
+        /** The edit page of [userData]'s contact. */
+        fun newInstance(userData: UserData) = ZFBEditContactDetailsFragment().apply { arguments = bundleOf(ARG_USER_DATA to userData) }
     }
 
     var viewModel: ZFBEditContactDetailsViewModel? = null

@@ -9,5 +9,5 @@ interface UpdateContactDetailsAPI {
 
     /** Saves [edits]: per contact id, each edited field's new value. */
     @POST("merchant-app/contact-details/update")
-    suspend fun updateContactDetails(@Body edits: Map<String, Map<String, String>>): BaseResponse
+    suspend fun updateContactDetails(@Body edits: @JvmSuppressWildcards Map<String, Map<String, String>>): BaseResponse
 }
