@@ -45,6 +45,7 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.zimageloader.ZImageLoader
 import java.io.Serializable
 import java.util.HashMap
+import java.util.UUID
 import java.util.concurrent.Executors
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -109,6 +110,8 @@ open class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHo
             ResourceUtils2.mContext = this
             // Mode 0 is Context.MODE_PRIVATE.
             BasePreferenceManager.sharedPreferences = getSharedPreferences("application_settings", 0)
+            // The install's device id, made once: the device-details upload and the order actions send it.
+            if (AppPreferences.getAppId().isEmpty()) AppPreferences.storeString("app_id", UUID.randomUUID().toString())
             ZImageLoader.z(this)
             // The preferences are created lazily here or in isTestBuild, whichever runs first.
             if (ZomatoNetworkKitPreferences.instance == null) {

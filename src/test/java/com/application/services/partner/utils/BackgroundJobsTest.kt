@@ -7,6 +7,8 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.work.config.FetchConfigWorker
 import java.util.UUID
 import java.util.concurrent.Executor
@@ -14,10 +16,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
@@ -82,12 +87,16 @@ class BackgroundJobsTest {
         assertEquals(ListenableWorker.Result.failure(), runWorker(attempt = 4))
     }
 
+    /** The home's start registers this device, under the install's own id, for the outlet it runs. */
     @Test
-    fun deviceDetailsAreRegisteredForTheSignedInUser() = runBlocking {
+    fun theHomeRegistersThisDeviceForItsOutlet() {
         session("1", "101")
-        AppPreferences.storeString("user_id_str", "1")
-        AppPreferences.storeString("app_id", "device-7")
-        DeviceDetailsSaveJob().saveDeviceDetails()
-        assertNotEquals(0L, ConfigSyncTimes.deviceDetails)
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server).second).setup()
+        waitOnMainFor("the device registered") { ConfigSyncTimes.deviceDetails != 0L }
+        val devices = OkHttpClient().newCall(Request.Builder().url(server.url + "merchant-app/restaurant/devices?res_id=101")
+            .header(StubServer.ACCESS_TOKEN_HEADER, AppPreferences.getPreferenceString("access_token")).build()).execute().body!!.string()
+        assertTrue(""""device_count":1""" in devices)
+        assertTrue(AppPreferences.getAppId().isNotEmpty())
+        home.destroy()
     }
 }

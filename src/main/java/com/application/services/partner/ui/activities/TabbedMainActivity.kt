@@ -57,6 +57,7 @@ import com.application.services.partner.ui.widget.BusinessReportWidgetProvider
 import com.application.services.partner.utils.ActivityEventObserver
 import com.application.services.partner.utils.AlertSoundManager
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.DeviceDetailsSaveJob
 import com.application.services.partner.utils.BackPressedHelper
 import com.application.services.partner.utils.DeeplinkRouter
 import com.application.services.partner.utils.FragmentListAdapter
@@ -499,6 +500,8 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
 
         init()
         handleAppAction()
+        // This device is registered for the outlet it runs (the server counts an outlet's devices).
+        lifecycleScope.launch { DeviceDetailsSaveJob().saveDeviceDetails() }
 
         ActivityEventObserver(this) { }
 
