@@ -574,7 +574,11 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                 StringUtils.toBundle(StringUtils.getQueryMap(uri))
             )
 
-            "survey" -> SurveyBottomSheetFragment.newInstance()
+            "survey" -> {
+                // The survey a link names (a survey notification's) is the one the sheet asks for.
+                uri.getQueryParameter("survey_id")?.takeIf { it.isNotBlank() }?.let { AppPreferences.storeString("survey_id", it) }
+                SurveyBottomSheetFragment.newInstance()
+            }
 
             "raise-concern" -> {
                 val tabId = uri.getQueryParameter("tabId")

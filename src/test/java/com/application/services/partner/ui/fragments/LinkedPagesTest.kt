@@ -94,8 +94,7 @@ class LinkedPagesTest {
 
     @Test
     fun theSurveyShowsItsOptionsAndAnAnswerClosesItWithTheServersThanks() {
-        AppPreferences.storeString("survey_id", "cs-7")
-        val sheet = open<SurveyBottomSheetFragment>("partner-app://survey")
+        val sheet = open<SurveyBottomSheetFragment>("partner-app://survey?survey_id=cs-7")
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.list)
         waitOnMainFor("the options") { list.measure(0, 0); list.layout(0, 0, 1080, 1600); list.childCount == 3 }
         assertEquals("Quick question", (sheet.footerBinding!!.titleText as TextView).text.toString())
@@ -108,8 +107,7 @@ class LinkedPagesTest {
 
     @Test
     fun aSurveyTheServerDoesNotKnowShowsTheRetryView() {
-        AppPreferences.storeString("survey_id", "cs-404")
-        val sheet = open<SurveyBottomSheetFragment>("partner-app://survey")
+        val sheet = open<SurveyBottomSheetFragment>("partner-app://survey?survey_id=cs-404")
         waitOnMainFor("the retry view") { sheet.binding!!.noContentView.visibility == View.VISIBLE }
     }
 
