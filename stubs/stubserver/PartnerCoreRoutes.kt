@@ -562,10 +562,15 @@ fun partnerCoreRoutes(server: StubServer) {
     // Tabs each user has been shown already; a tab is marked new until the user first gets it.
     val seenTabs = HashMap<String, MutableSet<String>>()
 
+    // The tabs follow the outlet the app runs (its X-Res-Id): a POS outlet's menu tab is the POS page; someone
+    // running several outlets also gets the switch to the owner hub.
     server.get("merchant-app/home/tabs") { call ->
         val user = sessions.require(call)
         val seen = seenTabs.getOrPut(user) { mutableSetOf() }
-        val tabs = homeTabs.mapIndexed { index, (title, link, icon) ->
+        val pos = call.header("X-Res-Id")?.let(server.posOf) != null
+        val outletTabs = homeTabs.map { if (pos && it.first == "Menu") it.copy(second = "partner-app://pos-menu") else it } +
+            if (server.outletsOf(user).size > 1) listOf(Triple("Owner hub", "partner-app://switch-owner-hub", "e9a1")) else emptyList()
+        val tabs = outletTabs.mapIndexed { index, (title, link, icon) ->
             mapOf(
                 "id" to index + 1, "title" to title, "deeplink" to link, "icon" to icon,
                 "isNew" to seen.add(link), "is_default" to (index == 0), "shouldShowAerobar" to (index == 0),

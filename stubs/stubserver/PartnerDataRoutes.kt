@@ -16,9 +16,10 @@ fun partnerDataRoutes(server: StubServer) {
     class VoiceNote(val id: String, val audio: String)
 
     val outlets = HashMap<String, Outlet>()
-    fun addOutlet(id: String, name: String, live: Boolean) {
+    fun addOutlet(id: String, name: String, live: Boolean, pos: String? = null) {
         outlets[id] = Outlet(id, JsonObject().apply {
             addProperty("name", name)
+            pos?.let { addProperty("pos", it) }
             addProperty("address", "12 Market Road")
             addProperty("city", "Bengaluru")
             addProperty("locality", "Indiranagar")
@@ -36,12 +37,15 @@ fun partnerDataRoutes(server: StubServer) {
     }
     addOutlet("101", "Spice Route", live = true)
     addOutlet("202", "Green Bowl", live = false)
+    addOutlet("303", "Tandoor House", live = true, pos = "Billing Desk")
     // user id -> user; outlets maps each outlet the user may run to their permission group there
     val users = mapOf(
         "1" to User("1", "Asha Rao", "asha@example.com", "9876543210", mutableMapOf("101" to "OWNER", "202" to "OWNER")),
         "2" to User("2", "Ravi Kumar", "ravi@example.com", "9123456780", mutableMapOf("101" to "STAFF")),
+        "3" to User("3", "Meera Shah", "meera@example.com", "9988776655", mutableMapOf("303" to "OWNER")),
     )
     server.outletsOf = { users[it]?.outlets?.keys?.toSet().orEmpty() }
+    server.posOf = { outlets[it]?.details?.get("pos")?.asString }
     val voiceNotes = HashMap<String, VoiceNote>()          // res id -> the outlet's note
     val otps = HashMap<Pair<String, String>, String>()     // (user, source) -> code last sent
     server.sentOtp = { user, source -> otps[user to source] }

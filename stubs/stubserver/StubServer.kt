@@ -76,6 +76,8 @@ class StubServer private constructor() {
     val sessions = Sessions()
     /** The outlets a user may run; the partner data routes answer it from their users (the one source every part reads). */
     var outletsOf: (userId: String) -> Set<String> = { emptySet() }
+    /** The POS an outlet's menu is kept on (null: none), from the partner data routes' outlets. */
+    var posOf: (resId: String) -> String? = { null }
     /** The OTP last sent to a user for a flow (`merchant-app/otp/send`'s source), kept by the partner data routes. */
     var sentOtp: (userId: String, source: String) -> String? = { _, _ -> null }
     val url: String get() = "http://127.0.0.1:${http.address.port}/"

@@ -53,14 +53,17 @@ class HomeTest {
         val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, shadowOf(picking).nextStartedActivity).setup()
         val home = controller.get()
         val menu = home.binding.navView.menu
-        waitOnMainFor("the tabs") { menu.size() == 3 }
-        assertEquals(listOf("Orders", "Menu", "Insights"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        waitOnMainFor("the tabs") { menu.size() == 4 }
+        assertEquals(listOf("Orders", "Menu", "Insights", "Owner hub"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertEquals("101", AppPreferences.getResId())
         waitOnMainFor("the feedback screen") { home.supportFragmentManager.fragments.any { it is ShareFeedbackFragment } }
         controller.destroy()
     }
 
-    /** The home tabs come from the server for a signed-in user; a signed-out call is refused. */
+    /**
+     * The home tabs come from the server for a signed-in user, following the outlet: a POS outlet's menu tab is the
+     * POS page, and only someone running several outlets gets the owner hub; a signed-out call is refused.
+     */
     @Test
     fun homeTabsArriveForTheSignedInUserOnly() = runBlocking {
         server.pointAppAt(AppLauncher.app)
@@ -68,10 +71,16 @@ class HomeTest {
         assertEquals(401, (repo.fetchTabsConfig(null, false).exceptionOrNull() as ServerException).statusCode)
 
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
         val tabs = repo.fetchTabsConfig(null, true).getOrThrow().tabList!!
-        assertEquals(listOf("Orders", "Menu", "Insights"), tabs.map { it.title })
+        assertEquals(listOf("Orders", "Menu", "Insights", "Owner hub"), tabs.map { it.title })
         assertEquals("partner-app://order", tabs.first().deeplink)
         assertEquals(true, tabs.first().isDefault)
+
+        AppPreferences.storeString("access_token", server.sessions.issue("3"))
+        AppPreferences.storeString("res_id", "303")
+        assertEquals(listOf("partner-app://order", "partner-app://pos-menu", "partner-app://insights"),
+            repo.fetchTabsConfig(null, true).getOrThrow().tabList!!.map { it.deeplink })
     }
 
 
