@@ -12,11 +12,13 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.GenericApiResponse
 import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
 import com.application.services.partner.ui.snippet.model.ClickActionData
+import com.application.services.partner.ui.snippet.model.clickaction.ClickActionListData
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
 import com.application.services.partner.ui.viewinteractions.FragmentHost
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.DeeplinkAction
+import com.application.services.uikit.utils.expandcollapse.DummyViewData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
@@ -35,6 +37,9 @@ class ClickActionHandler(
     /** The list items the screen shows. */
     var snippets: List<ListItem> = emptyList()
 
+    /** Shows [snippets] anew once an action has changed them (a replace_list). */
+    var onSnippetsChanged: ((List<ListItem>) -> Unit)? = null
+
     /**
      * Runs [action]; true when it was one this handler carries out. A typed action's own type
      * decides; an action with only a deep link opens it.
@@ -49,6 +54,7 @@ class ClickActionHandler(
             }
             "deeplink" -> openDeepLink(action.deeplink ?: deeplinkOf(action as ClickActionData))
             "open_bottom_sheet" -> openBottomSheet(action as ClickActionData)
+            "replace_list" -> replaceList(action as ClickActionData)
             else -> openDeepLink(action.deeplink)
         }
     }
@@ -82,6 +88,17 @@ class ClickActionHandler(
         val sheet = action.actionData as? OpenBottomSheetAction
             ?: GsonProvider.getGson().fromJson(data, OpenBottomSheetAction::class.java).also { action.actionData = it }
         host.showDialog(ValueSelectBottomSheet.newInstance(sheet))
+        return true
+    }
+
+    /** Puts the action's items in place of the list region its id marks (the items between the two markers of that id). */
+    private fun replaceList(action: ClickActionData): Boolean {
+        val list = action.actionData as? ClickActionListData ?: return false
+        val start = snippets.indexOfFirst { (it as? DummyViewData)?.id == list.id }
+        val end = snippets.indexOfLast { (it as? DummyViewData)?.id == list.id }
+        if (start < 0 || end <= start) return false
+        snippets = snippets.take(start + 1) + list.items + snippets.drop(end)
+        onSnippetsChanged?.invoke(snippets)
         return true
     }
 

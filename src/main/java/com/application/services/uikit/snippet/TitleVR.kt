@@ -13,7 +13,8 @@ import com.application.services.uikit.utils.setTextData
 
 /**
  * A section title row: title, subtitle and an action text on the title's background. A click on
- * the action text goes to listener as the row's click.
+ * the action text, or on the row when the title carries its own click action (an accordion's show/hide
+ * button), goes to listener as the row's click.
  */
 class TitleVR(private val listener: ListItemListener? = null) :
     ViewRenderer<TitleData, BindingViewHolder<TitleData>>(TitleData::class.java) {
@@ -24,6 +25,9 @@ class TitleVR(private val listener: ListItemListener? = null) :
         val holder = BindingViewHolder<TitleData>(binding)
         binding.actionText.setOnClickListener {
             holder.item?.let { listener?.onItemClick(it, holder.bindingAdapterPosition) }
+        }
+        binding.root.setOnClickListener {
+            holder.item?.takeIf { it.clickAction != null }?.let { listener?.onItemClick(it, holder.bindingAdapterPosition) }
         }
         return holder
     }

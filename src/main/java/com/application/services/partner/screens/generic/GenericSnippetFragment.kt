@@ -187,10 +187,12 @@ class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,
                     // the list content.
                     genericPageAppbar.visibility = if (currentState.isFailed) View.GONE else View.VISIBLE
                     adapter.setData(currentState.uiList)
+                    presenter.snippets = currentState.uiList
                     actionButtonContainer.visibility = if (currentState.isFailed) View.GONE else View.VISIBLE
                 }
             }
         }
+        presenter.onSnippetsChanged = { adapter.setData(it) }
         viewModel.clickActionEvent.observe(viewLifecycleOwner) {
             presenter.handleClickAction(it)
         }

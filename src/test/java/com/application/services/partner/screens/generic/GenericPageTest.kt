@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.screens.generic.data.GenericSnippetRepository
+import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +62,23 @@ class GenericPageTest {
         }
         assertEquals(listOf("Green Bowl", "Not live yet", "Switch outlet", "Show 2 tips"), texts(rows).filter { it.isNotBlank() })
         assertEquals("Tips for Green Bowl", page.viewModel.state.value.pageTitle)
+    }
+
+    /** From the home's link, the accordion's "Show 2 tips" puts the tips in its place, and "Hide tips" takes them out. */
+    @Test
+    fun theTipsButtonShowsAndHidesTheTips() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://mx-awareness?res_id=202").second).setup()
+        var page: GenericSnippetFragment? = null
+        waitOnMainFor("the page") { page = home.get().supportFragmentManager.fragments.filterIsInstance<GenericSnippetFragment>().firstOrNull(); page?.view != null }
+        fun row(text: String) = waitFor(page!!, text) { view -> view.findViewById<RecyclerView>(R.id.rv)?.let { rv -> (0 until rv.childCount).map(rv::getChildAt).firstOrNull { text in texts(it) } } }
+        row("Show 2 tips").performClick()
+        row("Record directions for riders")
+        row("Hide tips").performClick()
+        row("Show 2 tips")
+        assertEquals(null, page!!.view!!.withText("Record directions for riders"))
+        home.destroy()
     }
 
     private fun View.withText(text: String): View? = when {
