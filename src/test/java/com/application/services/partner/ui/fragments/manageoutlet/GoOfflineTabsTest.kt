@@ -42,9 +42,9 @@ class GoOfflineTabsTest {
         }
         val view = sheet!!.requireView()
         val tabs = view.findViewById<TabLayout>(R.id.tab_layout)
-        assertEquals(listOf("Reasons", "Schedule off tab"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Reasons", "Schedule time off"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val title = view.findViewById<TextView>(R.id.tvTitle)
-        waitOnMainFor("the schedule title") { title.text.toString() == "Schedule off time" }
+        waitOnMainFor("the schedule title") { title.text.toString() == "Time off" }
 
         // Its pages: the time off to schedule, and the reasons to go offline now.
         fun page(type: Int) = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleTimeOffFragment>()
