@@ -12,6 +12,7 @@ import com.application.services.partner.order.ui.fragments.PastOrdersFragment
 import com.application.services.partner.order.ui.fragments.PosPlaceHolderOrderFragment
 import com.application.services.partner.order.ui.fragments.RiderLocationFragment
 import com.application.services.partner.order.ui.fragments.customerissues.ComplaintDetailFragment
+import com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment
 import com.application.services.partner.order.ui.fragments.reviews.ReviewDetailFragment
 import com.application.services.partner.order.ui.fragments.reviews.FeedbackFragment
 import com.application.services.partner.order.ui.fragments.reviews.ReviewsFragment
@@ -41,6 +42,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
         "PastOrderFragment" -> PastOrdersFragment().apply { arguments = forwardedArgs }
         "OrderRefundBottomSheet" -> OrderRefundBottomSheet().apply { arguments = forwardedArgs }
         "ComplaintDetailFragment" -> ComplaintDetailFragment().apply { arguments = forwardedArgs }
+        "CustomerIssueFragment" -> CustomerIssuesFragment().apply { arguments = forwardedArgs }
         "ReviewDetailFragment" -> ReviewDetailFragment().apply { arguments = forwardedArgs }
         "RiderLocationFragment" -> RiderLocationFragment().apply { arguments = forwardedArgs }
         "ReviewFragment" -> ReviewsFragment().apply { arguments = forwardedArgs }

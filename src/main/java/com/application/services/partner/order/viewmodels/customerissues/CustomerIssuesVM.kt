@@ -13,6 +13,10 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.OrderApiPresenter
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.order.ui.viewrenderers.OrderRowData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -34,10 +38,22 @@ class CustomerIssuesVM(app: Application) : AndroidViewModel(app) {
     val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.US)
     val issues = MutableLiveData<Resource<GetAllCustomerIssuesResponse>>()
 
+    /** The complaints list's rows: each order with an open issue (its state, customer and total), or why there are none. */
+    val issueRows = MutableLiveData<Resource<List<ListItem>>>()
+
     fun loadIssues() {
         issues.value = Resource.loading()
+        issueRows.value = Resource.loading()
         viewModelScope.launch {
-            issues.value = repo.getOpenIssueOrderIds(hashMapOf("res_id" to AppPreferences.getResId()))
+            val result = repo.getOpenIssueOrderIds(hashMapOf("res_id" to AppPreferences.getResId()))
+            issues.value = result
+            val rows = result.data?.complaints.orEmpty().mapNotNull { it?.orderId }.map { id ->
+                async {
+                    val order = repo.fetchNewOrder(id).getOrNull()?.orderItem
+                    OrderRowData(id, order?.status, order?.creator?.name, order?.orderItemViewModel?.totalText, order?.createdAt)
+                }
+            }.awaitAll()
+            issueRows.value = if (result.data == null) Resource.error(result.message, rows) else Resource.success(rows)
         }
     }
 
