@@ -10,7 +10,8 @@
  *     server.post("merchant-app/thing/{id}/save") { call -> val user = server.sessions.require(call); ...; json(result) }
  * then add `::<name>Routes` to ROUTE_SETS in Routes.kt (one line). Paths are relative to the base URL, without
  * a leading slash; `{name}` matches one segment (call.pathParam("name")). Handlers run one at a time, so their
- * state needs no locking; throw ApiError(status, message) to answer with an error.
+ * state needs no locking; throw ApiError(status, message) to answer with an error (its message both at the top and
+ * under "error", where the supplies module reads it).
  */
 package stubserver
 
@@ -46,14 +47,16 @@ class StubServer private constructor() {
         fun json(): JsonObject = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
     }
 
-    class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8")
+    class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap())
 
     class ApiError(val status: Int, message: String) : RuntimeException(message)
 
     /** Sign-in state shared by every part: tokens issued to users, checked on each authenticated call. */
     class Sessions {
         private val userByToken = HashMap<String, String>()
-        fun issue(userId: String): String = UUID.randomUUID().toString().also { userByToken[it] = userId }
+        fun issue(userId: String): String = issue(userId, "")
+        /** A new token of [userId]'s, starting with [prefix] (the kind of token, e.g. a chat's). */
+        fun issue(userId: String, prefix: String): String = (prefix + UUID.randomUUID()).also { userByToken[it] = userId }
         fun userOf(call: Call): String? = call.header(ACCESS_TOKEN_HEADER)?.let { userByToken[it] }
         fun require(call: Call): String = userOf(call) ?: throw ApiError(401, "Not signed in")
         fun revoke(token: String) { userByToken.remove(token) }
@@ -120,12 +123,13 @@ class StubServer private constructor() {
                 match.first.handler(this, call)
             }
         } catch (e: ApiError) {
-            json(mapOf("status" to "failed", "message" to e.message), e.status)
+            json(mapOf("status" to "failed", "message" to e.message, "error" to mapOf("message" to e.message)), e.status)
         } catch (e: Exception) {
             json(mapOf("status" to "failed", "message" to e.toString()), 500)
         }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

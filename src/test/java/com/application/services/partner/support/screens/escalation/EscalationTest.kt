@@ -98,8 +98,9 @@ class EscalationTest : SignedInSupportTest() {
 
         escalate()
         waitOnMainFor("the refusal") { screen.requireView().rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
-        // the refusal's text is the server's error as the network layer words it; no second ticket is raised
-        assertTrue(screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.isNotBlank())
+        // the refusal's text is the server's own; no second ticket is raised
+        assertEquals("Already escalated as ticket T-701",
+            screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }
