@@ -3,7 +3,7 @@
  * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
  * add preparation time -- 20 minutes at most in all --, hand to its own delivery staff), and the staff an outlet may hand orders to. State: the orders of outlets "101" and "202",
  * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
- * support's help tree (its order issues listed from the caller's live orders; a leaf option with its page's texts and button; the order help option's reasons, each naming its rejection reason), and the feedback on the
+ * support's help tree (its order issues listed from the caller's live orders, each with the order help option's reasons for that order; a leaf option with its page's texts and button; the order help option's reasons, each naming its rejection reason), and the feedback on the
  * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level);
  * the tickets raised from the help tree's ticket options (one open ticket per user and option); the reasons offered for a
  * concern about an order's open complaint, and the concern raised (once per order); the orders an outlet let time out
@@ -177,17 +177,21 @@ fun partnerOrdersRoutes(server: StubServer) {
             (helpPages[id]?.let { mapOf("meta" to it) } ?: emptyMap()) + (helpReasons[id]?.let { mapOf("reason_id" to it) } ?: emptyMap())
     server.post("merchant-app/support/options") { call ->
         val id = call.json().get("option_id")?.takeIf { !it.isJsonNull }?.asString ?: "1"
-        val (title, type, children) = helpTree[id] ?: throw StubServer.ApiError(404, "No support option $id")
+        // a live order's option (10-<order id>): the order help option's reasons, for that order while it is live
+        val orderOf = id.removePrefix("10-").takeIf { it != id }?.let { server.order(call, it) }
+        if (orderOf != null && orderOf.state !in liveStates) throw StubServer.ApiError(403, "Order ${orderOf.id} is no longer live")
+        val (title, type, children) = helpTree[if (orderOf != null) "40" else id] ?: throw StubServer.ApiError(404, "No support option $id")
         val subOptions = if (id == "10") {
-            // one option per live order of the caller's outlets
+            // one option per live order of the caller's outlets, each fetched with its order's id
             val outlets = server.outletsOf(sessions.require(call))
             orders.values.filter { it.resId in outlets && it.state in liveStates }
-                .map { option("10-${it.id}", "Order ${it.id} (${it.customer})", "default", emptyList()) }
+                .map { option("10-${it.id}", "Order ${it.id} (${it.customer})", "default", emptyList()) +
+                    mapOf("order_id" to it.id, "action" to mapOf("value" to "api")) }
         } else {
             sessions.require(call)
             children.map { child -> helpTree.getValue(child).let { option(child, it.first, it.second, emptyList()) } }
         }
-        json(mapOf("option" to option(id, title, type, subOptions)))
+        json(mapOf("option" to option(id, title, type, subOptions) + (orderOf?.let { mapOf("meta" to helpPages.getValue("40"), "order_id" to it.id) } ?: emptyMap())))
     }
     // Support tickets: id -> the user who raised it; the feedback given on each, at most once
     val ticketOwners = mapOf("T-501" to "1", "T-502" to "1", "T-601" to "2")

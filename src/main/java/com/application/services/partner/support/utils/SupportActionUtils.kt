@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.application.services.partner.data.model.support.SupportOrderIssueDetail
 import com.application.services.partner.support.model.responses.SupportButton
 import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
@@ -87,7 +88,9 @@ class SupportActionUtils {
         val screen = if (option.action?.type == "ticket_detail" && ticketId != null) {
             SalesforceTicketDetailFragment.newInstance(ticketId, pageTitle, false)
         } else {
-            SupportOptionDetailFragment.newInstance(option.id, option, orderId, customerNumber, null, sources, parentOptionId)
+            // an option about an order of its own (a live order's issue) opens on that order
+            val issueDetail = option.orderId?.let { SupportOrderIssueDetail(orderId = it, orderNumber = it) }
+            SupportOptionDetailFragment.newInstance(option.id, option, option.orderId ?: orderId, customerNumber, issueDetail, sources, parentOptionId)
         }
         (fragment.activity as? BaseActivity)?.openFragment(screen)
     }

@@ -1,6 +1,7 @@
 package com.application.services.partner.support.ui
 
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.application.services.partner.support.ui.fragments.SalesforceTicketDet
 import com.application.services.partner.support.ui.fragments.SalesforceTicketsListFragment
 import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.SupportFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The support pages the home's links open: a help option's page, an option's list, the user's tickets, a ticket, the outlet's pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +137,37 @@ class SupportPagesTest : SignedInSupportTest() {
         assertEquals("9001", sheet.requireArguments().getString("support_order_id"))
         assertEquals(2, sheet.requireArguments().getInt("support_rejection_id"))
         controller.destroy()
+    }
+
+    /**
+     * The help centre's live-order issue lists the outlet's live orders; an order opens the order help option on that
+     * order, whose reason opens the reject-order sheet for it. An order no longer live is refused.
+     */
+    @Test
+    fun liveOrderIssueOpensTheOrderHelpOptionOnTheOrder() {
+        val controller = home("partner-app://support")
+        val options = controller.get().shown<SupportFragment>("the help centre").requireView()
+            .findViewById<LinearLayout>(com.application.services.partner.R.id.supportOptions)
+        fun tap(text: String) {
+            waitOnMainFor(text) { options.allTexts().any { it.startsWith(text) } }
+            (0 until options.childCount).map { options.getChildAt(it) as TextView }.first { it.text.startsWith(text) }.performClick()
+        }
+        tap("Issue with a live order")
+        tap("Order 9001")
+        val page = controller.get().shown<SupportOptionDetailFragment>("the order help option")
+        assertEquals("9001", page.orderId)
+        val rv = page.binding.optionDetailRV
+        waitOnMainFor("the reasons") { rv.childCount == 2 }
+        rv.getChildAt(1).performClick()
+        waitOnMainFor("the reject sheet") { page.childFragmentManager.fragments.any { it is SupportRejectOrderBottomSheet } }
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<SupportRejectOrderBottomSheet>().single()
+        assertEquals("9001", sheet.requireArguments().getString("support_order_id"))
+        controller.destroy()
+
+        val delivered = home("partner-app://option?option_id=10-9004")
+        delivered.get().shown<SupportOptionDetailFragment>("the option page")
+        waitOnMainFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Order 9004 is no longer live" }
+        delivered.destroy()
     }
 
     /** The outlet pages the home's support links open show what the backend has on the outlet. */

@@ -22,6 +22,8 @@ class SupportOption(
     @Expose @SerializedName("spacing_config") val spacingConfigData: SpacingConfigData? = null,
     /** The rejection reason a live order's option stands for (1 and 108: items out of stock, customer unreachable). */
     @Expose @SerializedName("reason_id") val reasonId: String? = null,
+    /** The live order the option is about (an order listed under the live-order issue option). */
+    @Expose @SerializedName("order_id") val orderId: String? = null,
 ) : Parcelable
 
 @Parcelize
