@@ -30,7 +30,9 @@ class FilterHeaderRenderer(val listener: HeaderActionListener) :
         }
     }
 
+    /** The holder takes [model] too: a page that binds its search bar by hand (no adapter) gets its typing told. */
     override fun bindViewHolder(model: SearchBarRVData, viewHolder: BindingViewHolder<SearchBarRVData>) {
+        viewHolder.item = model
         (viewHolder.binding as LayoutFilterHeaderBinding).cSearchBar.apply {
             hint = model.hintText
             if (text.toString() != model.query.orEmpty()) setText(model.query)
