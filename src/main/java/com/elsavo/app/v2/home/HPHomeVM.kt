@@ -10,6 +10,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.HomeHeader
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.ServiceabilityState
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -19,6 +20,8 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
 import com.elsavo.network.NetworkConstants
 import com.google.gson.JsonElement
@@ -29,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The supplies home's model, shared by the home's pages in the activity: the home's rows ([homeList], posted to
@@ -73,6 +77,19 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
     /** The outlet's serviceability changed: the home loads again. */
     val serviceabilityEvent = SingleLiveEvent<Boolean?>()
 
+    /** Whether the module serves the signed-in outlet, which picks the home's page (null until known). */
+    val serviceabilityState = MutableLiveData<ServiceabilityState?>()
+
+    /** Reads the signed-in outlet's serviceability from its sign-in; an outlet that isn't signed in stays unknown. */
+    fun loadServiceability() {
+        val tabsInfo = SessionUtils.getSignedInUser()?.tabsInfo ?: return
+        serviceabilityState.value = when (tabsInfo.serviceability) {
+            "SERVICEABLE" -> ServiceabilityState.Serviceable
+            "SEMI_SERVICEABLE" -> ServiceabilityState.SemiServiceable
+            else -> ServiceabilityState.Unserviceable
+        }
+    }
+
     val categoriesUpdate = SingleLiveEvent<Boolean?>()
     val bannersUpdate = SingleLiveEvent<Boolean?>()
     val railsUpdate = SingleLiveEvent<Boolean?>()
@@ -113,6 +130,14 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
     override fun onArguments(bundle: Bundle?) {
         val type = bundle?.getString("type") ?: return
         redirectionEvent.postValue(RedirectionController.RedirectionRequest(type, bundle.getString("data")))
+    }
+
+    /** A rail's product card was tapped: its page opens. */
+    override fun handleAction(data: Any?, action: String) {
+        val product = (data as? HPHorizontalProductWidgetConfig)?.product?.productId ?: return
+        if (action == "ACTION_HORIZONTAL_CLICK") {
+            redirectionEvent.postValue(RedirectionController.RedirectionRequest("PRODUCT_DETAILS", JsonUtils.toJson(mapOf("ProductId" to product, "Source" to "home"))))
+        }
     }
 
     /** The header's top container was tapped (a signed-in buyer's): its action runs; none does nothing. */

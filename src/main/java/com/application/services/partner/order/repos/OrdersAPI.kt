@@ -28,6 +28,7 @@ import com.application.services.partner.order.models.TimeoutAcknowledgement
 import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
 import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.order.models.reviews.ReportReasons
 import com.application.services.partner.order.models.reviews.ReportReviewState
 import com.application.services.partner.order.models.reviews.ReviewDetail
 import com.application.services.partner.order.models.reviews.ReviewsPage
@@ -167,8 +168,8 @@ interface OrdersAPI {
     @GET("merchant-app/orders/{order_id}/customer-contact")
     suspend fun getCustomerContact(@Path("order_id") orderId: String): CustomerContactResponse
 
-    @GET("merchant-app/orders/{order_id}/timeline")
-    suspend fun getOrderTimeline(@Query("type") type: String, @Path("order_id") orderId: String): OrderTimelineResponse
+    @GET("merchant-app/orders/timeline")
+    suspend fun getOrderTimeline(@Query("type") type: String, @Query("order_id") orderId: String): OrderTimelineResponse
 
     @POST("merchant-app/orders/{order_id}/extra-rider")
     suspend fun requestAdditionalRider(@Path("order_id") orderId: String, @Query("raise_request") raiseRequest: Boolean): AdditionalRiderResponse
@@ -246,6 +247,10 @@ interface OrdersAPI {
         @Field("review_id") reviewId: String,
         @Field("action") action: String,
     ): ReviewDetail
+
+    /** The reasons [reviewId] may be reported for. */
+    @GET("merchant-app/reviews/report/reasons")
+    suspend fun getReportReasons(@Query("res_id") resId: String?, @Query("review_id") reviewId: String): ReportReasons
 
     /** The report sheet of reason [reportReasonId] for reporting [reviewId]. */
     @GET("merchant-app/reviews/report/options")
