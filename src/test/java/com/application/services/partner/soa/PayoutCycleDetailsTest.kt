@@ -9,9 +9,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
+import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.rowFor
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.soa.soa.PayoutCycleDetailsFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.ScreenHost
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.StringUtils
@@ -24,7 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** The payout cycle page (deep link payout-cycle-details, the payouts module's navigator) shows the server's breakdown of the cycle's range. */
@@ -32,8 +36,13 @@ import stubserver.StubServer
 class PayoutCycleDetailsTest {
     private val server = StubServer.start()
 
+    private var home: ActivityController<TabbedMainActivity>? = null
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home?.destroy()
+        server.stop()
+    }
 
     private fun openPage(start: LocalDate = LocalDate.now().minusDays(7), end: LocalDate = LocalDate.now().minusDays(1)): PayoutCycleDetailsFragment {
         server.pointAppAt(AppLauncher.app)
@@ -72,5 +81,18 @@ class PayoutCycleDetailsTest {
         assertEquals(0, (divider.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         val separator = list.rowFor { it is SpaceView && it.marginTop != null }
         assertEquals(res.getDimensionPixelOffset(R.dimen.sushi_spacing_pico), (separator.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+    }
+
+    /** A cycle whose end comes before its start, linked from the home: the server refuses it and the page says why. */
+    @Test
+    fun aCycleEndingBeforeItStartsShowsTheServersRefusal() {
+        server.pointAppAt(AppLauncher.app)
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        val link = "partner-app://payout-cycle-details?start_date=${LocalDate.now().minusDays(1)}&end_date=${LocalDate.now().minusDays(7)}&cycle_type=weekly&transaction_type=csv"
+        val main = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second).setup().also { home = it }.get()
+        waitOnMainFor("the payout page") { main.allFragments().any { it is PayoutCycleDetailsFragment } }
+        waitOnMainFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("end_date is before start_date", ShadowToast.getTextOfLatestToast())
     }
 }
