@@ -28,7 +28,8 @@ class AdsTrackingTest : SignedInSupportTest() {
     @Test
     fun theTrackTabListsTheOutletsAdsWithTheirStatus() {
         val (_, toHome) = AppLauncher.open(server, "partner-app://ads")
-        val activity = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().get()
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup()
+        val activity = controller.get()
         var home: AdsDiyHomeFragment? = null
         waitOnMainFor("the ads home") { home = all(activity.supportFragmentManager).filterIsInstance<AdsDiyHomeFragment>().firstOrNull(); home?.view != null }
         home!!.requireView().findViewById<TabLayout>(R.id.ads_diy_tabs).getTabAt(AdsDiyHomeFragment.TAB_TRACK)!!.select()
@@ -44,6 +45,6 @@ class AdsTrackingTest : SignedInSupportTest() {
         assertEquals(listOf("Payment pending", "Live", "Paused"), cards.map { it.status?.text })
         assertEquals("Pay now", cards.first().buttonContainer?.buttons?.single()?.text)
         assertTrue(rows.last() is ViewAdsHistoryRvData)
-        activity.finish()
+        controller.destroy()
     }
 }

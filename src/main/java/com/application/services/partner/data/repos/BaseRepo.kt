@@ -9,12 +9,16 @@ import retrofit2.Response
 
 /**
  * Base of the repositories: their calls run on dispatcher, and safeApiCall turns a thrown
- * request error into a failed Result.
+ * request error into a failed Result (a refused call's under the server's message).
  */
 open class BaseRepo(val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
 
     suspend fun <T> safeApiCall(call: suspend () -> T): Result<T> =
-        withContext(dispatcher) { runCatching { call() } }
+        withContext(dispatcher) {
+            runCatching { call() }.recoverCatching { error ->
+                throw (error as? HttpException)?.takeIf { it !is RefusedCallException }?.response()?.let(::RefusedCallException) ?: error
+            }
+        }
 
     /**
      * A response's body as a result; a failed or empty response is a failure carrying its HTTP error,

@@ -44,6 +44,7 @@ import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.showToast
 import com.application.services.uikit.utils.singleClick
 import com.application.services.uikit.utils.visibleOrGone
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -123,6 +124,7 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     adapter.submitList(state.items)
+                    state.messageText?.take()?.let { context?.showToast(it) }
                     // Binding is nullable here because state can arrive while the view is being
                     // torn down.
                     binding?.apply {
