@@ -226,14 +226,17 @@ fun paymentsRoutes(server: StubServer) {
     }
 
     // The supplies wallet's recharge: a payment of the amount asked, made through the payment kit like an order's (its
-    // guid is the order the status answers for); one the kit gave up on, or that failed, is cancelled: failed for good.
+    // guid is the order the status answers for), and an unpaid line in the wallet (SuppliesShopRoutes); one the kit
+    // gave up on, or that failed, is cancelled: failed for good, its line dropped.
     val rechargesOf = HashMap<String, String>()   // payment guid -> user
     server.post("hp/wallet/recharge") { call ->
         val user = server.sessions.require(call)
-        val amount = call.json().get("Amount")?.asDouble ?: 0.0
-        json(mapOf("response" to if (amount <= 0) mapOf("ErrorMessage" to "Enter the amount to add") else {
+        val amount = call.json().get("Amount")?.takeIf { !it.isJsonNull }?.asDouble?.toInt() ?: 0
+        json(mapOf("response" to if (amount <= 0) mapOf("ErrorMessage" to "Enter the amount to add")
+            else if (amount !in 100..50000) mapOf("ErrorMessage" to "A recharge is ₹100 to ₹50000") else {
             val guid = "wallet-${rechargesOf.size + 1}"
             rechargesOf[guid] = user
+            shop(server).wallets.getOrPut(user) { mutableListOf() } += SuppliesShop.WalletEntry("Recharge", amount, guid)
             mapOf("PaymentGuid" to guid, "Amount" to amount)
         }))
     }
@@ -243,6 +246,7 @@ fun paymentsRoutes(server: StubServer) {
         val guid = call.json().get("PaymentGuid")?.asString
         if (guid == null || rechargesOf[guid] != user) throw StubServer.ApiError(404, "No such recharge")
         failedPayments[guid] = "This recharge was cancelled"
+        shop(server).wallets[user]?.removeAll { it.paymentGuid == guid && !it.paid }
         json(mapOf("response" to mapOf("PaymentGuid" to guid, "Status" to "cancelled")))
     }
 }
