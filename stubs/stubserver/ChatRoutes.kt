@@ -131,6 +131,36 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("message_id" to message.serverId, "chat_id" to message.chatId.toString()))
     }
 
+    // Call-back requests, per "user-callback id": asked for when the request's page first loads it ("requested"),
+    // cancelled once, asked for again. Each has its own conversation, "callback-<id>", and that conversation's topic.
+    val callbacks = HashMap<String, String>()
+    fun callbackSession(user: String, callbackId: String) = mapOf("sessionId" to "$user-callback-$callbackId", "conversationId" to "callback-$callbackId")
+    fun callbackId(call: StubServer.Call) = call.param("callback_id") ?: throw StubServer.ApiError(400, "callback_id is required")
+    server.get("user/users/callback/conversation") { call ->
+        val user = sessions.require(call)
+        val callbackId = callbackId(call)
+        callbacks.getOrPut("$user-$callbackId") { "requested" }
+        messagesOf(user, "callback-$callbackId")
+        json(callbackSession(user, callbackId) + mapOf("status" to "chat", "pubsubInfo" to mapOf("topic" to topic(user, "callback-$callbackId"), "qos" to 1)))
+    }
+    server.post("user/users/callback/closeRequest") { call ->
+        val user = sessions.require(call)
+        val callbackId = callbackId(call)
+        when (callbacks["$user-$callbackId"]) {
+            null -> throw StubServer.ApiError(404, "No call-back request $callbackId")
+            "cancelled" -> throw StubServer.ApiError(409, "The call-back request is already cancelled")
+        }
+        callbacks["$user-$callbackId"] = "cancelled"
+        json(mapOf("session" to callbackSession(user, callbackId)))
+    }
+    server.post("user/users/callback/requestCallAgain") { call ->
+        val user = sessions.require(call)
+        val callbackId = callbackId(call)
+        if ("$user-$callbackId" !in callbacks) throw StubServer.ApiError(404, "No call-back request $callbackId")
+        callbacks["$user-$callbackId"] = "requested"
+        json(mapOf("session" to callbackSession(user, callbackId)))
+    }
+
     // The window's tracked events (its buffer, per session), kept per user.
     val events = HashMap<String, MutableList<com.google.gson.JsonObject>>()
     server.post("user/users/events") { call ->
@@ -138,16 +168,33 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("status" to "success"))
     }
 
-    // The window's actions (a rating chosen on the session's feedback row, ...), per "user-conversation".
+    // The window's actions (a rating chosen on the session's feedback row, ...), per "user-conversation"; the
+    // conversations an agent resolved.
     val actions = HashMap<String, MutableList<com.google.gson.JsonObject>>()
+    val resolved = HashSet<String>()
 
     // A conversation's state: its session (the conversation's own id as the session's; "resolved" once the window
     // sent its rating, else "chat") and its feed (this server attaches no actions).
     fun state(user: String, conversationId: String): Map<String, Any> {
         val rated = actions["$user-$conversationId"].orEmpty().any { it.get("type")?.takeUnless { t -> t.isJsonNull }?.asString == "feedback" }
-        return mapOf("session" to mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId",
-            "status" to if (rated) "resolved" else "chat", "pubsubInfo" to mapOf("topic" to topic(user, conversationId), "qos" to 1)),
+        // A conversation an agent resolved asks for the user's rating (its CSAT row) until the user rates it.
+        val feedback = if ("$user-$conversationId" in resolved && !rated) mapOf("feedback" to mapOf("question" to "How was your chat with us?",
+            "ratings" to listOf("Terrible", "Bad", "Okay", "Good", "Great").mapIndexed { i, text -> mapOf("key" to "csat", "rating_value" to "${i + 1}",
+                "text" to text, "icon_on" to "${server.url}csat/${i + 1}-on.png", "icon_off" to "${server.url}csat/${i + 1}-off.png") })) else emptyMap()
+        return mapOf("session" to feedback + mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId",
+            "status" to if (rated || "$user-$conversationId" in resolved) "resolved" else "chat", "pubsubInfo" to mapOf("topic" to topic(user, conversationId), "qos" to 1)),
             "chat_feed" to emptyList<Any>())
+    }
+
+    // An agent resolves a user's conversation: its session (now asking for a rating) goes out on its topic.
+    server.post("agent/conversations/{user}/{conversationId}/resolve") { call ->
+        call.header("X-Agent-Name") ?: throw StubServer.ApiError(401, "X-Agent-Name is required")
+        val user = call.pathParam("user")
+        val conversationId = call.pathParam("conversationId")
+        messagesOf(user, conversationId)
+        resolved += "$user-$conversationId"
+        publish(user, conversationId, "session", state(user, conversationId).getValue("session"))
+        json(state(user, conversationId))
     }
 
     // The conversation's live session; the user's settings for it (the window asks again when it reconnects) are the same.

@@ -1,6 +1,19 @@
 package com.zomato.chatsdk.activities
 
 import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import com.application.services.partner.R
+import com.zomato.android.zmediakit.photos.photos.view.ViewClickDispatcher
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
+import com.zomato.chatsdk.viewmodels.InitialStartupExceptionHandler
+import com.zomato.chatsdk.viewmodels.InitialStartupFlow
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -14,9 +27,10 @@ import com.zomato.mqtt.MqttSubscriber
 import com.zomato.ui.atomiclib.data.AlertData
 
 /**
- * The chat's callback screen for the request [KEY_CALLBACK_ID]: its footer button (retry the call, cancel the
- * request after the [alertData] confirmation, or a server action) and the request's view model. The opener
- * hands the button and the confirmation in the intent.
+ * The chat's callback screen for the request [KEY_CALLBACK_ID]: the request's state and its footer button (retry the
+ * call, cancel the request after the [alertData] confirmation, or a server action), over the request's view model,
+ * whose start-up (tokens, broker, the request's conversation, live connection) runs as the screen opens. The opener
+ * may hand the button and the confirmation in the intent.
  */
 class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
 
@@ -48,10 +62,41 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                 )
             }
         })[CallbackActivityVM::class.java]
+        // The page: the request's state and its footer button (without one from the opener, it cancels the request
+        // after a confirmation).
+        if (footerButtonResponse == null) {
+            footerButtonResponse = CallbackFooterButtonResponse(CallbackFooterButtonResponse.Body().apply { actionId = "cancel_callback" })
+            alertData = alertData ?: AlertData().apply {
+                title = TextData(getString(R.string.chat_sdk_callback_cancel_title))
+                positiveAction = ButtonData().apply { text = getString(R.string.chat_sdk_callback_cancel_confirm) }
+            }
+        }
+        val status = ZTextView(this)
+        val footer = ZButton(this).apply {
+            text = getString(R.string.chat_sdk_callback_cancel)
+            setOnClickListener(ViewClickDispatcher(this@CallbackActivity, 3))
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(status)
+            addView(footer)
+        })
+        val vm = callbackViewModel ?: return
+        vm.startupCompletedLiveData.observe(this) { status.setText(R.string.chat_sdk_callback_requested) }
+        vm.startupErrorLiveData.observe(this) { status.setText(R.string.chat_sdk_callback_failed) }
+        vm.cancelResponse.observe(this) {
+            if (it.status == ResponseStatus.SUCCESS) {
+                status.setText(R.string.chat_sdk_callback_cancelled)
+                footer.visibility = View.GONE
+            }
+        }
+        lifecycleScope.launch(InitialStartupExceptionHandler()) { InitialStartupFlow(System.currentTimeMillis(), vm).run(this) }
     }
 
-    /** The callback screen listens on no topic of its own. */
-    override fun onTopicsChanged(topics: Array<String>) {}
+    /** The request's topics are subscribed: the live connection is (back) up. */
+    override fun onTopicsChanged(topics: Array<String>) {
+        callbackViewModel?.onReconnect()
+    }
 
     companion object {
         const val KEY_CALLBACK_ID = "callback_id"

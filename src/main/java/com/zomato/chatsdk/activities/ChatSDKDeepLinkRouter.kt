@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -7,13 +8,17 @@ import com.zomato.chatsdk.init.ChatSdkInitializer
 
 /**
  * Takes a chat link (extra "uri", e.g. .../conversation?flowType=ticketing&id=ticketing-12) and opens
- * the chat screen on the conversation it names.
+ * the chat screen on the conversation it names, or (.../callback?callback_id=...) a call-back request's page.
  */
 class ChatSDKDeepLinkRouter : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val uri = intent.getStringExtra("uri")?.let { Uri.parse(it) }
-        if (uri != null) {
+        if (uri?.path == "/callback") {
+            // .../callback?callback_id=...: the page of that call-back request
+            startActivity(Intent(this, CallbackActivity::class.java).putExtra(CallbackActivity.KEY_CALLBACK_ID, uri.getQueryParameter("callback_id"))
+                .putExtra(CallbackActivity.KEY_SOURCE, "deeplink"))
+        } else if (uri != null) {
             startActivity(
                 ChatSdkInitializer.createIntent(
                     this,

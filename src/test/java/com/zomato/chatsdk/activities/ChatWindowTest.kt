@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -42,14 +43,19 @@ class ChatWindowTest : SignedInSupportTest() {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
-    /** Opens [link] from the home, follows the chat router to the chat screen and waits for its window's view. */
-    private fun openChat(link: String = "partner-app://unified-support/conversation?flowType=ticketing&id=conv-7"): ActivityController<ChatSDKMainActivity> {
+    /** Opens [link] from the home and follows the chat router to the [page] it starts. */
+    private fun <T : Activity> open(link: String, page: Class<T>): ActivityController<T> {
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second).setup()
         var routed: android.content.Intent? = null
         waitOnMainFor("the chat router") { routed = shadowOf(home.get()).nextStartedActivity; routed != null }
         home.destroy()
         val router = Robolectric.buildActivity(Class.forName(routed!!.component!!.className).asSubclass(Activity::class.java), routed).setup().get()
-        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        return Robolectric.buildActivity(page, shadowOf(router).nextStartedActivity).setup()
+    }
+
+    /** Opens [link] from the home, follows the chat router to the chat screen and waits for its window's view. */
+    private fun openChat(link: String = "partner-app://unified-support/conversation?flowType=ticketing&id=conv-7"): ActivityController<ChatSDKMainActivity> {
+        val chat = open(link, ChatSDKMainActivity::class.java)
         waitOnMainFor("the chat window") { window(chat.get())?.view != null }
         return chat
     }
@@ -148,6 +154,34 @@ class ChatWindowTest : SignedInSupportTest() {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** A call-back link opens the request's page, which loads the request; cancelling it (confirmed) is shown. */
+    @Test
+    fun callbackLinkOpensTheRequestWhichCanBeCancelled() {
+        val page = open("partner-app://unified-support/callback?callback_id=cb-1", CallbackActivity::class.java)
+        val root = page.get().window.decorView
+        waitOnMainFor("the request") { "We will call you back shortly" in texts(root) }
+        find(root, "Cancel call-back")!!.performClick()
+        waitOnMainFor("the confirmation") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitOnMainFor("the cancelled request") { "Your call-back request is cancelled" in texts(root) }
+        page.destroy()
+    }
+
+    /** An agent resolving the chat brings its rating row (CSAT) live; the rating chosen is sent and the row goes. */
+    @Test
+    fun resolvedChatAsksForARatingWhichIsSent() {
+        val chat = openChat()
+        val window = window(chat.get())!!
+        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/1/conv-7/resolve").header("X-Agent-Name", "Asha")
+            .post("".toRequestBody(null)).build()).execute().close()
+        waitOnMainFor("the rating row") { window.feedbackRateView.visibility == View.VISIBLE && window.feedbackRateView.childCount == 5 }
+        assertEquals("How was your chat with us?", window.questionView.text.toString())
+        window.feedbackRateView.getChildAt(4).performClick()
+        waitOnMainFor("the rating row to go") { window.feedbackRateView.visibility != View.VISIBLE }
+        chat.destroy()
     }
 
     /** A conversation the stand-in refuses (another user's) shows the window's error screen, not an endless spinner. */

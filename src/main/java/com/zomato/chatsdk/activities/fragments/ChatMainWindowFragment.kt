@@ -2724,6 +2724,8 @@ class ChatMainWindowFragment :
         feedbackLayout = view.findViewById(R.id.feedbackLayout)
         feedbackRateView = view.findViewById(R.id.feedbackRateView)
         emptyStateText = view.findViewById(R.id.question)
+        // The rating row's question, under its other name
+        questionView = emptyStateText
         restartChatBanner = view.findViewById(R.id.restart_chat_banner)
         closingBanner = view.findViewById(R.id.closing_banner)
         closingText = view.findViewById(R.id.closing_text)
@@ -2734,6 +2736,7 @@ class ChatMainWindowFragment :
         topInfoBanner = view.findViewById(R.id.topInfoBanner)
         expandableBanner = view.findViewById(R.id.top_expandable_banner)
         feedbackProgress = view.findViewById(R.id.feedback_progress)
+        feedbackProgressView = view.findViewById(R.id.feedback_progress)
         feedbackSubmitProgressBar = view.findViewById(R.id.feedback_submit_progress_bar)
         // With no arguments nothing is loaded; an argument of the wrong type reaches showLoader as
         // null through the safe casts.
