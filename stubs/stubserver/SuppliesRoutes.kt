@@ -43,7 +43,8 @@ fun suppliesRoutes(server: StubServer) {
     fun text(body: JsonObject, name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString
 
     server.post("hp/onboarding/otp/send") { call ->
-        val phone = phoneOf(text(call.json(), "userPhoneNumber"))
+        // The number comes in the body, or (an OTP page's resend) in the query.
+        val phone = phoneOf(text(call.json(), "userPhoneNumber") ?: call.param("userPhoneNumber"))
         otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
         json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
     }
@@ -120,7 +121,8 @@ fun suppliesRoutes(server: StubServer) {
             "promotion" to if (eligible) "2% off every prepaid order" else null,
             "valid_till" to if (eligible) java.time.LocalDate.now().plusDays(30).toString() else null)))
     }
-    fun accountReply(account: SuppliesAccounts.Account) = server.json(mapOf("response" to mapOf(
+    fun accountReply(account: SuppliesAccounts.Account, session: String? = null) = server.json(mapOf("response" to mapOf(
+        "authorization" to session,
         "account" to mapOf("AccountId" to account.id),
         "outlet" to mapOf("OutletId" to "HP${account.id}", "OutletName" to account.outletName),
         "user" to mapOf("PhoneNumber" to account.phone, "Email" to account.email),
@@ -133,7 +135,8 @@ fun suppliesRoutes(server: StubServer) {
         if (passwords[phone] == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(400, "The phone number or password is wrong")
         val account = state.accounts.values.firstOrNull { it.phone == phone }
         if (account != null && !account.termsAccepted) throw StubServer.ApiError(403, "Accept the buyer terms first")
-        account?.let { accountReply(it) } ?: json(mapOf("response" to mapOf("user" to mapOf("PhoneNumber" to phone))))
+        // A signed-up buyer gets a new session for its account.
+        account?.let { accountReply(it, sessions.issue("hp${it.id}")) } ?: json(mapOf("response" to mapOf("user" to mapOf("PhoneNumber" to phone))))
     }
     // The login phone of each outlet's supplies profile, once confirmed with an OTP sent to it.
     val profilePhones = HashMap<String, String>()
@@ -210,6 +213,7 @@ fun suppliesRoutes(server: StubServer) {
         return mapOf("response" to mapOf(
             "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value, "Name" to shop(server).product(it.key)?.name) },
             "TotalQuantity" to cart.values.sum(),
+            "Checkout" to if (cart.isEmpty()) null else mapOf("Cta" to mapOf("Text" to "Checkout", "Action" to mapOf("type" to "CHECKOUT"))),
             "Header" to mapOf("Heading" to mapOf(
                 "Expanded" to mapOf("Text" to mapOf("text" to "Your cart"), "Subtext" to mapOf("text" to count)),
                 "Collapsed" to mapOf("Text" to mapOf("text" to "Cart"), "Subtext" to mapOf("text" to count)),
