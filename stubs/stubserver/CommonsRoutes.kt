@@ -7,6 +7,7 @@
  * - GET v2/rewards/loyalty-reward?reward_id=: one card's scratch card page; scratching it posts v2/rewards/scratch.
  * - POST v2/rewards/scratch ({"reward_id":n}): scratches a card, once.
  * - GET v2/rewards/scratch-card-page: every card as a scratch card page's snippets.
+ * - GET v2/rewards/celebration.json: the full-page animation a reward plays (a Lottie of 30 frames at 30 fps).
  */
 package stubserver
 
@@ -99,5 +100,9 @@ fun commonsRoutes(server: StubServer) {
     server.get("v2/rewards/scratch-card-page") { call ->
         val cards = rewardsOf(call)
         json(mapOf("header_data" to mapOf("title" to text("Your rewards")), "snippets" to listOf(totalRow(cards)) + cards.map(::cardRow)))
+    }
+
+    server.get("v2/rewards/celebration.json") { _ ->
+        json(mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 30, "w" to 100, "h" to 100, "layers" to emptyList<Any>()))
     }
 }

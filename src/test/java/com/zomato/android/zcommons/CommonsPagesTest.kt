@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +15,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.zcommonskit.ZCommonsCommunicator
+import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationActivity
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The commons kit's pages, opened through the click-action handler the app registers with the kit. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,6 +140,17 @@ class CommonsPagesTest : SignedInSupportTest() {
         ChatActionHelper.handleAction(chat, action, chat)
         waitOnMainFor("the second tap handled") { true }
         assertEquals(1, chat.supportFragmentManager.fragments.filterIsInstance<GenericFormBottomSheet>().size)
+    }
+
+    @Test
+    fun fullPageAnimationPlaysTheServersLottieAndClosesWhenItEnds() {
+        val from = home()
+        runAction(from, """{"type":"open_full_page_animation","data":{"animation":{"url":"${server.url}v2/rewards/celebration.json"}}}""")
+        val page = opened(from, FullPageAnimationActivity::class.java)
+        waitOnMainFor("the animation loaded") { page.lottieView?.composition != null }
+        // The test's windows never report themselves shown, which a Lottie drawable waits for before it plays.
+        page.lottieView!!.drawable.setVisible(true, false)
+        waitOnMainFor("the page closed when it ended") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page.isFinishing }
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import kotlin.jvm.internal.Ref
 
 /**
  * Full-screen overlay that plays a Lottie from the "init_model" extra, then fades out and
@@ -97,6 +98,8 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                 if (!lottieUrl.isNullOrBlank()) {
                     compositionTask = LottieCompositionFactory.fromUrl(this, lottieUrl)
                     compositionTask.addListener { composition -> lottieView?.setComposition(composition) }
+                    // The played animation closes the page (its start runs the restart event's actions).
+                    lottieView?.addAnimatorListener(FullPageAnimatorListener(this, Ref.BooleanRef().apply { element = true }))
                 }
 
                 // Without a URL, set the Lottie from the local asset
