@@ -150,6 +150,15 @@ fun suppliesShopRoutes(server: StubServer) {
         )))
     }
 
+    server.get("hp/notifications") { call ->
+        val user = sessions.require(call)
+        // One notification per order of the buyer, newest first, all on the first page.
+        val mine = if ((call.param("page")?.toIntOrNull() ?: 1) > 1) emptyList() else shop.orders.filter { it.user == user }.reversed()
+        json(mapOf("response" to mine.map { o ->
+            mapOf("Title" to "Order HP-${o.id} placed", "Message" to if (o.paid) "Payment of ₹${o.amount} received" else "Payment of ₹${o.amount} pending", "IsRead" to false)
+        }))
+    }
+
     server.get("hp/orders") { call ->
         val user = sessions.require(call)
         val mine = shop.orders.filter { it.user == user }.reversed()

@@ -61,6 +61,16 @@ class SuppliesShopper {
         return page!!
     }
 
+    /** The module's tab [type] picked on the home, once its page [T] shows. */
+    fun <T : androidx.fragment.app.Fragment> openTab(type: String, page: Class<T>): T {
+        val home = openHome().requireActivity()
+        val tabs = home.allFragments().filterIsInstance<com.elsavo.app.v2.tabs.HPTabsFragment>().single()
+        tabs.binding.tabs.getTabAt(tabs.tabs.indexOfFirst { it.type == type })!!.select()
+        var shown: T? = null
+        waitOnMainFor("the $type tab") { shown = home.allFragments().filterIsInstance(page).firstOrNull { it.view != null }; shown != null }
+        return shown!!
+    }
+
     /** From the home's search card: a typed query lists the catalogue's matches, whose card opens the product's page. */
     fun openProduct(query: String, name: String): HPProductDetailsFragment {
         val home = openHome()

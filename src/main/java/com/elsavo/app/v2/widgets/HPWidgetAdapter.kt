@@ -105,6 +105,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder
             310 to "com.elsavo.app.v2.widgets.hpcreditmanagementitem.HPCreditManagementWidgetFactory",
             418 to "com.elsavo.app.v2.widgets.hpwallettransactions.HPWalletTransactionsWidgetFactory",
             423 to "com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetFactory",
+            425 to "com.elsavo.app.v2.widgets.hpnotificationitem.HPNotificationItemWidgetFactory",
             424 to "com.elsavo.app.v2.widgets.hpcheckoutitem.CheckoutItemWidgetFactory",
         )
     }

@@ -6,7 +6,6 @@ import com.elsavo.app.v2.SuppliesShopper
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.laidOutRows
 import com.elsavo.app.v2.nps.HPNPSPopup
-import com.elsavo.app.v2.tabs.HPTabsFragment
 import com.elsavo.app.v2.texts
 import com.elsavo.app.v2.viewWithText
 import org.junit.After
@@ -27,15 +26,11 @@ class SuppliesOrdersTest {
     /** The module's orders tab, with an order placed earlier (unpaid) listed. */
     private fun openOrders(): HPOrderListingFragment {
         shop(shopper.server).orders += SuppliesShop.Order(1, "1", mapOf(101 to 2, 301 to 1), 1040, "PAY-1")
-        val home = shopper.openHome()
-        val tabs = home.requireActivity().allFragments().filterIsInstance<HPTabsFragment>().single()
-        tabs.binding.tabs.getTabAt(tabs.tabs.indexOfFirst { it.type == "ORDERS" })!!.select()
-        var page: HPOrderListingFragment? = null
+        val page = shopper.openTab("ORDERS", HPOrderListingFragment::class.java)
         waitOnMainFor("the order") {
-            page = home.requireActivity().allFragments().filterIsInstance<HPOrderListingFragment>().firstOrNull { it.view != null }
-            page?.binding?.rv?.laidOutRows()?.flatMap { it.texts() }?.containsAll(listOf("Order HP-1", "Paneer 1 kg × 2, Takeaway boxes 50 pcs × 1", "Unpaid")) == true
+            page.binding.rv.laidOutRows().flatMap { it.texts() }.containsAll(listOf("Order HP-1", "Paneer 1 kg × 2, Takeaway boxes 50 pcs × 1", "Unpaid"))
         }
-        return page!!
+        return page
     }
 
     @Test

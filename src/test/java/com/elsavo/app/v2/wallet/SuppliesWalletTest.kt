@@ -1,11 +1,9 @@
 package com.elsavo.app.v2.wallet
 
-import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.elsavo.app.v2.SuppliesShopper
 import com.elsavo.app.v2.laidOutRows
 import com.elsavo.app.v2.latestToast
-import com.elsavo.app.v2.tabs.HPTabsFragment
 import com.elsavo.app.v2.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,16 +25,10 @@ class SuppliesWalletTest {
     @Test
     fun theWalletShowsItsBalanceAndARechargeGoesToThePaymentKitAndStaysUnpaid() {
         shop(shopper.server).wallets["1"] = mutableListOf(SuppliesShop.WalletEntry("Recharge", 500, "WAL-0", paid = true))
-        val home = shopper.openHome()
-        val tabs = home.requireActivity().allFragments().filterIsInstance<HPTabsFragment>().single()
-        tabs.binding.tabs.getTabAt(tabs.tabs.indexOfFirst { it.type == "WALLET" })!!.select()
-        var page: HPWalletFragment? = null
+        val wallet = shopper.openTab("WALLET", HPWalletFragment::class.java)
         waitOnMainFor("the wallet") {
-            page = home.requireActivity().allFragments().filterIsInstance<HPWalletFragment>().firstOrNull { it.view != null }
-            page?.binding?.titleTv?.text?.toString() == "Wallet balance ₹500" &&
-                page!!.binding.listRv.laidOutRows().flatMap { it.texts() } == listOf("Recharge", "₹500")
+            wallet.binding.titleTv.text.toString() == "Wallet balance ₹500" && wallet.binding.listRv.laidOutRows().flatMap { it.texts() } == listOf("Recharge", "₹500")
         }
-        val wallet = page!!
 
         wallet.binding.amountEditText.setText("50")
         wallet.binding.primaryCta.performClick()
