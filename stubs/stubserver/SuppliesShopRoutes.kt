@@ -92,10 +92,18 @@ fun suppliesShopRoutes(server: StubServer) {
         val query = call.param("query")?.trim()?.lowercase()
         val category = call.param("categoryIds")?.toIntOrNull()
         val found = shop.products.filter { p ->
-            (query == null || p.name.lowercase().contains(query)) && (category == null || p.categoryId == category) &&
+            (query == null || p.name.lowercase().contains(query) || shop.categories.first { it.id == p.categoryId }.name.lowercase() == query) &&
+                (category == null || p.categoryId == category) &&
                 (call.param("bestSellers") == null || p.stock > 0)
         }
         json(mapOf("response" to mapOf("products" to found.map { shop.productJson(it, user) }, "hasMore" to false)))
+    }
+
+    server.get("hp/v2/listing") { call ->
+        sessions.require(call)
+        val category = shop.categories.firstOrNull { it.id.toString() == call.param("categoryId") } ?: throw StubServer.ApiError(404, "No such category")
+        json(mapOf("response" to mapOf("Title" to category.name, "CategoryTitle" to category.name,
+            "Categories" to listOf(mapOf("Id" to category.id, "Name" to category.name, "Query" to category.name.lowercase())))))
     }
 
     server.get("hp/search/suggestions") { call ->

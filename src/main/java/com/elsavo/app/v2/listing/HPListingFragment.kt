@@ -179,7 +179,7 @@ open class HPListingFragment : BaseHPFragment() {
         viewModel.itemCountEvent.observe(viewLifecycleOwner) {  }
         viewModel.redirectionEvent.observe(viewLifecycleOwner) {  }
         viewModel.bottomWidgets.observe(viewLifecycleOwner) { }
-        viewModel.pages.observe(viewLifecycleOwner) { }
+        viewModel.pages.observe(viewLifecycleOwner) { bannerAdapter?.submitList(it) }
         viewModel.isRefreshing.observe(viewLifecycleOwner) { }
         viewModel.emptyStateEvent.observe(viewLifecycleOwner) {  }
         viewModel.cartUpdate.observe(viewLifecycleOwner) {  }

@@ -99,6 +99,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder
             142 to "com.elsavo.app.v2.widgets.hpdismissbanner.DismissBannerFactory",
             154 to "com.elsavo.app.v2.widgets.hptextimagetype1.HpTextImageType1ViewFactory",
             158 to "com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2Factory",
+            212 to "com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetFactory",
             302 to "com.elsavo.app.v2.widgets.hpcategories.HPCategoriesWidgetFactory",
             432 to "com.elsavo.app.v2.widgets.hporderhistoryitem.OrderHistoryItemFactory",
             468 to "com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetFactory",

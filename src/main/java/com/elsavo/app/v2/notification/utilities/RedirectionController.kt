@@ -47,6 +47,7 @@ object RedirectionController {
         "CART" to "com.elsavo.app.v2.cartv4.HPCartActivityV4",
         "SEARCH_SUGGESTION" to "com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2",
         "CREDIT" to "com.elsavo.app.v2.creditmanagement.HPCreditManagementActivityV2",
+        "LISTING" to "com.elsavo.app.v2.listing.HPListingActivity",
         "CHECKOUT" to "com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity",
         "PRODUCT_DETAILS" to "com.elsavo.app.v2.productdetails.HPProductDetailsActivity",
         "NPS" to "com.elsavo.app.v2.nps.HPNPSPopup",
