@@ -210,21 +210,4 @@ fun suppliesShopRoutes(server: StubServer) {
         val entries = lines.map { mapOf("Title" to it.title + if (it.paid) "" else " (unpaid)", "Amount" to "₹${it.amount}") }
         json(mapOf("response" to mapOf("Entries" to entries)))
     }
-
-    server.post("hp/wallet/recharge") { call ->
-        val user = sessions.require(call)
-        val amount = call.json().get("Amount")?.takeIf { !it.isJsonNull }?.asDouble?.toInt() ?: throw StubServer.ApiError(400, "Enter an amount")
-        if (amount !in 100..50000) return@post json(mapOf("response" to mapOf("ErrorMessage" to "A recharge is ₹100 to ₹50000")))
-        val lines = shop.wallets.getOrPut(user) { mutableListOf() }
-        val guid = "WAL-${shop.wallets.values.sumOf { it.size } + 1}"
-        lines += SuppliesShop.WalletEntry("Recharge", amount, guid)
-        json(mapOf("response" to mapOf("PaymentGuid" to guid, "Amount" to amount)))
-    }
-
-    server.post("hp/wallet/recharge/cancel") { call ->
-        val user = sessions.require(call)
-        val guid = call.json().get("PaymentGuid")?.asString
-        if (shop.wallets[user]?.removeAll { it.paymentGuid == guid && !it.paid } != true) throw StubServer.ApiError(404, "No such recharge")
-        json(mapOf("response" to mapOf("message" to "Recharge cancelled")))
-    }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonObject
-import com.elsavo.app.payments.HPPaymentController
 import com.elsavo.app.databinding.FragmentHpWalletBinding
 import com.elsavo.app.home.widgets.EndlessScrollListener
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -72,7 +71,6 @@ class HPWalletFragment : BaseHPFragment() {
         // Scoped to the activity, so the view model and its state outlive view recreation, and a
         // fresh view is re-bound to the same data.
         viewModel = ViewModelProvider(requireActivity()).get(WalletVM::class.java)
-        paymentController = HPPaymentController(requireActivity(), this)
         binding.setFragment(this)
         tabsViewModel = ViewModelProvider(requireActivity()).get(HPTabsVM::class.java)
         headerAdapter = HPWidgetAdapter()

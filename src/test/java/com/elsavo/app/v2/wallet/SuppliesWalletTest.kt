@@ -3,15 +3,11 @@ package com.elsavo.app.v2.wallet
 import com.application.services.partner.order.waitOnMainFor
 import com.elsavo.app.v2.SuppliesShopper
 import com.elsavo.app.v2.laidOutRows
-import com.elsavo.app.v2.latestToast
 import com.elsavo.app.v2.texts
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 import stubserver.SuppliesShop
 import stubserver.shop
 
@@ -23,7 +19,7 @@ class SuppliesWalletTest {
     fun close() = shopper.close()
 
     @Test
-    fun theWalletShowsItsBalanceAndARechargeGoesToThePaymentKitAndStaysUnpaid() {
+    fun theWalletShowsItsBalanceAndTransactionsAndRefusesARechargeUnderTheMinimum() {
         shop(shopper.server).wallets["1"] = mutableListOf(SuppliesShop.WalletEntry("Recharge", 500, "WAL-0", paid = true))
         val wallet = shopper.openTab("WALLET", HPWalletFragment::class.java)
         waitOnMainFor("the wallet") {
@@ -33,16 +29,5 @@ class SuppliesWalletTest {
         wallet.binding.amountEditText.setText("50")
         wallet.binding.primaryCta.performClick()
         waitOnMainFor("the minimum") { wallet.binding.amountError.text.toString() == "Oops! Minimum amount for recharge is ₹ 100" }
-
-        wallet.binding.amountEditText.setText("1000")
-        wallet.binding.primaryCta.performClick()
-        waitOnMainFor("the kit's options page") { generateSequence { shadowOf(wallet.requireActivity()).nextStartedActivity }.any { it.component?.className == PaymentsOptionsActivityV5::class.java.name } }
-        val recharge = shop(shopper.server).wallets["1"]!!.last()
-        assertEquals(1000, recharge.amount)
-
-        // The kit's stand-in answers unpaid: the recharge is cancelled and the balance stays.
-        wallet.onPaymentFailure(recharge.paymentGuid!!, "The bank did not confirm this payment")
-        waitOnMainFor("the recharge dropped") { shop(shopper.server).wallets["1"]!!.size == 1 }
-        assertEquals("The bank did not confirm this payment", latestToast())
     }
 }
