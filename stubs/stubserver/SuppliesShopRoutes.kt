@@ -92,10 +92,18 @@ fun suppliesShopRoutes(server: StubServer) {
         val query = call.param("query")?.trim()?.lowercase()
         val category = call.param("categoryIds")?.toIntOrNull()
         val found = shop.products.filter { p ->
-            (query == null || p.name.lowercase().contains(query)) && (category == null || p.categoryId == category) &&
+            (query == null || p.name.lowercase().contains(query) || shop.categories.first { it.id == p.categoryId }.name.lowercase() == query) &&
+                (category == null || p.categoryId == category) &&
                 (call.param("bestSellers") == null || p.stock > 0)
         }
         json(mapOf("response" to mapOf("products" to found.map { shop.productJson(it, user) }, "hasMore" to false)))
+    }
+
+    server.get("hp/v2/listing") { call ->
+        sessions.require(call)
+        val category = shop.categories.firstOrNull { it.id.toString() == call.param("categoryId") } ?: throw StubServer.ApiError(404, "No such category")
+        json(mapOf("response" to mapOf("Title" to category.name, "CategoryTitle" to category.name,
+            "Categories" to listOf(mapOf("Id" to category.id, "Name" to category.name, "Query" to category.name.lowercase())))))
     }
 
     server.get("hp/search/suggestions") { call ->
@@ -148,6 +156,15 @@ fun suppliesShopRoutes(server: StubServer) {
             "Status" to if (order.paid) "SUCCESS" else "FAILED", "OrderId" to "HP-${order.id}",
             "Message" to if (order.paid) "Payment of ₹${order.amount} received for order HP-${order.id}" else "Payment of ₹${order.amount} for order HP-${order.id} was not received",
         )))
+    }
+
+    server.get("hp/notifications") { call ->
+        val user = sessions.require(call)
+        // One notification per order of the buyer, newest first, all on the first page.
+        val mine = if ((call.param("page")?.toIntOrNull() ?: 1) > 1) emptyList() else shop.orders.filter { it.user == user }.reversed()
+        json(mapOf("response" to mine.map { o ->
+            mapOf("Title" to "Order HP-${o.id} placed", "Message" to if (o.paid) "Payment of ₹${o.amount} received" else "Payment of ₹${o.amount} pending", "IsRead" to false)
+        }))
     }
 
     server.get("hp/orders") { call ->
