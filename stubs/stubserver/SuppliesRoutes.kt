@@ -128,11 +128,17 @@ fun suppliesRoutes(server: StubServer) {
         "user" to mapOf("PhoneNumber" to account.phone, "Email" to account.email),
         "tabsInfo" to mapOf("serviceability" to "SERVICEABLE", "tabs" to listOf(mapOf("type" to "HOME", "title" to "Home"))),
     )))
-    // A number with a password signs in with it (the module's own sign-in pages); a signed-up buyer once it accepted the terms.
+    // A number with a password (or the OTP sent to it) signs in (the module's own sign-in pages); a signed-up buyer once it accepted the terms.
     server.post("hp/v2/sign_in") { call ->
         val body = call.json()
         val phone = phoneOf(text(body, "phone"))
-        if (passwords[phone] == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(400, "The phone number or password is wrong")
+        val otp = text(body, "otp")
+        if (otp != null) {
+            // Or with the OTP sent to the account's number.
+            if (phone !in passwords) throw StubServer.ApiError(404, "No account is registered with this number")
+            if (otps[phone] != otp) throw StubServer.ApiError(400, "The OTP is not valid")
+            otps.remove(phone)
+        } else if (passwords[phone] == null || passwords[phone] != text(body, "password")) throw StubServer.ApiError(400, "The phone number or password is wrong")
         val account = state.accounts.values.firstOrNull { it.phone == phone }
         if (account != null && !account.termsAccepted) throw StubServer.ApiError(403, "Accept the buyer terms first")
         // A signed-up buyer gets a new session for its account.

@@ -86,6 +86,11 @@ class HPValidateOTPFragment : Fragment() {
             parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf("source" to viewModel.source))
             parentFragmentManager.popBackStack(HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
+        // A sign-in's OTP goes back to the sign-in's password step, which signs in with it.
+        viewModel.signInOtpLiveData.observe(viewLifecycleOwner) { (phone, code) ->
+            parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf("source" to viewModel.source, "phone_number" to phone, "otp" to code))
+            parentFragmentManager.popBackStack()
+        }
         // A forgotten password's OTP, once checked, opens the page that sets the new one.
         viewModel.forgotPasswordLiveData.observe(viewLifecycleOwner) {
             val args = bundleOf("phone_number" to viewModel.phoneNumber, "otp" to otp)

@@ -75,6 +75,22 @@ class WrittenPagesTest {
 
     private fun toast(): List<String> = texts(ShadowToast.getLatestToast()?.view)
 
+    /** The sign-in page's [T] page, once shown. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> shown(page: HpLoginActivity, what: String): T {
+        var shown: T? = null
+        waitOnMainFor(what) { shown = page.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); shown?.view != null }
+        return shown!!
+    }
+
+    /** The sign-in page and the password step it moves on to for 9876501234, a number whose account's password is tomato-42. */
+    private fun passwordStep(): Pair<HpLoginActivity, HpPasswordFragment> {
+        SuppliesAccounts.of(server).passwords["9876501234"] = "tomato-42"
+        val page = open(HpLoginActivity::class.java)
+        page.binding.phoneInput.setText("9876501234")
+        page.findViewById<View>(R.id.btn_continue).performClick()
+        return page to shown(page, "the password step")
+    }
+
     @Test
     fun aNumberWithAPasswordSignsIn() {
         call("POST", "hp/onboarding/otp/send", """{"userPhoneNumber":"9876501234"}""")
@@ -100,17 +116,10 @@ class WrittenPagesTest {
     @Test
     fun aForgottenPasswordIsResetWithTheOtpSentToTheNumber() {
         val buyers = SuppliesAccounts.of(server)
-        buyers.passwords["9876501234"] = "tomato-42"
-        val page = open(HpLoginActivity::class.java)
-        page.binding.phoneInput.setText("9876501234")
-        page.findViewById<View>(R.id.btn_continue).performClick()
-        var step: HpPasswordFragment? = null
-        waitOnMainFor("the password step") { step = page.supportFragmentManager.fragments.filterIsInstance<HpPasswordFragment>().firstOrNull(); step?.view != null }
-        step!!.requireView().findViewById<View>(R.id.tv_forgot_password).performClick()
-        var otpPage: HPValidateOTPFragment? = null
-        waitOnMainFor("the OTP page") { otpPage = page.supportFragmentManager.fragments.filterIsInstance<HPValidateOTPFragment>().firstOrNull(); otpPage?.view != null }
+        val (page, step) = passwordStep()
+        step.requireView().findViewById<View>(R.id.tv_forgot_password).performClick()
+        val otp = shown<HPValidateOTPFragment>(page, "the OTP page").binding!!
         val first = buyers.otps.getValue("9876501234")
-        val otp = otpPage!!.binding!!
         otp.resendButton.performClick()
         waitOnMainFor("the OTP sent again") { buyers.otps["9876501234"] != first }
         otp.otpPinView.setValue(first)
@@ -118,14 +127,28 @@ class WrittenPagesTest {
         waitOnMainFor("the old OTP refused") { toast().contains("The OTP is not valid") }
         otp.otpPinView.setValue(buyers.otps.getValue("9876501234"))
         otp.actionButton.performClick()
-        var reset: HpResetPasswordFragment? = null
-        waitOnMainFor("the new password's page") { reset = page.supportFragmentManager.fragments.filterIsInstance<HpResetPasswordFragment>().firstOrNull(); reset?.view != null }
-        reset!!.binding.etNewPassword.setText("tomato-43")
-        reset!!.requireView().findViewById<View>(R.id.btn_submit).performClick()
-        waitOnMainFor("back on the password step") { step!!.view != null && page.supportFragmentManager.fragments.none { it is HpResetPasswordFragment || it is HPValidateOTPFragment } }
-        step!!.binding.passwordInput.setText("tomato-43")
-        step!!.requireView().findViewById<View>(R.id.btn_login).performClick()
+        val reset = shown<HpResetPasswordFragment>(page, "the new password's page")
+        reset.binding.etNewPassword.setText("tomato-43")
+        reset.requireView().findViewById<View>(R.id.btn_submit).performClick()
+        waitOnMainFor("back on the password step") { step.view != null && page.supportFragmentManager.fragments.none { it is HpResetPasswordFragment || it is HPValidateOTPFragment } }
+        step.binding.passwordInput.setText("tomato-43")
+        step.requireView().findViewById<View>(R.id.btn_login).performClick()
         waitOnMainFor("signed in with the new password") { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun aNumberSignsInWithTheOtpSentToIt() {
+        val buyers = SuppliesAccounts.of(server)
+        val (page, step) = passwordStep()
+        step.requireView().findViewById<View>(R.id.tv_login_with_otp).performClick()
+        shown<HPValidateOTPFragment>(page, "the OTP page").binding!!.run { otpPinView.setValue("000000"); actionButton.performClick() }
+        waitOnMainFor("the wrong OTP refused") { step.view != null && step.binding.passwordError.text.toString() == "The OTP is not valid" }
+        step.requireView().findViewById<View>(R.id.tv_login_with_otp).performClick()
+        val otp = shown<HPValidateOTPFragment>(page, "the OTP page again").binding!!
+        otp.otpPinView.setValue(buyers.otps.getValue("9876501234"))
+        otp.actionButton.performClick()
+        waitOnMainFor("signed in with the OTP") { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpPasswordBinding
 import com.elsavo.app.hpuikit.ClickDispatcher
+import com.elsavo.app.hpuikit.molecule.ViewClickRouter
 import com.elsavo.app.model.AppUtils
 import com.elsavo.app.profilev2.HPValidateOTPFragment
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -37,6 +38,11 @@ class HpPasswordFragment : BaseHPFragment() {
         binding.root.findViewById<View>(R.id.btn_login).setOnClickListener(ClickDispatcher(8, binding, this))
         binding.root.findViewById<View>(R.id.tv_forgot_password)
             .setOnClickListener(com.elsavo.app.hpuikit.utilities.ClickDispatcher(this, 27))
+        // Or sign in with an OTP (the merged ViewClickRouter case 26): the OTP page hands the OTP typed back here.
+        binding.root.findViewById<View>(R.id.tv_login_with_otp).setOnClickListener(ViewClickRouter(this, 26))
+        parentFragmentManager.setFragmentResultListener(HPValidateOTPFragment.RESULT_KEY, viewLifecycleOwner) { _, result ->
+            if (result.getString("source") == "sign_in") viewModel.login(result.getString("phone_number").orEmpty(), null, result.getString("otp"))
+        }
         viewModel.errorEvent.observe(viewLifecycleOwner) { error -> showError(error?.error?.message ?: return@observe) }
         viewModel.loginRequest.observe(viewLifecycleOwner) { (phone, password) -> viewModel.login(phone, password) }
         // The OTP sent opens its page (forgot password: its reset follows, and the step comes back to sign in).

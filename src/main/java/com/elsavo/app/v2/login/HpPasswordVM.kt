@@ -35,12 +35,12 @@ class HpPasswordVM(app: Application) : BaseHPVM<BaseHPRepository, Unit>(app) {
         interactor = Unit
     }
 
-    /** Signs [phone] in with [password]; a refusal shows the server's message. */
-    fun login(phone: String, password: String) {
+    /** Signs [phone] in with [password], or with the [otp] sent to it instead; a refusal shows the server's message. */
+    fun login(phone: String, password: String?, otp: String? = null) {
         viewModelScope.launch(launchContext) {
             val (_, error) = repository.postRequest(
                 NetworkConstants.BaseUrlConstants.SIGN_IN_V2_URL,
-                body = mapOf("phone" to phone, "password" to password)
+                body = if (otp == null) mapOf("phone" to phone, "password" to password) else mapOf("phone" to phone, "otp" to otp)
             )
             if (error == null) loginResult.value = true else errorEvent.value = error
         }
