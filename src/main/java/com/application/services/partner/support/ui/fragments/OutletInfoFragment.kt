@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,7 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.OutletInfoViewModel
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.openDeepLink
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.ViewUtils2
 
@@ -34,14 +36,23 @@ class OutletInfoFragment : BaseFragment(R.layout.fragment_outlet_info) {
 
     /**
      * Shows the stored outlet and loads its details ([refresh]: again even when loaded). [deeplink] is the link the
-     * page came from (null: the page itself); the details do not depend on it.
+     * page came from (null: the page's own link); a link naming a section (`restaurant-info?section=timings`) goes on
+     * to that section's page (the `timings` link) on the first load.
      */
     fun loadOutletInfo(deeplink: String?, refresh: Boolean) {
         val restaurant = AppPreferences.getRestaurant()
         binding?.outletName?.let { ViewUtils2.setTextOrHide(it, restaurant?.name) }
         binding?.outletAddress?.let { ViewUtils2.setTextOrHide(it, restaurant?.address) }
         viewModel.loadOutletInfo(refresh)
+        val section = (deeplink ?: arguments?.getString("deeplink"))?.let { Uri.parse(it).getQueryParameter("section") }
+        if (!refresh && !section.isNullOrBlank() && !sectionOpened) {
+            sectionOpened = true
+            activity?.let { openDeepLink(it, "partner-app://$section", null) }
+        }
     }
+
+    /** Whether the section the link named was opened (once per page). */
+    private var sectionOpened = false
 
     /** Loads the details again (after the outlet was changed). */
     fun refreshData() = loadOutletInfo(arguments?.getString("deeplink"), true)
