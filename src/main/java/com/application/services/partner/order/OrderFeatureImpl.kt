@@ -8,6 +8,7 @@ import com.application.services.partner.order.ui.fragments.OrderDetailFragment
 import com.application.services.partner.order.ui.fragments.OrderFragment
 import com.application.services.partner.order.ui.fragments.OrderRefundBottomSheet
 import com.application.services.partner.order.ui.fragments.OrderRejectionFragment
+import com.application.services.partner.order.ui.fragments.NewOrdersListFragment
 import com.application.services.partner.order.ui.fragments.PastOrdersFragment
 import com.application.services.partner.order.ui.fragments.PosPlaceHolderOrderFragment
 import com.application.services.partner.order.ui.fragments.RiderLocationFragment
@@ -27,7 +28,7 @@ import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNaviga
 /**
  * Entry class of the order module (zmfeatureorder), loaded by name through getFeatureNavigator:
  * maps the string ids its callers pass (the home's tabs, the deep-link router) to order screens; a POS outlet's
- * orders tab is the POS page.
+ * orders tab is the POS page; the order-list link (the More page's orders) lists the new orders.
  * Ids that are not listed yield null. Screens that don't compile yet are made by class name (null
  * until they do).
  */
@@ -49,6 +50,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
         "OrderTimeoutFragment" -> TimeoutFragment().apply { arguments = forwardedArgs }
         "ReportReviewOptionsFragment" -> ReportReviewOptionsFragment().apply { arguments = forwardedArgs }
         "ReportReviewFragment" -> ReportReviewFragment().apply { arguments = forwardedArgs }
+        "OrderListFragment" -> NewOrdersListFragment().apply { arguments = forwardedArgs }
         else -> null
     }
 

@@ -45,6 +45,8 @@ class NewOrdersListFragment : BaseFragment(R.layout.fragment_new_orders_list) {
         ordersVM?.orderListItems?.observe(viewLifecycleOwner) { items ->
             rows.orders = items.filterIsInstance<OrderItem>().filter { it.status == OrderItem.NEW }
         }
+        // opened on its own (the order-list link), the orders are fetched unless the orders tab already has them
+        ordersVM?.onTabOpened()
     }
 
     override fun onDestroyView() {
