@@ -1,15 +1,19 @@
 /*
  * Stand-in backend (see StubServer): part F's payment kit -- the payment options page (the user's saved cards, each
- * with its rename icon, UPI, linked wallets and net banking, each row picking its method, and the credit line's offer
- * until the user has it), the retry sheet (the methods but the one that failed), the default method (the first saved
- * card), the credit-line wallet's sign-up page and wallet linking (one wallet of a type a user; a type already linked
- * is refused), and the bank OTP page's calls. Like every payment stand-in it takes no money: a saved card's payment,
- * once its CVV is given, goes on to the bank's OTP page, and every OTP gets the payment back unpaid; an order's
- * payment status is pending until then and failed after. A resend answers how many times the payment's OTP was sent
- * again. Saved cards may be renamed (a user's own card, a name not empty); a saved card's CVV may be entered again
- * (3 or 4 digits; only that it was entered, and the consent to keep the card, are kept).
+ * with its rename icon and remove button, UPI, linked wallets and net banking, each row picking its method, and the
+ * credit line's offer until the user has it), the retry sheet (the methods but the one that failed), the default
+ * method (the first saved card), the credit-line wallet's sign-up page and wallet linking (one wallet of a type a
+ * user; a type already linked is refused), and the bank OTP page's calls. Like every payment stand-in it takes no
+ * money: a saved card's payment, once its CVV is given, goes on to the bank's OTP page, and every OTP gets the
+ * payment back unpaid; an order's payment status is pending until then and failed after. A resend answers how many
+ * times the payment's OTP was sent again. Saved cards may be renamed (a user's own card, a name not empty) and
+ * removed; a saved card's CVV may be entered again (3 or 4 digits; only that it was entered, and the consent to keep
+ * the card, are kept); a new card is saved (a valid number, an expiry not past, a name). A supplies wallet recharge
+ * is a payment to make through the kit; a failed one is cancelled.
  */
 package stubserver
+
+import java.time.YearMonth
 
 fun paymentsRoutes(server: StubServer) {
     val walletsOf = HashMap<String, MutableMap<String, String>>()
@@ -28,17 +32,18 @@ fun paymentsRoutes(server: StubServer) {
     fun cardName(card: Card) = "${card.name} \u2022\u2022\u2022\u2022 ${card.lastFour}"
     fun instrument(type: String, id: String, description: String) =
         mapOf("payment_method_type" to type, "payment_method_id" to id, "description" to description)
-    fun row(id: String, title: String, subtitle: String, action: Map<String, Any>, rightIcon: Map<String, Any>? = null) = mapOf(
-        "type" to "payment_snippet_type_1", "id" to id,
-        "data" to mapOf(
-            "id" to id, "title" to mapOf("text" to title), "subtitle" to mapOf("text" to subtitle),
-            "click_action" to action, "right_icon" to rightIcon,
-        ),
-    )
-    fun pick(instrument: Map<String, String>) = mapOf("type" to "select_payment_method", "data" to instrument)
     // A saved card's edit icon opens its rename page.
     fun editIcon(card: Card) = mapOf("code" to "e900", "click_action" to mapOf("type" to "edit_card",
         "data" to mapOf("card_id" to card.id, "card_last_four_digits" to card.lastFour, "card_name" to card.name)))
+    fun row(id: String, title: String, subtitle: String, action: Map<String, Any>, card: Card? = null) = mapOf(
+        "type" to "payment_snippet_type_1", "id" to id,
+        "data" to mapOf(
+            "id" to id, "title" to mapOf("text" to title), "subtitle" to mapOf("text" to subtitle),
+            "click_action" to action, "right_icon" to card?.let { editIcon(it) },
+            "right_button" to card?.let { mapOf("text" to "Remove", "click_action" to mapOf("type" to "remove_card", "data" to mapOf("card_id" to it.id))) },
+        ),
+    )
+    fun pick(instrument: Map<String, String>) = mapOf("type" to "select_payment_method", "data" to instrument)
     val walletNames = mapOf(CREDIT_LINE to "Credit line")
 
     server.post("v2/sdk/default_payment_method") { call ->
@@ -52,7 +57,7 @@ fun paymentsRoutes(server: StubServer) {
         val others = listOf(instrument("upi", "upi", "UPI")) + wallets + banks.map { instrument("netbanking", it, it) }
         val kinds = mapOf("upi" to "Pay with any UPI app", "wallet" to "Linked wallet", "netbanking" to "Net banking")
         return cardsOf[user].orEmpty().map { card ->
-            instrument("card", card.id.toString(), cardName(card)).let { it to row("card_${card.id}", cardName(card), "Saved card", pick(it), editIcon(card)) }
+            instrument("card", card.id.toString(), cardName(card)).let { it to row("card_${card.id}", cardName(card), "Saved card", pick(it), card) }
         } + others.map { it to row("${it["payment_method_type"]}_${it["payment_method_id"]}", it.getValue("description"), kinds.getValue(it.getValue("payment_method_type")), pick(it)) }
     }
 
@@ -61,7 +66,8 @@ fun paymentsRoutes(server: StubServer) {
         // The credit line is offered until the user has it.
         val creditLine = if (walletsOf[user]?.containsKey(CREDIT_LINE) == true) emptyList()
         else listOf(row("credit_line", "Pay later", "Get a credit line in a minute", mapOf("type" to "open_credit_line_sign_up")))
-        val items = methods(user).map { it.second } + creditLine
+        val addCard = row("add_card", "Add a new card", "Credit or debit card", mapOf("type" to "add_card", "data" to mapOf("type" to "card")))
+        val items = methods(user).map { it.second } + creditLine + addCard
         val title = if (call.param("page_type") == "manage") "Payment methods" else "Select a payment method"
         json(mapOf("response" to mapOf("header" to mapOf("title" to mapOf("text" to title)), "items" to items)))
     }
@@ -159,6 +165,40 @@ fun paymentsRoutes(server: StubServer) {
         }
     }
 
+    server.post("v2/sdk/remove_card") { call ->
+        val user = server.sessions.require(call)
+        val card = call.param("card_id")?.toLongOrNull()?.let { id -> cardsOf[user]?.firstOrNull { it.id == id } }
+        val response = if (card == null) mapOf("status" to "failed", "message" to "No such saved card")
+        else {
+            cardsOf[user]?.remove(card)
+            mapOf("status" to "success", "message" to "Card ending ${card.lastFour} removed")
+        }
+        json(mapOf("response" to response))
+    }
+
+    // A new card: 16 digits that pass the Luhn check, an expiry (MM/YY) not past, and a name for it.
+    fun luhn(number: String) =
+        number.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 0) d else (d * 2).let { if (it > 9) it - 9 else it } } }.sum() % 10 == 0
+    server.post("v2/sdk/add_card") { call ->
+        val user = server.sessions.require(call)
+        val number = call.param("card_number").orEmpty()
+        val expiry = Regex("""(\d\d)/(\d\d)""").matchEntire(call.param("expiry").orEmpty())?.destructured
+            ?.let { (month, year) -> month.toInt().takeIf { it in 1..12 }?.let { YearMonth.of(2000 + year.toInt(), it) } }
+        val name = call.param("card_name").orEmpty().trim()
+        val refusal = when {
+            !number.matches(Regex("\\d{16}")) || !luhn(number) -> "Enter a valid card number"
+            expiry == null || expiry < YearMonth.now() -> "Enter a valid expiry date"
+            name.isEmpty() -> "Enter a name for the card"
+            else -> null
+        }
+        val response = if (refusal != null) mapOf("status" to "failed", "message" to refusal) else {
+            val card = Card((cardsOf.values.flatten().maxOfOrNull { it.id } ?: 0) + 1, number.takeLast(4), name)
+            cardsOf.getOrPut(user) { mutableListOf() } += card
+            mapOf("status" to "success", "message" to "Card ending ${card.lastFour} saved", "card_id" to card.id)
+        }
+        json(mapOf("response" to response))
+    }
+
     server.post("v2/sdk/recache_card") { call ->
         val user = server.sessions.require(call)
         val (card, refusal) = cardWithCvv(call, user)
@@ -183,6 +223,27 @@ fun paymentsRoutes(server: StubServer) {
                 )
             }
         )
+    }
+
+    // The supplies wallet's recharge: a payment of the amount asked, made through the payment kit like an order's (its
+    // guid is the order the status answers for); one the kit gave up on, or that failed, is cancelled: failed for good.
+    val rechargesOf = HashMap<String, String>()   // payment guid -> user
+    server.post("hp/wallet/recharge") { call ->
+        val user = server.sessions.require(call)
+        val amount = call.json().get("Amount")?.asDouble ?: 0.0
+        json(mapOf("response" to if (amount <= 0) mapOf("ErrorMessage" to "Enter the amount to add") else {
+            val guid = "wallet-${rechargesOf.size + 1}"
+            rechargesOf[guid] = user
+            mapOf("PaymentGuid" to guid, "Amount" to amount)
+        }))
+    }
+
+    server.post("hp/wallet/recharge/cancel") { call ->
+        val user = server.sessions.require(call)
+        val guid = call.json().get("PaymentGuid")?.asString
+        if (guid == null || rechargesOf[guid] != user) throw StubServer.ApiError(404, "No such recharge")
+        failedPayments[guid] = "This recharge was cancelled"
+        json(mapOf("response" to mapOf("PaymentGuid" to guid, "Status" to "cancelled")))
     }
 }
 
