@@ -99,7 +99,7 @@ fun epicentreRoutes(server: StubServer) {
                         add("title", text(title))
                         addProperty("is_selected", index == 0)
                         addProperty("get_params", "tab_id=$id")
-                        if (index == 0) add("snippets", JsonArray().apply { tabRows(user, id, null).forEach { add(it) } })
+                        if (index == 0) add("snippets", JsonArray().apply { tabRows(user, id, call.param("filters")).forEach { add(it) } })
                     })
                 }
             })

@@ -6,7 +6,7 @@
  * reports made so far. Also the analytics page: per outlet of the caller, the orders, sales and average rating over a
  * period (the last 7 days unless start_date/end_date are given), one row each and a total row. And the outlet
  * breakdown: one metric (sales, orders or rating) of each of the caller's outlets over a day, week or month ending on
- * a date, highest or lowest first (a sheet to change the order), with the total of all of them. And the owner hub's home
+ * a date, highest first or, for filter asc, lowest first (a sheet to change the order), with the total of all of them. And the owner hub's home
  * of the outlet asked for (X-Res-Id, one of the caller's): its banners (less those the outlet closed, state), yesterday's
  * sales card against the day before, quick links and the "grow your business" rows. And a reporting tab (sales, orders
  * or ratings) of the caller's outlets over a period (a day, week or month ending yesterday, or start_date..end_date): the
@@ -131,7 +131,7 @@ fun reportingRoutes(server: StubServer) {
         val period = call.param("selected_time_period") ?: "week"
         val length = when (period) { "day" -> 1L; "week" -> 7L; "month" -> 30L; else -> throw StubServer.ApiError(400, "Unknown period $period") }
         val start = end.minusDays(length - 1)
-        val lowFirst = call.param("filter") == "low_to_high"
+        val lowFirst = call.param("filter") == "asc"
         fun value(inRange: List<Day>): Double = when (tab) {
             "sales" -> inRange.sumOf { it.sales }
             "orders" -> inRange.sumOf { it.orders }.toDouble()
@@ -154,7 +154,7 @@ fun reportingRoutes(server: StubServer) {
                 "label" to text("filter"),
                 "subtitle" to text(label),
                 "identity" to mapOf("key" to "filter", "value" to id, "id" to id),
-                "is_selected" to ((id == "low_to_high") == lowFirst),
+                "is_selected" to ((id == "asc") == lowFirst),
             ),
         )
         json(mapOf("status" to "success", "data" to mapOf(
@@ -165,7 +165,7 @@ fun reportingRoutes(server: StubServer) {
                     "text" to "Change",
                     "click_action" to mapOf("type" to "open_bottom_sheet", "data" to mapOf(
                         "page_title" to text("Order outlets by"),
-                        "snippets" to listOf(option("high_to_low", "Highest first"), option("low_to_high", "Lowest first")),
+                        "snippets" to listOf(option("desc", "Highest first"), option("asc", "Lowest first")),
                     )),
                 ),
             ),

@@ -12,6 +12,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturestats.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,7 @@ class OutletBreakdownTest {
         val args = Bundle().apply {
             putString("selected_tab", "orders")
             putString("selected_time_period", "week")
+            putString("filter", "asc")
         }
         val page = StatsFeatureImpl().createFragment("ReportingOutletBreakdownFragment", args) as ReportingOutletBreakdownFragment
         controller.get().openFragment(page)
@@ -46,6 +48,7 @@ class OutletBreakdownTest {
         }
         assertEquals("Orders by outlet", page.view?.findViewById<TextView>(R.id.tvTitle)?.text.toString())
         assertEquals("All 2 outlets", page.view?.findViewById<TextView>(R.id.tvTitle2)?.text.toString())
+        assertTrue(page.view?.findViewById<TextView>(R.id.tvSubtitle)?.text.toString().orEmpty().contains("lowest first"))
         controller.destroy()
     }
 }
