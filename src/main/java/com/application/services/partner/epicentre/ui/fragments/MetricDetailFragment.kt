@@ -184,11 +184,11 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
             }
             this?.toolbar?.setNavigationOnClickListener { activity?.finish() }
         }
-        // Every emission rebuilds the list from the handler's snippets. The emitted value is not
-        // read.
+        // Every emission rebuilds the list from the handler's snippets; a failed fetch's message shows once.
         viewModel.uiState.collectWithLifecycle(viewLifecycleOwner) {
             helper.snippets = it.items
             adapter.submitList(helper.snippets)
+            it.error?.take()?.let { message -> context?.let { c -> ViewUtils.showToast(c, message) } }
         }
         viewModel.events.observe(viewLifecycleOwner, ObserverAdapter<ClickAction?> { helper.handleClickAction(it) })
         viewModel.fragmentEvents.observe(viewLifecycleOwner, ObserverAdapter<Fragment> { openFragment(it) })
