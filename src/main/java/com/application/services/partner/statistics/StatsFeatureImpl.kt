@@ -26,7 +26,11 @@ class StatsFeatureImpl : SupportFeatureNavigator {
         null, "InsightsFragment", "StatisticsHomeFragment" -> StatisticsHomeFragment().apply { arguments = forwardedArgs }
         "LorvaBexHomeFragment" -> LorvaBexHomeFragment().apply { arguments = forwardedArgs }
         "ReportingPagerBaseFragment" -> ReportingPagerBaseFragment().apply { arguments = forwardedArgs }
-        "DownloadReportingFragment" -> DownloadReportingFragment.newInstance(forwardedArgs?.getBundle("deeplink_params"), null, null)
+        // The link's outlets and reports come as text (selected_res_ids=101,202): the page's lists.
+        "DownloadReportingFragment" -> forwardedArgs?.getBundle("deeplink_params").let { link ->
+            fun ids(key: String) = link?.getString(key)?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }
+            DownloadReportingFragment.newInstance(link, ids("selected_res_ids"), ids("selected_tab_ids"))
+        }
         "AnalyticsFragment" -> AnalyticsFragment().apply { arguments = Bundle().apply { putBundle("bundle", forwardedArgs) } }
         "ReportingOutletBreakdownFragment" -> ReportingOutletBreakdownFragment().apply {
             arguments = Bundle().apply { putBundle("arg_reporting_breakdown_bundle", forwardedArgs) }
