@@ -330,14 +330,22 @@ fun partnerDataRoutes(server: StubServer) {
             }
         }
         if (edits.isEmpty()) throw StubServer.ApiError(400, "Nothing to save")
+        var newEmail: String? = null
         for ((target, fields) in edits) for ((key, text) in fields) when (key) {
             "name" -> target.name = text
             "phone" -> target.phone = text
-            "email" -> target.email = text
+            "email" -> { if (!text.equals(target.email, ignoreCase = true)) newEmail = text; target.email = text }
             "photo" -> target.photo = text
             else -> contactFields.getOrPut(target.id) { HashMap() }[key] = text
         }
-        json(ok("Contact details updated") + ("dialog" to mapOf("title" to "Saved", "message" to "Contact details updated")))
+        // A new email is saved and waits for its verification (the link mailed to it; resend-email sends it again).
+        val verification = newEmail?.let { email ->
+            val token = UUID.randomUUID().toString().also { pendingVerifications[it] = "email" }
+            mapOf("type" to "email", "token" to token, "title" to "Verify your email", "subtitle" to "We sent a link to $email",
+                "resend_text" to "Resend email")
+        }
+        json(ok("Contact details updated") + ("dialog" to mapOf("title" to "Saved", "message" to "Contact details updated")) +
+            listOfNotNull(verification?.let { "verification" to it }))
     }
     server.post("merchant-app/contact-details/delete-user") { call ->
         val user = user(call)

@@ -3,6 +3,7 @@ package com.application.services.partner.screens.editcontactdetails
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.screens.editcontactdetails.data.EditContactDetailsCurator
@@ -10,7 +11,9 @@ import com.application.services.partner.screens.editcontactdetails.data.EditCont
 import com.application.services.partner.screens.editcontactdetails.model.EditContactDetailsState
 import com.application.services.partner.screens.editcontactdetails.model.withEdit
 import com.application.services.partner.ui.redux.ReduxAction
+import com.application.services.partner.screens.verifycontactdetails.VerifyContactDetailsFragment
 import com.application.services.partner.ui.redux.ReduxStore
+import com.application.services.partner.utils.LiveEvent
 import com.application.services.uikit.snippet.BackClickListener
 import com.application.services.uikit.snippet.ImageInputItem
 import com.application.services.uikit.snippet.PhoneInputData
@@ -24,8 +27,22 @@ class EditContactDetailsViewModel(
     val repo: EditContactDetailsRepo,
 ) : ViewModel() {
 
-    /** A page to open over this one. */
-    val fragmentEvents = MutableLiveData<Fragment>()
+    /** A page to open over this one: a saved email or landline's verification page, once. */
+    val fragmentEvents = LiveEvent<Fragment>()
+
+    private val verificationWatch = Observer<Any?> { state ->
+        val data = (state as EditContactDetailsState?)?.verification ?: return@Observer
+        store.dispatch(object : ReduxAction {
+            override fun reduce(state: Any?): Any? = (state as EditContactDetailsState?)?.copy(verification = null)
+        })
+        fragmentEvents.setValue(VerifyContactDetailsFragment.newInstance(data))
+    }
+
+    init {
+        store.state.observeForever(verificationWatch)
+    }
+
+    override fun onCleared() = store.state.removeObserver(verificationWatch)
 
     /** The save's refusal, as a dialog with its message. */
     val dialogEvents = MediatorLiveData<DialogData>().apply {

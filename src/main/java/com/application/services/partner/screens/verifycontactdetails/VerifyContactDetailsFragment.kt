@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
@@ -103,5 +104,9 @@ class VerifyContactDetailsFragment : BaseFragment(R.layout.fragment_verify_email
     companion object {
         private const val ARG_EMAIL_VERIFICATION_DATA = "arg_email_verification_data"
         const val FRAGMENT_RESULT_KEY = "result_email_verification"
+
+        /** The verify page of [data], the email or landline just saved. */
+        fun newInstance(data: VerifyContactDetailsData) =
+            VerifyContactDetailsFragment().apply { arguments = bundleOf(ARG_EMAIL_VERIFICATION_DATA to data) }
     }
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.screens.contactdetailszfb
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
@@ -10,16 +11,19 @@ import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.screens.contactdetails.ContactDetailsFragment
 import com.application.services.partner.screens.contactdetailszfb.view.ManageContactDetailsFragment
-import com.application.services.partner.screens.editcontactdetails.EditContactDetailsFragment
 import com.application.services.partner.screens.contactdetailszfb.view.ZFBEditContactDetailsFragment
+import com.application.services.partner.screens.editcontactdetails.EditContactDetailsFragment
+import com.application.services.partner.screens.verifycontactdetails.VerifyContactDetailsFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** The contact pages' edit (links contact-details-v2 and contact-details, their edit button): a new name saved at the server shows on the page. */
@@ -59,18 +63,39 @@ class EditContactTest {
         waitOnMainFor("the page with the new name") { page(activity)?.binding?.contactName?.text == "Asha R" }
     }
 
-    @Test
-    fun aNameSavedOnTheLegacyEditPageShowsOnTheContactPage() {
-        fun page(activity: TabbedMainActivity) = activity.allFragments().filterIsInstance<ContactDetailsFragment>().firstOrNull()
-        val activity = editFrom("partner-app://contact-details", ::page)
+    /** The legacy edit page's text field of row [row] (0 name, 1 phone, 2 email), once the page shows it. */
+    private fun legacyField(activity: TabbedMainActivity, row: Int): EditText {
         var rows: RecyclerView? = null
-        waitOnMainFor("the name field") {
+        waitOnMainFor("the edit page's fields") {
             rows = activity.allFragments().filterIsInstance<EditContactDetailsFragment>().firstOrNull()?.view?.findViewById(R.id.editContactDetailsRV)
-            rows?.run { measure(0, 0); layout(0, 0, 1080, 1600); getChildAt(0) != null } == true
+            rows?.run { measure(0, 0); layout(0, 0, 1080, 1600); getChildAt(row) != null } == true
         }
         fun EditText(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { EditText(g.getChildAt(it)) } }
-        EditText(rows!!.getChildAt(0))!!.run { requestFocus(); setText("Asha R") }
+        return EditText(rows!!.getChildAt(row))!!.apply { requestFocus() }
+    }
+
+    private fun legacyPage(activity: TabbedMainActivity) = activity.allFragments().filterIsInstance<ContactDetailsFragment>().firstOrNull()
+
+    @Test
+    fun aNameSavedOnTheLegacyEditPageShowsOnTheContactPage() {
+        val activity = editFrom("partner-app://contact-details", ::legacyPage)
+        legacyField(activity, 0).setText("Asha R")
         activity.findViewById<View>(R.id.editContactDetailSave).performClick()
-        waitOnMainFor("the page with the new name") { page(activity)?.binding?.contactName?.text == "Asha R" }
+        waitOnMainFor("the page with the new name") { legacyPage(activity)?.binding?.contactName?.text == "Asha R" }
+    }
+
+    /** A new email saved on the legacy page is to be verified: its page can send the link again, and done closes the edit. */
+    @Test
+    fun aNewEmailOpensItsVerificationPage() {
+        val activity = editFrom("partner-app://contact-details", ::legacyPage)
+        legacyField(activity, 2).setText("asha.rao@example.com")
+        activity.findViewById<View>(R.id.editContactDetailSave).performClick()
+        var verify: VerifyContactDetailsFragment? = null
+        waitOnMainFor("the verification page") { verify = activity.allFragments().filterIsInstance<VerifyContactDetailsFragment>().firstOrNull(); verify?.view != null }
+        assertEquals("We sent a link to asha.rao@example.com", verify!!.requireView().findViewById<TextView>(R.id.verifyEmailSubtitle).text.toString())
+        verify!!.requireView().findViewById<View>(R.id.verifyEmailResendButton).performClick()
+        waitOnMainFor("the link sent again") { ShadowToast.getTextOfLatestToast() == "Verification email sent" }
+        verify!!.requireView().findViewById<View>(R.id.verifyEmailActionButton).performClick()
+        waitOnMainFor("the contact page with the new email") { legacyPage(activity)?.binding?.contactEmail?.text == "asha.rao@example.com" }
     }
 }

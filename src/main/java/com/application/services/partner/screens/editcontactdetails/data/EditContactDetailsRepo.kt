@@ -1,6 +1,5 @@
 package com.application.services.partner.screens.editcontactdetails.data
 
-import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.utils.FileHelper
 
@@ -11,7 +10,7 @@ class EditContactDetailsRepo(
 ) : BaseRepo() {
 
     /** Sends the edits; a refused answer (status other than success) is a failure with its message. */
-    suspend fun saveEdits(edits: Map<String, Map<String, String>>): Result<BaseResponse> =
+    suspend fun saveEdits(edits: Map<String, Map<String, String>>): Result<UpdateContactDetailsResponse> =
         safeApiCall { api.updateContactDetails(edits) }.mapCatching {
             if (it.status != null && it.status != "success") throw IllegalStateException(it.message)
             it
