@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import com.application.services.partner.zcommonskit.CommonsClickActionHandler
 import com.elsavo.app.v2.documents.HpRestPersonalDetailsActivity
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -15,17 +16,22 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionResolveCallback
-import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import payments.zomato.paymentkit.PaymentSdkCommunicator
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.AppConfigState
 import payments.zomato.paymentkit.common.PaymentsEnvironmentData
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentSDKClient
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
+import payments.zomato.paymentkit.wallets.ZWallet
 
 /**
  * The app's side of the payment kit, handed to it at start (as ChatSDKInitInterfaceImpl is the chat SDK's): the
- * login and personal-details pages, the app's action resolving, and the payments client for a service.
+ * login and personal-details pages, the app's action handling, and the payments client for a service.
  */
 object PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
 
@@ -36,6 +42,19 @@ object PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
         PaymentsGlobalStore.globalEnvironmentData = PaymentsEnvironmentData { NetworkConfigHolder.getNetworkConfig(TAG).preferences.apiEndpoint }
         PaymentsGlobalStore.globalService = onAppServer()
         PaymentsGlobalStore.globalWincellarService = onAppServer()
+        // The data each payment action carries, as the kit's pages read it.
+        ActionItemData.ACTION_TYPES.putAll(
+            mapOf(
+                "select_payment_method" to PaymentInstrument::class.java,
+                "remove_card" to ZCard::class.java,
+                "verify_card" to ZCard::class.java,
+                "remove_wallet" to ZWallet::class.java,
+                "remove_bank" to ZBank::class.java,
+                "remove_vpa" to ZUPICollect::class.java,
+                "add_card" to Subtype::class.java,
+                "link_wallet" to Subtype::class.java,
+            )
+        )
     }
 
     private const val TAG = "payments"
@@ -65,11 +84,9 @@ object PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
 
     override fun getPersonalDetailsIntent(context: Context): Intent = Intent(context, HpRestPersonalDetailsActivity::class.java)
 
-    /** A link the kit's page hands on opens in the app; the kit's pages carry no other action for the app. */
+    /** An action the kit's pages hand on (a link, an API call) runs as the app's commons pages run theirs. */
     override fun resolveActionItemData(context: Context, data: ActionItemData, callback: ActionResolveCallback?) {
-        if (data.actionType == "deeplink") {
-            ((data.actionData as? Map<*, *>)?.get("url") as? String)?.let { AtomicInitHolder.provider?.openDeeplink(context, it) }
-        }
+        CommonsClickActionHandler.handleClickAction(data, context as? Activity)
     }
 
     override fun getPaymentsClient(context: Context, serviceType: String, countryId: String): PaymentsFunctions {
