@@ -12,7 +12,7 @@ object ApiClientHolder {
 
     val retryPolicy = RetryPolicy(initialDelay = 1000L, factor = 2L, maxRetries = 3L)
 
-    val registrationRepoLazy: Lazy<RegistrationRepo> = lazy {
-        RegistrationRepo(RetrofitHelper.createService(RegistrationAPI::class.java, "Zomato-Android-Merchant"))
-    }
+    /** Made on each use: a service keeps the server address it was made with, and the app's setting can point elsewhere. */
+    val registrationRepoLazy: Lazy<RegistrationRepo>
+        get() = lazy { RegistrationRepo(RetrofitHelper.createService(RegistrationAPI::class.java, "Zomato-Android-Merchant")) }
 }

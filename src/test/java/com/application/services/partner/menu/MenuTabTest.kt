@@ -54,7 +54,7 @@ class MenuTabTest : SignedInSupportTest() {
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server).second)
             .setup().also { controller = it }.get()
         val tabs = home.binding.navView.menu
-        waitOnMainFor("the tabs") { tabs.size() == 3 }
+        waitOnMainFor("the tabs") { tabs.size() == 4 }
         home.binding.navView.selectedItemId = tabs.getItem(1).itemId
         waitOnMainFor("the menu page") { home.allFragments().any { it is RestaurantMenuFragment && it.view?.findViewById<View>(R.id.rvMenu) != null } }
         val list = home.allFragments().first { it is RestaurantMenuFragment }.requireView().findViewById<RecyclerView>(R.id.rvMenu)
