@@ -74,6 +74,7 @@ class SuppliesShopper {
     /** From the home's search card: a typed query lists the catalogue's matches, whose card opens the product's page. */
     fun openProduct(query: String, name: String): HPProductDetailsFragment {
         val home = openHome()
+        waitOnMainFor("the search card") { home.binding.searchLayout.searchCard.hasOnClickListeners() }   // set with the header
         home.binding.searchLayout.searchCard.performClick()
         val search = follow(home.requireActivity(), HPSearchSuggestionsActivityV2::class.java)
         search.binding.searchHeader.searchEditText.setText(query)
