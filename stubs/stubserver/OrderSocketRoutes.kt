@@ -37,6 +37,9 @@ fun StubServer.publishOrderEvent(resId: String, name: String, orderId: String, u
 /** How many open sockets are subscribed to [resId] (a subscription arrives after the socket opens). */
 fun StubServer.subscribersOf(resId: String): Int = sockets[this]?.subscribersOf(resId) ?: 0
 
+/** Closes every open socket from the server's side (the app loses its socket and opens it again). */
+fun StubServer.dropOrderSockets() = sockets[this]?.dropAll()
+
 fun orderSocketRoutes(server: StubServer) {
     server.onStop { sockets.remove(server)?.close() }
     server.get("merchant-app/socket/events") { call ->
@@ -99,6 +102,8 @@ private class OrderSocket(private val stub: StubServer) {
     }
 
     fun subscribersOf(resId: String) = synchronized(clients) { clients.values.count { resId in it } }
+
+    fun dropAll() = synchronized(clients) { clients.keys.toList() }.forEach { it.close(1001, "going away") }
 
     fun close() = runCatching { server.shutdown() }
 }

@@ -12,7 +12,7 @@
  * (with why an outlet is offline: that rejection, or timed-out orders not acknowledged);
  * the kitchen audit report page and the report sent as a ticket (one open per outlet);
  * a large order's request for a second rider, answered once (or, from its more-help sheet, with how many more); an order's timeline (the states
- * it went through, then the one it waits on).
+ * it went through, then the one it waits on); the orders screen's communications (a banner of the open complaints).
  */
 package stubserver
 
@@ -118,6 +118,13 @@ fun partnerOrdersRoutes(server: StubServer) {
         val outlets = outlets(call)
         val ids = openComplaints.filter { orders[it]?.resId in outlets }
         json(mapOf("entities" to ids.map { mapOf("tab_id" to it) }, "count" to ids.size))
+    }
+    // The orders screen's communications: a strip banner telling of the outlets' orders with an open complaint (none without).
+    server.get("merchant-app/orders/communications") { call ->
+        val outlets = outlets(call)
+        val complained = openComplaints.filter { orders[it]?.resId in outlets }
+        json(if (complained.isEmpty()) emptyMap() else mapOf("top_strip_banner" to mapOf("title" to mapOf("text" to
+            if (complained.size == 1) "Order ${complained.single()} has an open complaint" else "${complained.size} orders have an open complaint"))))
     }
 
     // The compensation an order carries: what the outlet is paid if the customer cancels after it

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.services.partner.statistics.view.DeliveredOrdersDetailsFragment
 import com.application.services.partner.statistics.view.StatisticsHomeFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
@@ -17,7 +18,7 @@ import lorvabex.pages.download.reporting.DownloadReportingFragment
 /**
  * Entry class of the stats module (zmfeaturestats), loaded by name through getFeatureNavigator:
  * the insights page (the insights link and tab, and no name), the owner hub's home (owner-hub), the reporting link's tabs and its report pages the router's links
- * name; names not listed yield null.
+ * name, the delivered and rejected orders' details; names not listed yield null.
  */
 class StatsFeatureImpl : SupportFeatureNavigator {
     override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
@@ -31,6 +32,8 @@ class StatsFeatureImpl : SupportFeatureNavigator {
             fun ids(key: String) = link?.getString(key)?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }
             DownloadReportingFragment.newInstance(link, ids("selected_res_ids"), ids("selected_tab_ids"))
         }
+        // delivered-order-details (arg_detail_type 1) and rejected-order-details (2): the page's details type
+        "DeliveredOrderDetailsFragment" -> DeliveredOrdersDetailsFragment.newInstance(forwardedArgs?.getInt("arg_detail_type", 1) ?: 1)
         "AnalyticsFragment" -> AnalyticsFragment().apply { arguments = Bundle().apply { putBundle("bundle", forwardedArgs) } }
         "ReportingOutletBreakdownFragment" -> ReportingOutletBreakdownFragment().apply {
             arguments = Bundle().apply { putBundle("arg_reporting_breakdown_bundle", forwardedArgs) }

@@ -355,9 +355,11 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
         isSocketConnected.value = SocketService.socketState.value == SocketService.STATE_CONNECTED
     }
 
-    /** Fetches the orders again; a pull to refresh counts as one, any other [mode] as an automatic refresh. */
-    fun fetchOrders(mode: CustomerIssueMode): Job =
-        refreshOrders(if (mode == CustomerIssueMode.PULL_TO_REFRESH) RefreshType.PULL_TO_REFRESH else RefreshType.AUTO_REFRESH)
+    /**
+     * The realtime refresh in [mode] (RefreshOrdersCoroutine): the live, complaint, returning and recently alerted
+     * orders are fetched into the list, and the screen's communications into [communications].
+     */
+    fun fetchOrders(mode: CustomerIssueMode): Job = launchRefreshOrders(mode)
 
     /** The orders again, as a pull to refresh fetches them (after a sheet acted on one). */
     fun refreshOrderList() {

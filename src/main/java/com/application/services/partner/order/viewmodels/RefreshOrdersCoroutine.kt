@@ -3,7 +3,10 @@ package com.application.services.partner.order.viewmodels
 import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.customviews.ncv.NetworkCardViewState
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 private suspend fun OrdersVM.refreshOrders(mode: CustomerIssueMode) {
     if (mode == CustomerIssueMode.RETRY) showStatusCard(NetworkCardViewState.create(5))
@@ -14,3 +17,6 @@ private suspend fun OrdersVM.refreshOrders(mode: CustomerIssueMode) {
         refreshOrdersWorker(mode, this)
     }
 }
+
+/** Runs the realtime refresh in [mode] on the view model's scope (OrdersVM.fetchOrders). */
+internal fun OrdersVM.launchRefreshOrders(mode: CustomerIssueMode): Job = viewModelScope.launch { refreshOrders(mode) }

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.statistics.view.DeliveredOrdersDetailsFragment
+import com.application.services.partner.statistics.viewrenderer.StatisticsHeaderRvData
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Support links the router names its pages for: the outlet details form, the help search and the location search. */
+/** Links the router names its pages for: the outlet details form, the help search, the location search, the delivered orders' details. */
 @RunWith(RobolectricTestRunner::class)
 class SupportLinkNamesTest : SignedInSupportTest() {
     private var home: ActivityController<TabbedMainActivity>? = null
@@ -76,5 +78,13 @@ class SupportLinkNamesTest : SignedInSupportTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitOnMainFor("the places") { sheet.binding!!.resultsContainer.childCount > 0 }
         assertEquals("100 Feet Road", sheet.binding!!.resultsContainer.getChildAt(0).findViewById<TextView>(android.R.id.text1).text.toString())
+    }
+
+    /** The delivered orders' details link opens the stats page of their preparation time. */
+    @Test
+    fun deliveredOrderDetailsOpensTheirPreparationTime() {
+        val page = open<DeliveredOrdersDetailsFragment>("partner-app://delivered-order-details")
+        waitOnMainFor("the details") { page.mAdapter.items.isNotEmpty() }
+        assertEquals("Food preparation time", (page.mAdapter.items.first() as StatisticsHeaderRvData).title)
     }
 }

@@ -906,6 +906,8 @@ class OrderFragment :
             }
         }
         tabbedMainViewModel?.stripBanner?.observe(viewLifecycleOwner) { showStripBanner(it) }
+        // the orders screen's communications (fetched by the realtime refresh) carry the strip banner
+        ordersViewModel?.communications?.observe(viewLifecycleOwner) { tabbedMainViewModel?.stripBanner?.value = it?.topStripBanner }
         ordersViewModel?.kotChecklistOrder?.observe(viewLifecycleOwner) { showKOTCheckListFragment(it) }
         ordersViewModel?.orderUpdatedEvent?.observe(viewLifecycleOwner) { mAdapter.notifyDataSetChanged() }
         // repeatOnLifecycle cancels collection when the view stops and restarts it on start. A

@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.android.controller.ActivityController
+import com.application.services.partner.network.NotificationTabs
+import com.application.services.partner.network.socket.SocketService
+import stubserver.dropOrderSockets
+import stubserver.subscribersOf
 
 /** The order link opens the orders tab through the home, which lists the outlet's live orders as cards under its status tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +35,20 @@ class OrderTabTest : SignedInSupportTest() {
         home?.destroy()
     }
 
-    @Test
-    fun orderLinkListsTheLiveOrdersAsCards() {
+    /** The orders tab, opened through the home by the order link. */
+    private fun openOrderTab(): OrderFragment {
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://order").second)
             .setup().also { this.home = it }.get()
         waitOnMainFor("the orders tab") { home.allFragments().any { it is OrderFragment && it.view != null } }
-        val tab = home.allFragments().first { it is OrderFragment } as OrderFragment
+        return home.allFragments().first { it is OrderFragment } as OrderFragment
+    }
+
+    @Test
+    fun orderLinkListsTheLiveOrdersAsCards() {
+        val tab = openOrderTab()
         fun cards() = tab.mAdapter.currentList.filterIsInstance<OrderItem>()
         // The device reports its network: the tab refreshes its orders on a connect.
-        val connectivity = home.getSystemService(ConnectivityManager::class.java)
+        val connectivity = tab.requireActivity().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         waitOnMainFor("the order cards") { cards().any { it.id == "9002" } }
         assertTrue(cards().none { it.id == "9004" })
@@ -50,5 +59,27 @@ class OrderTabTest : SignedInSupportTest() {
         assertEquals(listOf("Preparing (2)", "Ready (0)", "Picked up (0)"), (0 until tabs.tabCount).map(::tabText))
         (tabs.getTabAt(0)!!.customView as ZButton).performClick()
         waitOnMainFor("the preparing tab lit") { (tabs.getTabAt(0)!!.customView as ZButton).backgroundTintList?.defaultColor == ResourceUtils2.getColor(R.color.sushi_blue_500) }
+    }
+
+    /**
+     * The orders tab answers a lost order socket with the realtime refresh: the orders with an open complaint join
+     * the list, and the screen's communications put their banner on the tab's strip.
+     */
+    @Test
+    fun aLostSocketBringsTheComplaintOrdersAndTheBanner() {
+        val tab = openOrderTab()
+        val started = generateSequence { shadowOf(AppLauncher.app).nextStartedService }
+            .first { it.component?.className == SocketService::class.java.name }
+        val service = Robolectric.buildService(SocketService::class.java, started).create()
+        try {
+            waitOnMainFor("the socket's subscription") { server.subscribersOf("101") > 0 }
+            server.dropOrderSockets()
+            waitOnMainFor("the complaint order") { tab.mAdapter.currentList.any { (it as? OrderItem)?.id == "9004" } }
+            waitOnMainFor("the strip banner") { tab.binding!!.statusInfoText.text.toString() == "Order 9004 has an open complaint" }
+            waitOnMainFor("the socket again") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+        } finally {
+            service.destroy()
+            NotificationTabs.complaintOrderIds.clear()
+        }
     }
 }
