@@ -11,7 +11,7 @@
  * Sign-up OTPs are checked (`otp/verify`) and sent again; a buyer's account made by the sign-up (SuppliesSignupRoutes)
  * signs in by its session or with its phone and password once it accepted the buyer terms. An outlet's supplies
  * profile takes a new login phone once the OTP sent to that number is given back, and is deleted (with a reason) by the
- * OTP sent to its login phone.
+ * OTP sent to its login phone; its outlet's contact numbers take a number likewise confirmed with an OTP.
  */
 package stubserver
 
@@ -146,21 +146,57 @@ fun suppliesRoutes(server: StubServer) {
     }
     // The login phone of each outlet's supplies profile, once confirmed with an OTP sent to it.
     val profilePhones = HashMap<String, String>()
+    // A new OTP sent to [phone]; the OTP given back for [phone] is used up, or refused when it is not the one sent.
+    fun sendOtp(phone: String): StubServer.Reply {
+        otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
+        return server.json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
+    }
+    fun useOtp(phone: String, otp: String?) {
+        if (otps[phone] == null || otps[phone] != otp) throw StubServer.ApiError(400, "The OTP is not valid")
+        otps.remove(phone)
+    }
     server.put("hp/profile/otp/resend") { call ->
         val body = call.json()
         outletOf(call)
         val phone = phoneOf(text(body, "PhoneNumber"))
         if (text(body, "Source") !in listOf("profile", "delete_account")) throw StubServer.ApiError(400, "Unknown OTP source")
-        otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
-        json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
+        sendOtp(phone)
     }
     server.put("hp/profile/phone") { call ->
         val body = call.json()
         val resId = outletOf(call)
         val phone = phoneOf(text(body, "PhoneNumber"))
-        if (otps[phone] == null || otps[phone] != text(body, "OTP")) throw StubServer.ApiError(400, "The OTP is not valid")
-        otps.remove(phone)
+        useOtp(phone, text(body, "OTP"))
         profilePhones[resId] = phone
+        json(mapOf("response" to mapOf("PhoneNumber" to phone)))
+    }
+
+    // The profile lists the caller's outlet; its contact numbers are its login phone (the main one) and each number
+    // confirmed with the OTP sent to it for an outlet update, under the name given with it.
+    val outletContacts = HashMap<String, LinkedHashMap<String, String?>>()   // outlet -> number -> name
+    server.get("hp/profile/outlets") { call ->
+        val resId = outletOf(call)
+        json(mapOf("response" to mapOf("Outlets" to listOf(mapOf("Id" to resId, "Name" to "Outlet $resId", "Status" to "Live")))))
+    }
+    server.get("hp/outlet/contacts") { call ->
+        val resId = outletOf(call)
+        if (call.param("outletId") != resId) throw StubServer.ApiError(403, "No access to outlet ${call.param("outletId")}")
+        val main = listOfNotNull(profilePhones[resId]?.let { mapOf("Name" to agreements[resId]?.eSign, "Number" to it, "IsPrimary" to true, "IsVerified" to true) })
+        json(mapOf("response" to main + outletContacts[resId].orEmpty().map { (number, name) ->
+            mapOf("Name" to name, "Number" to number, "IsPrimary" to false, "IsVerified" to true) }))
+    }
+    server.get("hp/outlet/phone/otp") { call ->
+        outletOf(call)
+        if (call.param("source") != "outlet_update") throw StubServer.ApiError(400, "Unknown OTP source")
+        sendOtp(phoneOf(call.param("userPhoneNumber")))
+    }
+    server.put("hp/outlet/phone") { call ->
+        val body = call.json()
+        val resId = outletOf(call)
+        val phone = phoneOf(text(body, "PhoneNumber"))
+        if (text(body, "RequestType") != "outlet_update") throw StubServer.ApiError(400, "Unknown request type")
+        useOtp(phone, text(body, "OTP"))
+        outletContacts.getOrPut(resId) { LinkedHashMap() }[phone] = text(body, "Name")
         json(mapOf("response" to mapOf("PhoneNumber" to phone)))
     }
 

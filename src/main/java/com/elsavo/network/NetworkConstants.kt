@@ -198,6 +198,12 @@ object NetworkConstants {
         /** Sends the OTP for changing the outlet's phone (query `userPhoneNumber`, `source`). */
         const val SEND_OUTLET_UPDATE_OTP = "hp/outlet/phone/otp"
 
+        /** The user's outlets as the profile lists them (`Outlets`; path guessed). */
+        const val PROFILE_OUTLETS_URL = "hp/profile/outlets"
+
+        /** An outlet's contact numbers (query `outletId`; path guessed). */
+        const val OUTLET_CONTACTS_URL = "hp/outlet/contacts"
+
         /** An NPS survey's answer (body `Rating`, `ReasonIds`, `Feedback`). */
         const val NPS_FEEDBACK_URL = "hp/nps/feedback"
     }

@@ -5,20 +5,14 @@ import androidx.core.os.bundleOf
 import com.elsavo.app.v2.beans.OutletsResponse
 
 /**
- * An outlet row's edit button: opens the outlet's edit page over the profile, in its container and on the
- * activity's back stack (the edit page pops it when done).
+ * An outlet row's edit button: opens the outlet's edit page over the profile, on the activity's back stack (the edit
+ * page pops it when done).
  */
 class EditOutletClickListener(
     private val fragment: HPProfileFragment,
     private val outlet: OutletsResponse.Outlet,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val activity = fragment.activity ?: return
-        val containerId = (fragment.view?.parent as? View)?.id ?: return
-        val page = HPEditOutletFragment().apply { arguments = bundleOf("outlet_id" to outlet.id) }
-        activity.supportFragmentManager.beginTransaction()
-            .replace(containerId, page)
-            .addToBackStack(null)
-            .commit()
+        fragment.openPage(HPEditOutletFragment().apply { arguments = bundleOf("outlet_id" to outlet.id) })
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.application.services.partner.R
+import com.application.services.partner.network.socket.SwitchingObserver
 import com.application.services.partner.screens.contactdetails.DispatchingObserver
 import com.elsavo.app.databinding.FragmentHpProfileBindingImpl
 import com.elsavo.app.databinding.LayoutOutletItemBinding
@@ -38,6 +39,7 @@ class HPProfileFragment : BaseHPFragment() {
         // The profile as the server answers it (the merged DispatchingObserver case 18), read again once an OTP page
         // confirmed a change; the login phone opens the phone page.
         viewModel.profile.observe(viewLifecycleOwner, DispatchingObserver(this, 18))
+        viewModel.outlets.observe(viewLifecycleOwner, SwitchingObserver(this, 20))
         viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
         requireActivity().supportFragmentManager.setFragmentResultListener(HPValidateOTPFragment.RESULT_KEY, viewLifecycleOwner) { _, _ ->
             viewModel.refresh(false)

@@ -9,6 +9,7 @@ import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.GSTConsentPopupData
+import com.elsavo.app.v2.beans.OutletsResponse
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.utilities.SessionUtils
@@ -25,6 +26,9 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
 
     /** The signed-in user as the server last answered. */
     val profile = MutableLiveData<SignedInUserResponse?>()
+
+    /** The user's outlets, each row opening the outlet's edit page (the merged SwitchingObserver case 20). */
+    val outlets = MutableLiveData<OutletsResponse?>()
 
     /** A popup the profile's page shows (the paper-invoice switch's). */
     val popupEvent = SingleLiveEvent<GSTConsentPopupData?>()
@@ -54,6 +58,9 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
             val user = response.data?.response ?: return@launch
             SessionUtils.setSignedInUser(user)
             profile.postValue(user)
+            val (outletsJson, outletsError) = repository.getRequest(NetworkConstants.BaseUrlConstants.PROFILE_OUTLETS_URL)
+            if (outletsError != null) errorEvent.postValue(outletsError)
+            else outlets.postValue(com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(outletsJson as String).asJsonObject["response"], OutletsResponse::class.java))
         }
     }
 

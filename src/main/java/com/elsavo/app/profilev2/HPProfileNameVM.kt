@@ -18,6 +18,10 @@ class HPProfileNameVM : ViewModel() {
 
     var phoneNumber: String = ""
 
+    /** Whether the number is an outlet contact's ([userName] its name), whose OTP the outlet-update call sends. */
+    var isOutletUpdate: Boolean = false
+    var userName: String? = null
+
     val loading = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<HPError?>()
 
@@ -27,7 +31,9 @@ class HPProfileNameVM : ViewModel() {
     /** The block that sends an OTP to [phoneNumber] for a profile change. */
     fun performOnSendOTPClick(): suspend CoroutineScope.() -> Unit = {
         loading.value = true
-        val (_, error) = BaseHPRepository().putRequest(
+        val (_, error) = if (isOutletUpdate) BaseHPRepository().getRequest(
+            NetworkConstants.BaseUrlConstants.SEND_OUTLET_UPDATE_OTP, mapOf("userPhoneNumber" to phoneNumber, "source" to "outlet_update")
+        ) else BaseHPRepository().putRequest(
             NetworkConstants.BaseUrlConstants.RESEND_PROFILE_OTP,
             body = hashMapOf("PhoneNumber" to phoneNumber, "Source" to "profile")
         )

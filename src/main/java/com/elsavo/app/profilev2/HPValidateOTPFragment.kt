@@ -18,6 +18,7 @@ import com.elsavo.app.hpuikit.ViewClickDispatcher
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.onboarding.OnboardingClickListener
 import com.elsavo.app.profile.HPDeletedAccountFragment
+import com.elsavo.app.profile.HPEditOutletFragment
 import com.elsavo.app.profile.HPProfileFragment
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.login.HpResetPasswordFragment
@@ -59,6 +60,8 @@ class HPValidateOTPFragment : Fragment() {
         arguments?.let {
             viewModel.source = it.getString("source").orEmpty()
             viewModel.phoneNumber = it.getString("phone_number").orEmpty()
+            viewModel.isOutletUpdate = it.getBoolean("is_outlet_update")
+            viewModel.userName = it.getString("user_name")
             it.getString("reason")?.let { reason -> viewModel.selectedReason = GsonProvider.getGson().fromJson(reason, Reason::class.java) }
         }
         binding.titleText.text = getString(R.string.enter_otp_received_on, viewModel.phoneNumber)
@@ -81,10 +84,12 @@ class HPValidateOTPFragment : Fragment() {
             showToast(HPToastPOJO(error?.error?.message ?: getString(R.string.something_went_wrong), isPositive = false))
         }
         viewModel.otpSent.observe(viewLifecycleOwner) { binding.otpPinView.clear() }
-        // A confirmed change is told to the page it changes, and the pages opened for it close.
+        // A confirmed change is told to the page it changes (the profile, or the outlet's page for an outlet contact), and
+        // the pages opened for it close.
         viewModel.successLiveData.observe(viewLifecycleOwner) {
-            parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf("source" to viewModel.source))
-            parentFragmentManager.popBackStack(HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            val outlet = viewModel.isOutletUpdate
+            parentFragmentManager.setFragmentResult(if (outlet) OUTLET_RESULT_KEY else RESULT_KEY, bundleOf("source" to viewModel.source))
+            parentFragmentManager.popBackStack(if (outlet) HPEditOutletFragment.PAGE_STACK else HPProfileFragment.PAGE_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         // A sign-in's OTP goes back to the sign-in's password step, which signs in with it.
         viewModel.signInOtpLiveData.observe(viewLifecycleOwner) { (phone, code) ->
@@ -114,6 +119,7 @@ class HPValidateOTPFragment : Fragment() {
     companion object {
         /** The fragment result a confirmed change is told under (its "source"). */
         const val RESULT_KEY = "hp_validate_otp"
+        const val OUTLET_RESULT_KEY = "hp_validate_otp_outlet"
     }
 
     override fun onDestroyView() {

@@ -32,7 +32,7 @@ import stubserver.SuppliesAccounts
 
 /**
  * The supplies profile's OTP actions, from the module's profile tab: a new login phone confirmed by the OTP sent to it,
- * and the account deleted by the OTP sent to its login phone.
+ * an outlet's new contact number likewise, and the account deleted by the OTP sent to its login phone.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileOtpTest {
@@ -81,16 +81,21 @@ class ProfileOtpTest {
         return activity
     }
 
+    /** On the phone page: [phone] typed and its OTP sent; answers the OTP page's views. */
+    private fun sendOtpTo(activity: TabbedMainActivity, phone: String): com.elsavo.app.databinding.FragmentHpValidateOtpBinding {
+        waitOnMainFor("the phone page") { activity.page<HPProfileNameFragment>() != null }
+        val phonePage = activity.page<HPProfileNameFragment>()!!.requireView()
+        phonePage.findViewById<EditText>(R.id.et_phone).setText(phone)
+        phonePage.findViewById<View>(R.id.btn_send_otp).performClick()
+        waitOnMainFor("the OTP page") { activity.page<HPValidateOTPFragment>() != null }
+        return activity.page<HPValidateOTPFragment>()!!.binding!!
+    }
+
     @Test
     fun aNewLoginPhoneIsConfirmedWithTheOtpSentToIt() {
         val activity = openProfile()
         activity.page<HPProfileFragment>()!!.binding!!.phoneNoHitv.performClick()
-        waitOnMainFor("the phone page") { activity.page<HPProfileNameFragment>() != null }
-        val phonePage = activity.page<HPProfileNameFragment>()!!.requireView()
-        phonePage.findViewById<EditText>(R.id.et_phone).setText("9123400000")
-        phonePage.findViewById<View>(R.id.btn_send_otp).performClick()
-        waitOnMainFor("the OTP page") { activity.page<HPValidateOTPFragment>() != null }
-        val binding = activity.page<HPValidateOTPFragment>()!!.binding!!
+        val binding = sendOtpTo(activity, "9123400000")
         val sent = SuppliesAccounts.of(server).otps.getValue("9123400000")
 
         binding.otpPinView.setValue(if (sent == "111111") "222222" else "111111")
@@ -103,6 +108,28 @@ class ProfileOtpTest {
         binding.actionButton.performClick()
         waitOnMainFor("the profile with its new phone") {
             activity.page<HPValidateOTPFragment>() == null && activity.page<HPProfileFragment>()?.binding?.phoneNoHitv?.let { texts(it).contains("9123400000") } == true
+        }
+        assertEquals(null, activity.page<HPProfileNameFragment>())
+        assertEquals("9123400000", SessionUtils.getSignedInUser()!!.user!!.phoneNumber)
+    }
+
+    @Test
+    fun anOutletNumberIsAddedWithTheOtpSentToIt() {
+        val activity = openProfile(confirmedPhone = "9123400000")
+        waitOnMainFor("the outlets") { activity.page<HPProfileFragment>()!!.binding!!.outletsContainer.childCount == 1 }
+        activity.page<HPProfileFragment>()!!.binding!!.outletsContainer.findViewById<View>(R.id.edit_hitv).performClick()
+        var outlet: com.elsavo.app.profile.HPEditOutletFragment? = null
+        waitOnMainFor("the outlet's numbers") { outlet = activity.page(); outlet?.binding?.contactsContainer?.childCount == 1 }
+        outlet!!.binding!!.addNumberButton.performClick()
+        outlet!!.binding!!.contactsContainer.getChildAt(1).findViewById<View>(R.id.number_input).performClick()
+        val binding = sendOtpTo(activity, "9123400001")
+        binding.resendButton.performClick()
+        waitOnMainFor("a new OTP") { texts(ShadowToast.getLatestToast()?.view).contains("OTP sent successfully") }
+        binding.otpPinView.setValue(SuppliesAccounts.of(server).otps.getValue("9123400001"))
+        binding.actionButton.performClick()
+        waitOnMainFor("the outlet's new number") {
+            activity.page<HPValidateOTPFragment>() == null && outlet!!.binding!!.contactsContainer.childCount == 2 &&
+                outlet!!.binding!!.contactsContainer.getChildAt(1).findViewById<EditText>(R.id.number_input).text.toString() == "9123400001"
         }
         assertEquals(null, activity.page<HPProfileNameFragment>())
         assertEquals("9123400000", SessionUtils.getSignedInUser()!!.user!!.phoneNumber)
