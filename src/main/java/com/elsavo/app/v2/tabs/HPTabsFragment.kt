@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * The supplies module's tabbed home, which the merchant terms page opens with the push data it was given ("data"):
  * it signs the outlet in to the module, shows the tabs the sign-in names whose pages the app holds ([pages]) and then
- * opens what the push data names, once.
+ * opens what the push data names (a tab, or a screen), once.
  */
 class HPTabsFragment : BaseHPFragment() {
 
@@ -59,7 +59,9 @@ class HPTabsFragment : BaseHPFragment() {
         TabLayoutMediator(binding.tabs, binding.tabsVp) { tab, position -> tab.text = shown[position].title }.attach()
         arguments?.getParcelable<FireBaseData>("data")?.let { pushData ->
             requireArguments().remove("data")
-            RedirectionController.redirect(this, pushData)
+            // A push naming one of the tabs (WALLET, ORDERS, ...) picks that tab; any other type opens its screen.
+            val tab = shown.indexOfFirst { it.type == pushData.actionType }
+            if (tab >= 0) binding.tabsVp.currentItem = tab else RedirectionController.redirect(this, pushData)
         }
     }
 

@@ -105,4 +105,14 @@ class SuppliesEntryTest {
         assertEquals("com.elsavo.app.v2.cartv4.HPCartActivityV4", next.component!!.className)
         assertEquals("""{"source":"push"}""", next.getStringExtra("data"))
     }
+
+    @Test
+    fun aPushNamingATabPicksThatTab() {
+        token = server.sessions.issue("1")
+        agreeDirectly("""{"fpoId":7,"selectedOption":"Pay on delivery","eSign":"Asha Rao"}""")
+        val activity = openSupplies("partner-app://elsavo?data=" + android.net.Uri.encode("""{"notificationId":"n2","actionType":"WALLET"}"""))
+        waitOnMainFor("the wallet tab") { activity.page<com.elsavo.app.v2.wallet.HPWalletFragment>()?.isResumed == true }
+        assertEquals(2, activity.page<HPTabsFragment>()!!.binding.tabsVp.currentItem)
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+    }
 }
