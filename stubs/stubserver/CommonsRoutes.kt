@@ -8,6 +8,8 @@
  * - POST v2/rewards/scratch ({"reward_id":n}): scratches a card, once.
  * - GET v2/rewards/scratch-card-page: every card as a scratch card page's snippets.
  * - GET v2/rewards/celebration.json: the full-page animation a reward plays (a Lottie of 30 frames at 30 fps).
+ * - POST v2/forms/submit (JSON: field id to the text entered): a form sheet's answers, kept as the user's submission;
+ *   a blank answer is refused. GET v2/forms/submissions: the user's submissions, oldest first.
  */
 package stubserver
 
@@ -101,6 +103,15 @@ fun commonsRoutes(server: StubServer) {
         val cards = rewardsOf(call)
         json(mapOf("header_data" to mapOf("title" to text("Your rewards")), "snippets" to listOf(totalRow(cards)) + cards.map(::cardRow)))
     }
+
+    val submissions = HashMap<String, MutableList<Map<String, String>>>()
+    server.post("v2/forms/submit") { call ->
+        val answers = call.json().entrySet().associate { (field, value) -> field to value.asString }
+        if (answers.isEmpty() || answers.values.any { it.isBlank() }) throw StubServer.ApiError(400, "Every field needs an answer")
+        submissions.getOrPut(server.sessions.require(call)) { ArrayList() } += answers
+        json(mapOf("status" to "success"))
+    }
+    server.get("v2/forms/submissions") { call -> json(submissions[server.sessions.require(call)].orEmpty()) }
 
     server.get("v2/rewards/celebration.json") { _ ->
         json(mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 30, "w" to 100, "h" to 100, "layers" to emptyList<Any>()))

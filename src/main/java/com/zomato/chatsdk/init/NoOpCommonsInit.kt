@@ -15,6 +15,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
+import com.zomato.chatsdk.utils.helpers.ChatClickActionHandler
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollListener
 
 /**
@@ -131,10 +132,10 @@ class NoOpCommonsInit : AppCommunicator, CommonsLogger, CommonsSnippetProvider,
     }
 
     /**
-     * No handler is supplied, so callers receive null.
+     * The chat's handler ("CHAT", the tag the chat's commons screens carry) runs their click actions.
      */
     override fun getClickActionHandler(): BaseCommonsClickActionHandler? {
-        return null
+        return ChatClickActionHandler
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.AppLauncher
@@ -25,7 +26,11 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.android.zcommons.webview.ui.ZPLWebViewActivity
 import com.zomato.chatsdk.utils.helpers.ChatActionHelper
+import com.zomato.chatsdk.utils.helpers.ChatActionRouter
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
 import java.time.Duration
 
 /** The commons kit's pages, opened through the click-action handler the app registers with the kit. */
@@ -123,10 +129,15 @@ class CommonsPagesTest : SignedInSupportTest() {
     }
 
     @Test
-    fun chatsFormActionOpensTheFormSheetOnce() {
+    fun chatsFormSheetChecksItsFieldAndSubmitsItOnce() {
         val chat = home()
+        // The chat's session, which its pages fetch at their start and sign the chat's calls with.
+        runBlocking { ChatActionRouter.fetchAccessToken() }
         val action = GsonProvider.getGson().fromJson(
-            """{"type":"open_generic_form_bottom_sheet","data":{"header":{"title":{"text":"Tell us more"}},"bottom_button":{"text":"Send"}}}""",
+            """{"type":"open_generic_form_bottom_sheet","data":{"header":{"title":{"text":"Tell us more"}},
+              "items":[{"type":"text_field_type_5","data":{"header_title":{"text":"What went wrong?"},
+                "text_field_data":{"id":"reason","validation_regex":".{3,}"}}}],
+              "bottom_button":{"text":"Send","click_action":{"type":"api_call_on_tap","data":{"url":"v2/forms/submit"}}}}}""",
             ActionItemData::class.java
         )
         ChatActionHelper.handleAction(chat, action, chat)
@@ -134,13 +145,31 @@ class CommonsPagesTest : SignedInSupportTest() {
             chat.supportFragmentManager.fragments.filterIsInstance<GenericFormBottomSheet>().any { it.view != null }
         }
         val sheet = chat.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as GenericFormBottomSheet
-        assertEquals("Tell us more", sheet.initModel?.header?.title?.text)
         assertEquals("CHAT", sheet.commonsTag)
         // A second tap while the sheet is up doesn't stack another.
         ChatActionHelper.handleAction(chat, action, chat)
         waitOnMainFor("the second tap handled") { true }
         assertEquals(1, chat.supportFragmentManager.fragments.filterIsInstance<GenericFormBottomSheet>().size)
+
+        // The field, drawn by the snippet kit, keeps Send off until its entry passes the field's check.
+        waitOnMainFor("the form's field") { laidOut(sheet.requireView().rootView); "What went wrong?" in texts(sheet.recyclerView) }
+        assertTrue("Send" in texts(sheet.bottomButton))
+        val field = editTextIn(sheet.recyclerView)!!
+        field.setText("no")
+        assertEquals(false, sheet.bottomButton.isEnabled)
+        field.setText("Late delivery")
+        assertTrue(sheet.bottomButton.isEnabled)
+        sheet.bottomButton.performClick()
+        waitOnMainFor("the answers on the server") { "Late delivery" in call("v2/forms/submissions") }
+        assertEquals("""[{"reason":"Late delivery"}]""", call("v2/forms/submissions"))
     }
+
+    private fun editTextIn(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editTextIn(group.getChildAt(it)) } }
+
+    /** The stand-in's answer to a signed-in GET of [path]. */
+    private fun call(path: String): String = OkHttpClient().newCall(Request.Builder().url(server.url + path)
+        .header(StubServer.ACCESS_TOKEN_HEADER, AppPreferences.getPreferenceString("access_token")).build()).execute().use { it.body!!.string() }
 
     @Test
     fun fullPageAnimationPlaysTheServersLottieAndClosesWhenItEnds() {

@@ -367,6 +367,7 @@ interface CommonsSnippetListener :
     com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetType2Listener,
     com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonSnippetType3Listener,
     com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3Interaction,
+    com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5Interaction,
     com.zomato.ui.lib.organisms.snippets.textsnippet.type11.RatingInfoSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Listener,
     com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6Listener,
@@ -390,7 +391,7 @@ interface CommonsSnippetListener :
     fun handleAccordionSnippetType7Tap(accordionSnippetDataType7: AccordionSnippetDataType7?)
     fun handleButtonClickInteraction(actionItemData: ActionItemData)
     fun handleClickActionEvent(actionItemData: ActionItemData?, truecallersearch: SnippetClickHandlerData?, callback: ActionCallback?, listener: ActionListener?, handler: SnippetInteractionHandler?, clickView: View?)
-    fun handleDropdownClick(actionItemData: ActionItemData?)
+    override fun handleDropdownClick(actionItemData: ActionItemData?)
     fun handleMultilineTextSnippetType4ClickAction(actionData: ActionItemData?)
     fun handleSelectionConfig(data: V2ImageTextSnippetType67Data?)
     fun handleV2ImageTextSnippetType69Interaction(snippetInteraction: V2ImageTextSnippetDataType69?)
@@ -479,7 +480,7 @@ interface CommonsSnippetListener :
     fun onDropdownItemClicked(typedItem: FormFieldDataType2?, item: ActionItemData?)
     fun onErrorButtonClicked(item: ButtonData?)
     fun onErrorStateChanged(isError: Boolean)
-    fun onFocusChange(isFocused: Boolean)
+    override fun onFocusChange(isFocused: Boolean)
     fun onCollapsibleItemClicked(item: ZButtonStyleData?)
     fun onFullScreenClicked(videoData: VideoSnippetData?, playbackInfo: PlaybackInfo?)
     fun onHorizontalRVItemInteraction(eventType: String?, data: PillContainerData?)
@@ -658,7 +659,7 @@ interface CommonsSnippetListener :
     fun onToolbarLeftIconRightActionClicked(actionData: ActionItemData?)
     fun onShareButtonTapped(data: ShareSnippetType1Data?)
     fun onTextSnippetType5Clicked(data: ActionItemData?)
-    fun onTextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean)
+    override fun onTextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean)
     fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?)
     fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?)
     fun onTicketSnippetType9ButtonClicked(data: ActionItemData?)

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
+import com.elsavo.app.v2.widgets.hpcagetory.WidgetClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.CommonsSnippetListener
@@ -17,24 +18,30 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ClickActionHelper
 import com.zomato.android.zcommons.utils.bindButtonData
+import com.zomato.android.zcommons.utils.ui.SnippetInteractionProvider
 import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
 import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5Data
+import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5VR
 import com.zomato.ui.lib.utils.getSnippetViewRenderers
+import org.json.JSONObject
 
 /**
  * The server-driven form sheet: a header, a list of form snippets, a sticky snippet and bottom buttons, all fed by
  * [GenericFormBottomSheetViewModel]. It opens with the form in the "init_model" argument and acts under the
  * module tag in "KeyCommonsTag". The host (activity or parent fragment) answers the snippets' callbacks when it is a
- * [CommonsSnippetListener]; without one the sheet shows the form from its arguments only.
+ * [CommonsSnippetListener]; else the module's [SnippetInteractionProvider] for the sheet answers those it handles.
  */
 class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
@@ -82,7 +89,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     val presenter: GenericFormPresenter?
         get() = viewModel
 
-    var adapter: RendererAdapter<UniversalRvData>? = null
+    var adapter: RendererAdapter<RecyclerItemData>? = null
 
     /** The sheet type last laid out ("fixed" or a scrolling sheet); [sheetType] is the one the form asks for. */
     var type: String? = null
@@ -124,6 +131,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         initModel = bundle?.getSerializable(INIT_MODEL) as? GenericFormBottomSheetData
         commonsTag = bundle?.getString(KEY_COMMONS_TAG)
         val delegate = (parentFragment as? CommonsSnippetListener) ?: (activity as? CommonsSnippetListener)
+            ?: activity?.let { SnippetInteractionProvider(commonsTag, it, "key_interaction_source_generic_form_bottom_sheet", this).snippetListener }
         viewModel = delegate?.let {
             ViewModelProvider(this, GenericFormBottomSheetViewModel.ViewModelFactory(it))
                 .get(GenericFormBottomSheetViewModel::class.java)
@@ -163,7 +171,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         CrossButtonVisibilityHandler(this).invoke(initModel?.shouldShowOverlayCross == true)
 
         val vm = viewModel
-        adapter = vm?.let { RendererAdapter(getSnippetViewRenderers(it, emptyList())) }
+        adapter = vm?.let { RendererAdapter(getSnippetViewRenderers(it, listOf(TextFieldType5VR(it)))) }
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(view.context, SpanItemProvider(this))
         recyclerView.addItemDecoration(SpacingDecoration(SpacingConfigProvider(this)))
         recyclerView.adapter = adapter
@@ -178,15 +186,22 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         vm.getHeaderDataLD().observe(viewLifecycleOwner, HeaderAndButtonsObserver(this, 0))
         vm.getBottomButtons()?.observe(viewLifecycleOwner, HeaderAndButtonsObserver(this, 1))
         vm.getOverlayLiveData().observe(viewLifecycleOwner) { it?.let(OverlayStateHandler(this)) }
+        // The form's items are the kit's list items whatever their kind (a form field is a plain list item); the list
+        // shows each by its renderer.
+        @Suppress("UNCHECKED_CAST")
         vm.getFormFieldsLiveData().observe(viewLifecycleOwner) { items ->
-            SheetContentUpdater(this).invoke(items.filterIsInstance<UniversalRvData>())
+            SheetContentUpdater(this).invoke(items as List<UniversalRvData?>)
         }
+        @Suppress("UNCHECKED_CAST")
         vm.getSnippetsEvent().observe(viewLifecycleOwner) { items ->
-            SheetContentUpdater(this).invoke(items.filterIsInstance<UniversalRvData>())
+            SheetContentUpdater(this).invoke(items as List<UniversalRvData?>)
         }
-        vm.getButtonLiveData().observe(viewLifecycleOwner, LeftBottomButtonBinder(this))
+        vm.getBottomButtonLiveData().observe(viewLifecycleOwner, LeftBottomButtonBinder(this))
         vm.getSecondaryButtonLiveData().observe(viewLifecycleOwner, RightBottomButtonBinder(this))
-        vm.getBottomButtonLiveData().observe(viewLifecycleOwner) { bottomButton.bindButtonData(it) }
+        vm.getButtonLiveData().observe(viewLifecycleOwner) { bottomButton.bindButtonData(it) }
+        // The form's bottom button acts only while the fields its snippets checked are valid.
+        bottomButton.setOnClickListener(WidgetClickListener(this, 23))
+        vm.buttonEnabledLiveData.observe(viewLifecycleOwner) { bottomButton.isEnabled = it }
         vm.getResolveClickAction().observe(viewLifecycleOwner) { it?.let { action -> handleAction(action, true) } }
         vm.getClickActionLiveData().observe(viewLifecycleOwner) { handleAction(it.first, true) }
         initModel?.let { vm.setBottomSheetData(it) }
@@ -222,6 +237,10 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
      */
     fun handleAction(action: ActionItemData?, fromSheet: Boolean) {
         action ?: return
+        // An API call the sheet's buttons make carries the form's entries, field id to text, as the form page sends its own.
+        val entries = viewModel?.getFormFieldsLiveData()?.value.orEmpty().filterIsInstance<TextFieldType5Data>()
+            .mapNotNull { field -> field.textFieldData?.let { box -> (box.id ?: field.id)?.let { it to box.text?.text } } }.toMap()
+        (action.actionData as? ApiCallActionData)?.takeIf { fromSheet && entries.isNotEmpty() }?.postBody = JSONObject(entries).toString()
         ClickActionHelper.handleClickAction(
             commonsTag, action, activity, null, this, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
         )

@@ -463,7 +463,7 @@ class GenericFormBottomSheetViewModel(
      * Returns null when `AtomicInitHolder.provider` is null. The caller turns a null result into an empty list.
      */
     private fun loadSnippetList(information: ArrayList<*>?): List<RecyclerItemData>? =
-        AtomicInitHolder.provider?.provideSnippetList()
+        AtomicInitHolder.provider?.provideSnippetList(information)
 
     /** A list item's section: the layout id of the server entry it was built from. */
     private fun sectionIdOf(snippet: RecyclerItemData): String? =

@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * The bridge the host app hands the UI kit (AtomicInitHolder.provider): its tracker, its Gson and
@@ -46,8 +47,9 @@ interface AnalyticsProvider {
     fun getSnippets(sheetData: GenericBottomSheetData?): List<RecyclerItemData>? =
         sheetData?.items?.mapNotNull { it.snippetData as? RecyclerItemData }
 
-    /** The list items the host supplies for a form sheet's list (none by default). */
-    fun provideSnippetList(): List<RecyclerItemData>? = null
+    /** A form sheet's server snippets [items] as list items; snippets whose type the parser did not know are left out. */
+    fun provideSnippetList(items: List<*>?): List<RecyclerItemData>? =
+        items?.mapNotNull { (it as? SnippetResponseData)?.snippetData as? RecyclerItemData }
 
     /** Told of every form page a form screen receives (none by default). */
     fun getFormDataHandler(): FormDataHandler? = null
