@@ -31,6 +31,9 @@ abstract class EndlessScrollListener(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // A layout pass reports no movement: only a scroll asks, so placeholders that fit the screen (a first page
+        // still loading) don't ask for the next page, whose load would cancel the one they stand for.
+        if (dx == 0 && dy == 0) return
         val total = layoutManager.itemCount
         if (total < previousTotal) {
             currentPage = 1
