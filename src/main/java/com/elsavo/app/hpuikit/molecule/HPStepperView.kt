@@ -16,8 +16,9 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
  * The supplies kit's quantity stepper: an add button until the product is in the cart, then minus, the count (which
  * can be typed) and plus; a plus held down keeps adding. What the merchant does goes to [counterUpdate] as a
  * [StepperAction] carrying the quantity asked for; the cart's answer comes back through [setStatus].
- * The add, plus, long-press, touch and focus listeners are cases of the kit's merged click groups, which set them
- * when they join the build; the minus button, the text watcher and the keyboard's done key are the view's own.
+ * The add, plus, long-press, touch and focus listeners are cases of the kit's merged click groups (ClickDispatcher 1,
+ * ViewClickDispatcher STEPPER_VIEW, LongClickDispatcher 0, ViewTouchListener 2, FocusChangeDispatcher 0); the minus
+ * button, the text watcher and the keyboard's done key are the view's own.
  */
 open class HPStepperView @JvmOverloads constructor(
     context: Context,
@@ -51,6 +52,11 @@ open class HPStepperView @JvmOverloads constructor(
         private set
 
     init {
+        binding.addButton.setOnClickListener(com.elsavo.app.hpuikit.ClickDispatcher(1, binding, this))
+        binding.incrementButton.setOnClickListener(com.elsavo.app.hpuikit.ViewClickDispatcher(this, com.elsavo.app.hpuikit.ViewClickDispatcher.STEPPER_VIEW))
+        binding.incrementButton.setOnLongClickListener(LongClickDispatcher(this, 0))
+        binding.incrementButton.setOnTouchListener(com.application.services.uikit.customviews.ViewTouchListener(this, 2))
+        binding.countInput.onFocusChangeListener = FocusChangeDispatcher(this, 0)
         binding.decrementButton.setOnClickListener { onDecrementClick() }
         binding.countInput.addTextChangedListener(StepperTextWatcher(this))
         ViewUtils2.setOnDoneAction(binding.countInput, StepperCounterAction(this))

@@ -2,6 +2,7 @@ package com.elsavo.app.v2.listing
 
 import android.os.Looper
 import android.view.View
+import com.application.services.partner.R
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.elsavo.app.v2.SuppliesShopper
@@ -44,5 +45,11 @@ class SuppliesListingTest {
     @Test
     fun aCategoryTileListsItsProducts() {
         openDairy()
+    }
+
+    @Test
+    fun aCardsAddPutsTheProductInTheCart() {
+        openDairy().first { "Butter 500 g" in it.texts() }.findViewById<View>(R.id.addButton).performClick()
+        waitOnMainFor("the butter in the cart") { shopper.cart == mapOf(102 to 1) }
     }
 }
