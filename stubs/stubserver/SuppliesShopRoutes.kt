@@ -3,7 +3,8 @@
  * header, sections and rails), a catalogue of categories and products (each with its price, stock and the most one
  * order may take), search, product pages, the cart's checks (SuppliesRoutes keeps the cart itself: shop(server).carts),
  * checkout into orders, each order's payment (unpaid until a test's own call pays it: the payment provider is a
- * stand-in that answers unpaid), repeat orders, NPS ratings, the wallet (balance and transactions) and credit options.
+ * stand-in that answers unpaid), an order's details page, repeat orders, NPS ratings, the wallet (balance and transactions)
+ * and credit options.
  */
 package stubserver
 
@@ -191,6 +192,19 @@ fun suppliesShopRoutes(server: StubServer) {
         val message = if (skipped.isEmpty()) "Items of order HP-${order.id} added to your cart"
             else "Added what is available; ${skipped.joinToString { shop.product(it)!!.name }} could not be added"
         json(mapOf("response" to mapOf("CartCount" to cart.size), "toast" to mapOf("text" to message)))
+    }
+
+    server.get("hp/orders/details") { call ->
+        val user = sessions.require(call)
+        val order = shop.order(call.param("orderNumber"))?.takeIf { it.user == user } ?: throw StubServer.ApiError(404, "No such order")
+        // The summary tab: the order's payment status (unpaid until a test pays it) and its total.
+        json(mapOf("response" to mapOf(
+            "Items" to order.lines.keys.map { mapOf("Id" to "$it") },
+            "Tabs" to listOf(mapOf("Type" to "SUMMARY", "Data" to mapOf(
+                "HeaderText" to "Order HP-${order.id}", "TotalAmount" to order.amount,
+                "StatusInfo" to mapOf("PaymentStatus" to if (order.paid) "PAID" else "PENDING"),
+            ))),
+        )))
     }
 
     server.post("hp/nps/feedback") { call ->

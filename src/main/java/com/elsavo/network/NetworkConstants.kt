@@ -121,6 +121,9 @@ object NetworkConstants {
         /** Puts an earlier order's items back into the cart (body `orderId`, `Source`). */
         const val repeatOrderUrl = "hp/orders/repeat"
 
+        /** An order's details page (query `orderNumber`): `response.Items`, `response.Tabs` (each `Type`, `Data`). */
+        const val ORDER_DETAILS_URL = "hp/orders/details"
+
         /** A checkout package's delivery slots (query `PackageId`): `response.DeliveryTimes`, `Message`, `Tag`. */
         const val DELIVERY_SLOTS_URL = "hp/checkout/delivery_slots"
 

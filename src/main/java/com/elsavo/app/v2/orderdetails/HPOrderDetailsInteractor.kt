@@ -42,9 +42,12 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
     class OrderDetailArgInfo(val orderId: String? = null, var ticketId: String? = null)
 
     /** An ordered item, named by its id. */
-    class OrderedItem(val id: String? = null)
+    class OrderedItem(@com.google.gson.annotations.SerializedName("Id") val id: String? = null)
 
-    class OrderedItemDetails(val items: List<OrderedItem>? = null, private val tabs: List<OrderDetailsTab>? = null) {
+    class OrderedItemDetails(
+        @com.google.gson.annotations.SerializedName("Items") val items: List<OrderedItem>? = null,
+        @com.google.gson.annotations.SerializedName("Tabs") private val tabs: List<OrderDetailsTab>? = null,
+    ) {
         /** The page's tabs as the server sent them. */
         fun tabs(): List<OrderDetailsTab>? = tabs
     }

@@ -2,6 +2,7 @@ package com.elsavo.app.v2.orderdetails
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -16,6 +17,10 @@ import com.elsavo.app.v2.utilities.FileDownload
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpreportissuesticketitem.HPReportIssuesTicketItemWidgetConfig
+import com.application.services.partner.utils.GsonProvider
+import com.elsavo.network.NetworkConstants
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -88,6 +93,26 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
     init {
         repository = BaseHPRepository(viewModelScope)
         interactor = HPOrderDetailsInteractor(viewModelScope)
+    }
+
+    /** The page's extras: the order its "data" names ("OrderNumber", as the orders list sends it), which is loaded. */
+    override fun onArguments(bundle: Bundle?) {
+        val data = bundle?.getString("data")?.let { JsonParser.parseString(it) as? JsonObject } ?: return
+        val orderNumber = data.get("OrderNumber")?.takeIf { !it.isJsonNull }?.asString ?: return
+        interactor.orderDetailArgInfo = HPOrderDetailsInteractor.OrderDetailArgInfo(orderNumber)
+        viewModelScope.launch(launchContext) { loadOrder(orderNumber) }
+    }
+
+    /** Loads the order [orderNumber] (its items and tabs) and builds the summary tab from it; a failure is shown. */
+    suspend fun loadOrder(orderNumber: String) {
+        val (json, error) = repository.getRequest(NetworkConstants.BaseUrlConstants.ORDER_DETAILS_URL, hashMapOf("orderNumber" to orderNumber))
+        if (error != null) {
+            errorEvent.value = error
+            return
+        }
+        val response = (json as? String)?.let { JsonParser.parseString(it) as? JsonObject }?.get("response") ?: return
+        interactor.orderedItemDetails = GsonProvider.getGson().fromJson(response, HPOrderDetailsInteractor.OrderedItemDetails::class.java)
+        fetchSummaryMeta()
     }
 
     /** Builds the summary tab's blocks from the loaded order. */

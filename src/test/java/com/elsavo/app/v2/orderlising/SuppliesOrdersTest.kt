@@ -1,11 +1,15 @@
 package com.elsavo.app.v2.orderlising
 
+import android.view.View
+import com.application.services.partner.R
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.elsavo.app.v2.SuppliesShopper
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.laidOutRows
 import com.elsavo.app.v2.nps.HPNPSPopup
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
 import com.elsavo.app.v2.texts
 import com.elsavo.app.v2.viewWithText
 import org.junit.After
@@ -41,6 +45,17 @@ class SuppliesOrdersTest {
         val cart = shopper.follow(page.requireActivity(), HPCartActivityV4::class.java)
         assertEquals(mapOf(301 to 3, 101 to 2), shopper.cart)
         waitOnMainFor("the cart's rows") { cart.adapter.currentList.size == 2 }
+    }
+
+    @Test
+    fun anOrderOpensItsSummary() {
+        val page = openOrders()
+        page.binding.rv.laidOutRows().first().findViewById<View>(R.id.contentCl).performClick()
+        val details = shopper.follow(page.requireActivity(), HPOrderDetailsActivityV3::class.java)
+        waitOnMainFor("the order's summary") {
+            val summary = details.allFragments().filterIsInstance<HPOrderDetailsSummaryFragment>().firstOrNull { it.view != null }
+            summary?.view?.texts().orEmpty().containsAll(listOf("Pending", "Total", "₹1,040"))
+        }
     }
 
     @Test

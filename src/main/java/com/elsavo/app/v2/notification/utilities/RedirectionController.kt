@@ -53,6 +53,7 @@ object RedirectionController {
         "NPS" to "com.elsavo.app.v2.nps.HPNPSPopup",
         "NOTIFICATIONS" to "com.elsavo.app.v2.notification.HPNotificationActivity",
         "HOME" to "com.elsavo.app.onboarding.DashboardActivity",
+        "ORDER" to "com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3",
     )
 
     /** Opens the request's screen from [host], an activity, a fragment or a context; the request's data goes along. */
