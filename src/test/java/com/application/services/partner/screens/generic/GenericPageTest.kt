@@ -97,7 +97,9 @@ class GenericPageTest {
         }
         assertEquals("Pick an outlet", (sheet.requireView().findViewById<TextView>(R.id.value_select_title)).text.toString())
         sheet.requireView().withText("Spice Route")!!.performClick()
-        waitFor(page, "the enabled button") { sheet.requireView().findViewById<View>(R.id.value_select_primary_button).takeIf { it.isEnabled } }.performClick()
+        // the pick is recorded off the main thread; the button is already enabled for the outlet shown
+        val picked = { (sheet as ValueSelectBottomSheet).viewModel.selectedRadioItem?.title?.toString() == "Spice Route" }
+        waitFor(page, "the enabled button") { sheet.requireView().findViewById<View>(R.id.value_select_primary_button).takeIf { it.isEnabled && picked() } }.performClick()
         waitFor(page, "the other outlet's tips") { page.viewModel.state.value.pageTitle.takeIf { it == "Tips for Spice Route" } }
     }
 
