@@ -101,13 +101,14 @@ object GsonProvider {
         getFeatureNavigator(featureManager, "zmfeaturesupport")?.createFragment("SupportFragment", null)
 
     /**
-     * Shows the home in the mode whose flag the caller has just stored (orders or owner hub): the
-     * home activity starts over, on the link when one is given.
+     * Shows the home in the mode whose flag the caller has just stored (orders or owner hub): a new
+     * home starts, on the link when one is given, and this one closes. Not a recreate: the home drops
+     * its restored pages on a restart, which its pager's restored state still names.
      */
     fun switchMode(context: Context, activity: Activity?, fragment: Fragment, uri: Uri?) {
         val home = activity ?: return
-        uri?.let { home.intent = Intent(home.intent).setData(it) }
-        home.recreate()
+        home.startActivity(Intent(context, home.javaClass).setData(uri))
+        home.finish()
     }
 
     /**
