@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
  * GET  merchant-gw/app/epicentre/leaderboard-ranking: the member's outlets ranked by meetings logged (most first).
  * GET  merchant-gw/app/epicentre/metric-detail?metric=meetings|chats: the metric for each outlet.
  * GET  merchant-gw/app/epicentre/meetings: the member's meetings, newest first.
- * GET  merchant-gw/app/epicentre/meetings/form, .../meetings/outlets: the add-meeting form's rows and its outlet list.
+ * GET  merchant-gw/app/epicentre/meetings/form, .../meetings/outlets: the add-meeting form's rows (outlet, photos) and its outlet list.
  * POST merchant-gw/app/epicentre/meetings/add {res_id, date, duration, notes}: logs a meeting at one of the member's outlets.
  * GET  merchant-gw/app/chat/get-kam-chats?query=&read=, .../get-kam-chat-search-list: the member's manager chats.
  */
@@ -143,7 +143,22 @@ fun epicentreRoutes(server: StubServer) {
 
     server.get("merchant-gw/app/epicentre/meetings/form") { call ->
         val user = sessions.require(call)
-        json(page("Add meeting", listOf(row("outlet", "Outlet", if (outletsOf(user).isEmpty()) "No outlets assigned" else "Pick an outlet")), ""))
+        // The photo row opens the app's photo picker (its click action titled open_gallery).
+        val photos = JsonObject().apply {
+            addProperty("type", "form_element_selector_action_type_1")
+            add("form_element_selector_action_type_1", JsonObject().apply {
+                add("items", JsonArray().apply {
+                    add(JsonObject().apply {
+                        add("identity", JsonObject().apply { addProperty("id", "photos") })
+                        add("title", text("Photos"))
+                        add("placeholder_text", text("Add a photo of the meeting"))
+                        add("click_action", JsonObject().apply { addProperty("title", "open_gallery") })
+                        addProperty("is_form_element_necessary", false)
+                    })
+                })
+            })
+        }
+        json(page("Add meeting", listOf(row("outlet", "Outlet", if (outletsOf(user).isEmpty()) "No outlets assigned" else "Pick an outlet"), photos), ""))
     }
 
     server.get("merchant-gw/app/epicentre/meetings/outlets") { call ->

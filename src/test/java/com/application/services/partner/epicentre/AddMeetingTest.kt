@@ -7,7 +7,9 @@ import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 import com.application.services.partner.zmfeatureepicentre.R
+import com.elsavo.app.v2.viewWithText
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -49,6 +51,18 @@ class AddMeetingTest : SignedInSupportTest() {
         saveAndSee("No access to outlet 999")
         fill("202")
         saveAndSee("Meeting at outlet 202 logged")
+        controller.destroy()
+    }
+
+    /** The form's photo row (a form selector) opens the photo picker. */
+    @Test
+    fun thePhotoRowOpensThePhotoPicker() {
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://add-meeting").second).setup()
+        val home = controller.get()
+        waitOnMainFor("the photo row") { home.allFragments().any { it is AddMeetingFragment && it.view?.viewWithText("Photos") != null } }
+        val page = home.allFragments().first { it is AddMeetingFragment }
+        (page.requireView().viewWithText("Photos")!!.parent as View).performClick()
+        waitOnMainFor("the photo picker") { home.allFragments().any { it is SelectPhotoFragment } }
         controller.destroy()
     }
 }

@@ -6,6 +6,7 @@ import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.ui.snippet.model.SimpleImageConfig
 import com.application.services.partner.ui.snippet.model.V3ImageTextSnippetDataType12Config
 import com.application.services.partner.ui.snippet.model.ZMButtonConfig
+import com.application.services.partner.ui.snippet.model.formelements.FormElementSelectorActionType1Config
 import com.application.services.partner.utils.GsonProvider
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -35,7 +36,8 @@ class GenericSnippetDeserializer : JsonDeserializer<GenericSnippetData> {
             "button" to ZMButtonConfig::class.java,
             "accordion_snippet_type_1" to AccordionSnippetType1Config::class.java,
             "v3_image_text_snippet_type_12" to V3ImageTextSnippetDataType12Config::class.java,
-            "simple_image" to SimpleImageConfig::class.java
+            "simple_image" to SimpleImageConfig::class.java,
+            "form_element_selector_action_type_1" to FormElementSelectorActionType1Config::class.java
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.snippet
 
 import com.application.services.uikit.snippet.ButtonVR
+import com.application.services.uikit.snippet.FormElementSelectorVR
 import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.ImageGridSnippetType1Data
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
@@ -48,7 +49,8 @@ open class SnippetCurator(
     fun createRenderers(listener: ListItemListener?): List<ViewRenderer<*, *>> =
         listOf(
             TitleVR(listener), ImageTextSnippetType33VR(listener), LineSeparatorVR(), DummyViewVR(), ButtonVR(listener),
-            V3ImageTextSnippetType12VR(listener), SimpleImageVR(), RoundImageTagTextViewRenderer(listener)
+            V3ImageTextSnippetType12VR(listener), SimpleImageVR(), RoundImageTagTextViewRenderer(listener),
+            FormElementSelectorVR(listener)
         )
 
     /** The rows of an image grid snippet (its top container, each item's title and images, its bottom container). */

@@ -177,9 +177,10 @@ class SnippetCuratorHelper {
 
         fun buildBackgroundConfig(currentConfig: BaseSnippetConfig, topContainerSnippetConfig: BaseSnippetConfig?, isDirectDescendant: Boolean): BgConfigData {
             val resolvedBgConfig = currentConfig.resolveBgConfig(topContainerSnippetConfig)
-            // A missing border width falls back to the femto size. The second and fourth padding
+            // A missing border width falls back to the femto size (so does one the config gives in
+            // pixels: the width read here is a dimension resource). The second and fourth padding
             // entries become its negative pixel value.
-            val borderWidthRes = resolvedBgConfig.strokeWidth
+            val borderWidthRes = resolvedBgConfig.strokeWidth.takeUnless { it == 0 || resolvedBgConfig.inPixels } ?: R.dimen.sushi_spacing_femto
             val borderWidthPx   = ResourceUtils.mContext.resources.getDimensionPixelSize(borderWidthRes)
             // Direct descendants drop any per-corner radii and use the femto radius.
             return resolvedBgConfig.copy(
