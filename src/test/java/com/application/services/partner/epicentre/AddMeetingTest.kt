@@ -1,15 +1,25 @@
 package com.application.services.partner.epicentre
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.epicentre.meetingsTracker.ui.AddMeetingFragment
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoCropFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 import com.application.services.partner.zmfeatureepicentre.R
 import com.elsavo.app.v2.viewWithText
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -17,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
@@ -54,15 +65,33 @@ class AddMeetingTest : SignedInSupportTest() {
         controller.destroy()
     }
 
-    /** The form's photo row (a form selector) opens the photo picker. */
+    /** The form's photo row (a form selector) opens the photo picker; a gallery photo picked there (cropped on the way) is the form's photo. */
     @Test
-    fun thePhotoRowOpensThePhotoPicker() {
+    fun thePhotoRowPicksAGalleryPhoto() {
+        shadowOf(AppLauncher.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY)
+        shadowOf(AppLauncher.app.contentResolver).registerInputStreamSupplier(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/42")) { ByteArrayInputStream(ByteArray(16)) }
         val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://add-meeting").second).setup()
         val home = controller.get()
         waitOnMainFor("the photo row") { home.allFragments().any { it is AddMeetingFragment && it.view?.viewWithText("Photos") != null } }
-        val page = home.allFragments().first { it is AddMeetingFragment }
+        val page = home.allFragments().first { it is AddMeetingFragment } as AddMeetingFragment
         (page.requireView().viewWithText("Photos")!!.parent as View).performClick()
-        waitOnMainFor("the photo picker") { home.allFragments().any { it is SelectPhotoFragment } }
+        waitOnMainFor("the gallery") { (home.allFragments().firstOrNull { it is SelectPhotoFragment }?.view?.findViewById<RecyclerView>(R.id.rvMedia)?.childCount ?: 0) == 2 }
+        home.allFragments().first { it is SelectPhotoFragment }.requireView().findViewById<RecyclerView>(R.id.rvMedia).getChildAt(1).performClick()
+        waitOnMainFor("the crop page") { home.allFragments().any { it is PhotoCropFragment && it.view != null } }
+        home.allFragments().first { it is PhotoCropFragment }.requireView().findViewById<View>(R.id.cropDone).performClick()
+        waitOnMainFor("the photo in the form") { page.viewModel.selectedValues["photos"]?.singleOrNull()?.endsWith(".jpg") == true }
         controller.destroy()
+    }
+
+    /** The phone's gallery: one photo. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "_data", "date_modified")).apply { addRow(arrayOf<Any>(42L, "/p.jpg", 1L)) }
+        override fun getType(uri: Uri): String = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

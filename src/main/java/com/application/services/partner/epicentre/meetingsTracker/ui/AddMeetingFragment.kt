@@ -196,6 +196,10 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
                     viewModel.selectPhoto(photoList)
                 }
             }
+            // The picker's pages (its crop, a direct import) hand back one photo's path.
+            bundle.getString("arg_photo_path")?.let { path ->
+                viewModel.viewModelScope.launch { viewModel.addPhotoFromPath(path) }
+            }
         }
 
         binding?.recyclerView?.apply {
