@@ -9,10 +9,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
@@ -25,6 +28,12 @@ class MqttConnectionManager(
     private var asyncClient: MqttAsyncClient? = null
     private var reconnectAttempts = 0
 
+    /** The topics asked for on this connection (name -> qos), asked for again after each reconnect. */
+    private val topics = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    /** The topics the broker acknowledged (SUBACK) since the connection last came up; messages on them now arrive. */
+    val subscribedTopics: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** Paho's client for this connection, made on first use; arriving messages go to [client]. */
     fun getAsyncClient(): MqttAsyncClient = asyncClient ?: MqttAsyncClient(
         serverUri,
@@ -33,6 +42,7 @@ class MqttConnectionManager(
     ).also { paho ->
         paho.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {
+                subscribedTopics.clear()
                 onDisconnected(this@MqttConnectionManager)
                 client?.onDisconnected(cause?.message)
                 scheduleReconnect()
@@ -59,6 +69,29 @@ class MqttConnectionManager(
 
     fun isConnected(): Boolean = asyncClient?.isConnected == true
 
+    /**
+     * Subscribes to [names] with [qos]; [listener] hears once the broker acknowledged them. The topics are kept, so a
+     * connection lost before (a broker may drop one subscribed too soon after its connect) subscribes them on reconnect.
+     */
+    fun subscribe(names: Array<String>, qos: IntArray, listener: IMqttActionListener? = null) {
+        names.forEachIndexed { i, name -> topics[name] = qos[i] }
+        try {
+            getAsyncClient().subscribe(names, qos, null, object : IMqttActionListener {
+                override fun onSuccess(asyncActionToken: IMqttToken?) {
+                    subscribedTopics.addAll(names)
+                    listener?.onSuccess(asyncActionToken)
+                }
+
+                override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                    listener?.onFailure(asyncActionToken, exception)
+                }
+            })
+        } catch (e: MqttException) {
+            // Not connected any more: the reconnect subscribes them
+            client?.onSubscribeFailure(names.joinToString())
+        }
+    }
+
     /** The kit keeps no subscribers, so there is none to remove. */
     fun removeSubscriber(subscriber: MqttSubscriber) = Unit
 
@@ -70,6 +103,8 @@ class MqttConnectionManager(
         reconnectAttempts = 0
         mqttClient = this
         client?.onConnectSuccess(true)
+        val again = topics.toList()
+        if (again.isNotEmpty()) subscribe(again.map { it.first }.toTypedArray(), again.map { it.second }.toIntArray())
     }
 
     /**

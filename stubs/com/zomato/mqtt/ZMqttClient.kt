@@ -7,6 +7,8 @@ package com.zomato.mqtt
 
 import android.content.Context
 import com.zomato.mqtt.init.MqttInitializer
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttException
 
 /** Made with a screen's [context] (and the host's config and tracker, which the stand-in has no use for); one client serves the app. */
@@ -33,13 +35,17 @@ class ZMqttClient @JvmOverloads constructor(context: Context, config: Any? = nul
                 val names = action.topics.map { it.name }
                 subscriptionStore.subscriptions.getOrPut(action.listener) { mutableSetOf() }.addAll(names)
                 if (manager == null || names.isEmpty()) return
-                try {
-                    manager.getAsyncClient().subscribe(names.toTypedArray(), action.topics.map { it.qos }.toIntArray())
-                    manager.client?.onSubscribeSuccess(names.joinToString())
-                    action.listener.onSubscribed(names.toTypedArray())
-                } catch (e: MqttException) {
-                    manager.client?.onSubscribeFailure(names.joinToString())
-                }
+                // The listener hears once the broker acknowledged the topics
+                manager.subscribe(names.toTypedArray(), action.topics.map { it.qos }.toIntArray(), object : IMqttActionListener {
+                    override fun onSuccess(asyncActionToken: IMqttToken?) {
+                        manager.client?.onSubscribeSuccess(names.joinToString())
+                        action.listener.onSubscribed(names.toTypedArray())
+                    }
+
+                    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                        manager.client?.onSubscribeFailure(names.joinToString())
+                    }
+                })
             }
             is UnsubscribeAction -> {
                 if (manager == null || action.topics.isEmpty()) return

@@ -133,15 +133,19 @@ object ChatActionRouter {
                 manager.onConnected()
                 // Connected: the connect is over, even when the connection is lost again before its topics are subscribed
                 outcome?.complete(null)
-                if (topics.isNotEmpty()) {
-                    manager.getAsyncClient().subscribe(
-                        topics.map { it.topic }.toTypedArray(),
-                        topics.map { it.qos }.toIntArray(),
-                    )
+                val names = topics.map { it.topic }.toTypedArray()
+                val subscribed = {
+                    com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.addAll(names)
+                    subscriber.onTopicsChanged(names)
+                    subscriber.onMessagingConnected()
                 }
-                com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.addAll(topics.map { it.topic })
-                subscriber.onTopicsChanged(topics.map { it.topic }.toTypedArray())
-                subscriber.onMessagingConnected()
+                if (names.isEmpty()) return subscribed()
+                // The subscriber hears once the broker acknowledged the topics (messages on them arrive from then on)
+                manager.subscribe(names, topics.map { it.qos }.toIntArray(), object : IMqttActionListener {
+                    override fun onSuccess(asyncActionToken: IMqttToken?) = subscribed()
+
+                    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
+                })
             }
 
             override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
@@ -202,9 +206,14 @@ object ChatActionRouter {
         topic ?: return
         val manager = MqttConnectionManager.mqttClient
         if (manager?.isConnected() == true) {
-            manager.getAsyncClient().subscribe(topic, 1)
-            com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.add(topic)
-            subscriber.onTopicsChanged(arrayOf(topic))
+            manager.subscribe(arrayOf(topic), intArrayOf(1), object : IMqttActionListener {
+                override fun onSuccess(asyncActionToken: IMqttToken?) {
+                    com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.add(topic)
+                    subscriber.onTopicsChanged(arrayOf(topic))
+                }
+
+                override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
+            })
         } else {
             setUpMqtt(subscriber, credentials, listOf(MqttTopicConfig(topic, 1)))
         }
