@@ -198,9 +198,12 @@ fun chatRoutes(server: StubServer) {
     }
 
     // The conversation's live session; the user's settings for it (the window asks again when it reconnects) are the same.
+    // A chat opened without a conversation (from a help option) starts a new one of the user's, "support-<n>".
+    var nextSupportConversation = 1
     for (path in listOf("user/users/state", "user/users/userConfig")) server.get(path) { call ->
         val user = sessions.require(call)
-        val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
+        val conversationId = call.param("conversation_id") ?: ("support-${nextSupportConversation++}".takeIf { path == "user/users/state" }
+            ?: throw StubServer.ApiError(400, "conversation_id is required"))
         messagesOf(user, conversationId)
         json(state(user, conversationId))
     }
@@ -218,11 +221,26 @@ fun chatRoutes(server: StubServer) {
     // The feedback service: a feedback id's submission (a CSAT rating, or a filled feedback form with its answers),
     // kept per "user-feedback id"; a later one replaces it.
     val feedback = HashMap<String, com.google.gson.JsonObject>()
+    // A resolved conversation's feedback form (its feedback id is the conversation's id): whether the issue was
+    // solved (one choice) and anything else (text).
+    val chatForm = mapOf("form_id" to "chat-feedback", "form_type" to "csat", "title" to "Tell us about your chat", "questions" to listOf(
+        mapOf("id" to 1, "title" to "Was your issue solved?", "type" to "singleSelect", "options" to listOf(mapOf("id" to 1, "title" to "Yes"), mapOf("id" to 2, "title" to "No"))),
+        mapOf("id" to 2, "title" to "Anything else to tell us?", "type" to "text")))
+    server.get("user/feedback-service/form") { call ->
+        val user = sessions.require(call)
+        val feedbackId = call.param("feedback_id") ?: throw StubServer.ApiError(400, "feedback_id is required")
+        if ("$user-$feedbackId" !in resolved) throw StubServer.ApiError(404, "No feedback asked for $feedbackId")
+        json(mapOf("form" to chatForm))
+    }
     server.post("user/feedback-service/submit") { call ->
         val user = sessions.require(call)
         val body = call.json()
         val feedbackId = body.get("feedback_id")?.takeUnless { it.isJsonNull }?.asString
             ?: throw StubServer.ApiError(400, "feedback_id is required")
+        // the chat's form takes exactly one answer to whether the issue was solved
+        if (body.get("form_id")?.takeUnless { it.isJsonNull }?.asString == chatForm["form_id"] && body.getAsJsonArray("answers")
+                ?.firstOrNull { it.asJsonObject.get("question_id")?.asInt == 1 }?.asJsonObject?.getAsJsonArray("selected_option_ids")?.size() != 1)
+            throw StubServer.ApiError(400, "Tell us whether your issue was solved")
         feedback["$user-$feedbackId"] = body
         json(mapOf("status" to "success", "feedback_id" to feedbackId))
     }

@@ -156,6 +156,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         "41" to Triple("Items out of stock", "radio", emptyList()),
         "42" to Triple("Kitchen is full", "radio", emptyList()),
         "50" to Triple("Order packaging tapes", "default", emptyList()),
+        "60" to Triple("Talk to us", "default", emptyList()),
     )
     // The rejection reason each of the order help option's choices stands for
     val helpReasons = mapOf("41" to "1", "42" to "2")
@@ -171,6 +172,8 @@ fun partnerOrdersRoutes(server: StubServer) {
         "40" to mapOf("title" to text("What's wrong with this order?"), "show_order_card" to true),
         "50" to mapOf("title" to text("Packaging tapes seal your parcels"),
             "button" to mapOf("action_type" to "order_tapes", "text" to text("Order tapes"), "enabled" to true, "deeplink" to "partner-app://order-tapes")),
+        // the support chat's option: its button starts a chat with support (part E)
+        "60" to mapOf("title" to text("Our team answers in the chat"), "button" to mapOf("action_type" to "chat", "text" to text("Chat with us"))),
     )
     fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>) =
         mapOf("id" to id, "title" to mapOf("text" to title), "type" to type, "sub_options" to subOptions) +

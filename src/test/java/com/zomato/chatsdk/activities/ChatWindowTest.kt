@@ -20,6 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +43,10 @@ class ChatWindowTest : SignedInSupportTest() {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
+
+    /** The chat's live connection outlives its window: closed after each test, before the stand-in (its broker) stops. */
+    @After
+    fun closeTheLiveConnection() = com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager.disconnect()
 
     /** Opens [link] from the home and follows the chat router to the [page] it starts. */
     private fun <T : Activity> open(link: String, page: Class<T>): ActivityController<T> {
@@ -70,12 +75,26 @@ class ChatWindowTest : SignedInSupportTest() {
         else -> emptyList()
     }
 
+    /**
+     * Waits until the chat's live connection is subscribed to [topic], as the broker acknowledged it (the broker may
+     * drop a connection that subscribes too soon after connecting; the kit reconnects after a wait, the clock is moved past).
+     */
+    private fun waitForLive(topic: String = "chat/1/conv-7") = waitOnMainFor("the live subscription") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        MqttConnectionManager.mqttClient?.subscribedTopics?.contains(topic) == true
+    }
+
     /** Plays an agent of the backend writing into user 1's conversation. */
     private fun agentWrites(conversation: String, text: String, vararg options: String) {
         val body = server.gson.toJson(mapOf("text" to text, "options" to options.toList())).toRequestBody("application/json".toMediaType())
         OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/1/$conversation/messages")
             .header("X-Agent-Name", "Asha").post(body).build()).execute().use { assertEquals(200, it.code) }
     }
+
+    /** Plays an agent of the backend resolving user 1's conversation. */
+    private fun agentResolves(conversation: String) =
+        OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/1/$conversation/resolve").header("X-Agent-Name", "Asha")
+            .post("".toRequestBody(null)).build()).execute().use { assertEquals(200, it.code) }
 
     /** The texts of the conversation's messages as the stand-in stores them, oldest first. */
     private fun storedTexts(conversation: String): List<String> =
@@ -97,7 +116,7 @@ class ChatWindowTest : SignedInSupportTest() {
     fun linkOpensTheConversationAndAnAgentsMessageArrivesLive() {
         val chat = openChat()
         val view = window(chat.get())!!.requireView()
-        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        waitForLive()
         agentWrites("conv-7", "Hello, how can I help?")
         waitOnMainFor("the agent's message") { "Hello, how can I help?" in texts(view) }
         chat.destroy()
@@ -108,7 +127,7 @@ class ChatWindowTest : SignedInSupportTest() {
     fun agentsMessageArrivesByPollingWithoutTheLiveConnection() {
         val chat = openChat()
         val view = window(chat.get())!!.requireView()
-        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        waitForLive()
         MqttConnectionManager.mqttClient!!.getAsyncClient().disconnectForcibly(0, 0, false)
         chat.pause().stop().start().resume()
         agentWrites("conv-7", "Are you still there?")
@@ -123,7 +142,7 @@ class ChatWindowTest : SignedInSupportTest() {
     @Test
     fun sentTextIsStoredAndShownWhenTheChatOpensAgain() {
         val chat = openChat()
-        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        waitForLive()
         send(chat.get(), "   ")
         send(chat.get(), "My order is late")
         waitOnMainFor("the sent text at the stand-in") { storedTexts("conv-7").isNotEmpty() }
@@ -142,7 +161,7 @@ class ChatWindowTest : SignedInSupportTest() {
     fun quickReplyIsSentAsTheUsersAnswer() {
         val chat = openChat()
         val view = window(chat.get())!!.requireView()
-        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
+        waitForLive()
         agentWrites("conv-7", "Was the order late?", "Yes", "No")
         waitOnMainFor("the quick replies") { texts(view).containsAll(listOf("Was the order late?", "Yes", "No")) }
         find(view, "Yes")!!.performClick()
@@ -154,6 +173,22 @@ class ChatWindowTest : SignedInSupportTest() {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** A help option's chat button opens the chat on a new conversation of the user's, where a typed text is sent. */
+    @Test
+    fun helpOptionsChatButtonOpensANewConversation() {
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://option?option_id=60").second).setup()
+        var button: View? = null
+        waitOnMainFor("the chat button") { button = find(home.get().window.decorView, "Chat with us"); button != null }
+        button!!.performClick()
+        val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        home.destroy()
+        waitOnMainFor("the new conversation") { window(chat.get())?.viewModel?.initData?.conversationId?.startsWith("support-") == true }
+        val conversation = window(chat.get())!!.viewModel!!.initData!!.conversationId!!
+        send(chat.get(), "Where is my payout?")
+        waitOnMainFor("the text at the stand-in") { storedTexts(conversation) == listOf("Where is my payout?") }
+        chat.destroy()
     }
 
     /** A call-back link opens the request's page, which loads the request; cancelling it (confirmed) is shown. */
@@ -174,14 +209,31 @@ class ChatWindowTest : SignedInSupportTest() {
     fun resolvedChatAsksForARatingWhichIsSent() {
         val chat = openChat()
         val window = window(chat.get())!!
-        waitOnMainFor("the live connection") { MqttConnectionManager.mqttClient?.isConnected() == true }
-        OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/1/conv-7/resolve").header("X-Agent-Name", "Asha")
-            .post("".toRequestBody(null)).build()).execute().close()
+        waitForLive()
+        agentResolves("conv-7")
         waitOnMainFor("the rating row") { window.feedbackRateView.visibility == View.VISIBLE && window.feedbackRateView.childCount == 5 }
         assertEquals("How was your chat with us?", window.questionView.text.toString())
         window.feedbackRateView.getChildAt(4).performClick()
         waitOnMainFor("the rating row to go") { window.feedbackRateView.visibility != View.VISIBLE }
         chat.destroy()
+    }
+
+    /**
+     * A resolved chat's feedback link loads its form (the chat's token fetched first); sent without the one required
+     * choice it is refused, with it the page thanks the user.
+     */
+    @Test
+    fun feedbackLinkLoadsTheFormWhoseAnswersAreSent() {
+        agentResolves("conv-7")
+        val page = open("partner-app://unified-support/feedback?feedback_id=conv-7", FeedbackActivity::class.java)
+        val root = page.get().window.decorView
+        waitOnMainFor("the form") { texts(root).containsAll(listOf("Was your issue solved?", "Yes", "No", "Anything else to tell us?")) }
+        find(root, "Submit")!!.performClick()
+        waitOnMainFor("the refusal") { texts(root).any { "Tell us whether your issue was solved" in it } }
+        find(root, "Yes")!!.performClick()
+        find(root, "Submit")!!.performClick()
+        waitOnMainFor("the thanks") { "Thanks for your feedback" in texts(root) }
+        page.destroy()
     }
 
     /** A conversation the stand-in refuses (another user's) shows the window's error screen, not an endless spinner. */

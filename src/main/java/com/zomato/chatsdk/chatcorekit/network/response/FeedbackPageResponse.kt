@@ -23,6 +23,7 @@ class FeedbackForm(
  */
 class FeedbackQuestion(
     @SerializedName("id") val id: Int? = null,
+    @SerializedName("title") val title: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("options") val options: List<FeedbackOption>? = null,
     @SerializedName("text_answer") var textAnswer: String? = null,
