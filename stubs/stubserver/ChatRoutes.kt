@@ -4,8 +4,9 @@
  * own calls: each user's conversations with their messages (a sent text or bot reply is stored and listed back in
  * order, each with a server id and a chat id the next page starts after), the chat's settings (on, polling allowed
  * while no broker is set up), a conversation's session, the files uploaded for messages, and a group's participants
- * (its members, the user among them), the window's actions (a feedback rating...) and the feedback service's
- * submissions. State: the token issued to each user; each user's conversations, messages, actions, uploads and feedback.
+ * (its members, the user among them), the window's actions (a feedback rating...), the feedback form a resolved
+ * conversation asks for and the feedback service's submissions. A chat opened without a conversation starts a new one.
+ * State: the token issued to each user; each user's conversations, messages, actions, uploads and feedback.
  */
 package stubserver
 
@@ -226,9 +227,10 @@ fun chatRoutes(server: StubServer) {
     val chatForm = mapOf("form_id" to "chat-feedback", "form_type" to "csat", "title" to "Tell us about your chat", "questions" to listOf(
         mapOf("id" to 1, "title" to "Was your issue solved?", "type" to "singleSelect", "options" to listOf(mapOf("id" to 1, "title" to "Yes"), mapOf("id" to 2, "title" to "No"))),
         mapOf("id" to 2, "title" to "Anything else to tell us?", "type" to "text")))
-    server.get("user/feedback-service/form") { call ->
+    // (asked for by the feedback id, or as the conversation's CSAT form by its id)
+    for ((path, key) in listOf("user/feedback-service/form" to "feedback_id", "user/users/csatForm" to "conversation_id")) server.get(path) { call ->
         val user = sessions.require(call)
-        val feedbackId = call.param("feedback_id") ?: throw StubServer.ApiError(400, "feedback_id is required")
+        val feedbackId = call.param(key) ?: throw StubServer.ApiError(400, "$key is required")
         if ("$user-$feedbackId" !in resolved) throw StubServer.ApiError(404, "No feedback asked for $feedbackId")
         json(mapOf("form" to chatForm))
     }
