@@ -111,7 +111,8 @@ fun chatRoutes(server: StubServer) {
 
     server.get("user/users/config") { call ->
         sessions.require(call)
-        json(mapOf("config" to mapOf("value" to true, "polling_enabled" to true)))
+        json(mapOf("config" to mapOf("value" to true, "polling_enabled" to true,
+            "attachment_options" to listOf(mapOf("type" to "camera", "icon" to mapOf("code" to "e80b")), mapOf("type" to "gallery", "icon" to mapOf("code" to "e80c"))))))
     }
 
     // An agent of the backend writes into a user's conversation: a text, with the quick replies offered under it
@@ -254,6 +255,23 @@ fun chatRoutes(server: StubServer) {
         val mediaId = UUID.randomUUID().toString()
         uploads[mediaId] = call.body.length
         json(mapOf("key" to key, "media_id" to mediaId))
+    }
+
+    // A media message: the files uploaded for it (each named by the media id its upload was given), stored as one
+    // message of its conversation, once (a retry is the message already stored); the answer is the session's summary.
+    server.post("user/media/completeUpload") { call ->
+        val user = sessions.require(call)
+        val media = call.json().getAsJsonArray("media")?.map { it.asJsonObject }?.takeIf { it.isNotEmpty() }
+            ?: throw StubServer.ApiError(400, "media is required")
+        fun field(item: com.google.gson.JsonObject, name: String) = item.get(name)?.takeUnless { it.isJsonNull }?.asString
+            ?: throw StubServer.ApiError(400, "$name is required")
+        media.forEach { if (field(it, "media_id") !in uploads) throw StubServer.ApiError(404, "No upload ${field(it, "media_id")}") }
+        val clientId = field(media.first(), "message_id")
+        val messages = messagesOf(user, field(media.first(), "conversation_id"))
+        if (messages.none { it.clientId == clientId }) messages += Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, user,
+            mapOf("type" to "media", "data" to mapOf("media" to media.map { mapOf("media_id" to field(it, "media_id"), "mime_type" to it.get("mime_type")?.takeUnless { m -> m.isJsonNull }?.asString) })),
+            System.currentTimeMillis())
+        json(mapOf("status" to true, "chat_active" to true))
     }
 
     // A group's members: the users who wrote in the conversation of that id.

@@ -16,5 +16,6 @@ object ChatSDKState {
 
     fun updateConfig(config: MediaStatusResponse?) {
         this.config = config
+        ChatConstants.attachmentOptions = config?.attachmentOptions
     }
 }

@@ -65,6 +65,8 @@ object ChatUtils {
             isVideo = mediaType == MediaType.VIDEO,
             filePath = file.absolutePath,
             localFilePath = file.absolutePath,
+            // where the media is: here the file itself, which a sent message uploads from
+            url = file.absolutePath,
         )
     }
 

@@ -2,6 +2,9 @@ package com.zomato.chatsdk.activities
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -14,6 +17,7 @@ import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
 import com.google.gson.JsonParser
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.mqtt.MqttConnectionManager
 import okhttp3.MediaType.Companion.toMediaType
@@ -31,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import java.time.Duration
 
 /** The support chat, opened from the app's start as its links and help options open it, against the stand-in. */
@@ -96,14 +101,16 @@ class ChatWindowTest : SignedInSupportTest() {
         OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/1/$conversation/resolve").header("X-Agent-Name", "Asha")
             .post("".toRequestBody(null)).build()).execute().use { assertEquals(200, it.code) }
 
-    /** The texts of the conversation's messages as the stand-in stores them, oldest first. */
-    private fun storedTexts(conversation: String): List<String> =
+    /** The contents of the conversation's messages as the stand-in stores them, oldest first. */
+    private fun stored(conversation: String) =
         OkHttpClient().newCall(Request.Builder().url(server.url + "user/users/messages?conversation_id=$conversation")
             .header("X-Access-Token", AppPreferences.getPreferenceString("access_token")).build()).execute().use { response ->
-            JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("chat_items")
-                .map { it.asJsonObject.getAsJsonObject("content").getAsJsonObject("data") }
-                .map { (it.get("text") ?: it.getAsJsonObject("title").get("text")).asString }
+            JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("chat_items").map { it.asJsonObject.getAsJsonObject("content") }
         }
+
+    /** The texts of the conversation's messages as the stand-in stores them, oldest first. */
+    private fun storedTexts(conversation: String): List<String> = stored(conversation).map { it.getAsJsonObject("data") }
+        .map { (it.get("text") ?: it.getAsJsonObject("title").get("text")).asString }
 
     /** Types [text] in the chat's input and taps its send icon. */
     private fun send(activity: ChatSDKMainActivity, text: String) {
@@ -173,6 +180,24 @@ class ChatWindowTest : SignedInSupportTest() {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** A picture picked in the gallery (the input's gallery icon, as the config offers it) is uploaded and sent as a media message. */
+    @Test
+    fun pickedPictureIsUploadedAndSent() {
+        val chat = openChat()
+        val icons = window(chat.get())!!.chatInputSnippet.optionsContainer!!
+        waitOnMainFor("the attachment icons") { icons.childCount == 2 }
+        icons.getChildAt(1).performClick()
+        val picker = shadowOf(chat.get()).nextStartedActivity
+        assertEquals(SelectMediaActivity::class.java.name, picker.component!!.className)
+        val photo = File(chat.get().cacheDir, "receipt.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(chat.get()).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("selected_media_string_list", arrayListOf(Uri.fromFile(photo).toString())))
+        waitOnMainFor("the picture at the stand-in") { stored("conv-7").map { it.get("type").asString } == listOf("media") }
+        chat.destroy()
     }
 
     /** A help option's chat button opens the chat on a new conversation of the user's, where a typed text is sent. */

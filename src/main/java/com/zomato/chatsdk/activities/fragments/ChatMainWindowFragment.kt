@@ -2381,6 +2381,8 @@ class ChatMainWindowFragment :
         viewModel?.configLiveData?.observe(this, Observer {
             it?.apply {
                 helperStore?.setConfigResponse(config = this)
+                // The input's attachment icons, which the config names, for the conversation's settings
+                updateAttachmentOptions(viewModel?.initData?.partnerClientConfig)
                 // Polling may start only now that the config says whether it is allowed (until the live connection is up).
                 viewModel?.refreshChat("config", this@ChatMainWindowFragment)
             }

@@ -105,9 +105,10 @@ class ChatInputSnippet @JvmOverloads constructor(
         rightIcon.isEnabled = enabled
     }
 
-    /** An attachment icon was tapped: the screen opens its picker. */
+    /** An attachment icon was tapped: the screen opens its picker (an input's interaction by the icon's id or kind, "camera", "library"...). */
     fun onAttachmentOptionClicked(option: AttachmentOptionData) {
         (interaction as? Callbacks)?.onIconClicked(option.type, option.id, replyData)
+            ?: (interaction as? ChatInputInteraction)?.onIconClicked(option.id ?: option.type.name.lowercase(), getInputText().orEmpty(), replyData)
     }
 
     private companion object {

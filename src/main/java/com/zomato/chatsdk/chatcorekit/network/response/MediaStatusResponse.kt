@@ -5,13 +5,14 @@ import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
 /**
- * The chat's settings from its config call: whether the chat is on ([value]) and whether it may poll for
- * messages while the live connection is down.
+ * The chat's settings from its config call: whether the chat is on ([value]), whether it may poll for
+ * messages while the live connection is down, and the attachment icons its input offers.
  */
 data class MediaStatusResponse(
     @SerializedName("value") val value: Boolean? = null,
     @SerializedName("polling_enabled") val isPollingEnabled: Boolean? = null,
     @SerializedName("ui_config") val uiConfig: ChatUiConfigData? = null,
+    @SerializedName("attachment_options") val attachmentOptions: List<ChatAttachmentOption>? = null,
 ) : Serializable {
     /** Whether the chat is on; null when the config does not say. */
     val isEnabled: Boolean?
