@@ -4,8 +4,9 @@
  * own calls: each user's conversations with their messages (a sent text or bot reply is stored and listed back in
  * order, each with a server id and a chat id the next page starts after), the chat's settings (on, polling allowed
  * while no broker is set up), a conversation's session, the files uploaded for messages, and a group's participants
- * (its members, the user among them), the window's actions (a feedback rating...) and the feedback service's
- * submissions. State: the token issued to each user; each user's conversations, messages, actions, uploads and feedback.
+ * (its members, the user among them), the window's actions (a feedback rating...), the feedback form a resolved
+ * conversation asks for and the feedback service's submissions. A chat opened without a conversation starts a new one.
+ * State: the token issued to each user; each user's conversations, messages, actions, uploads and feedback.
  */
 package stubserver
 
@@ -110,7 +111,8 @@ fun chatRoutes(server: StubServer) {
 
     server.get("user/users/config") { call ->
         sessions.require(call)
-        json(mapOf("config" to mapOf("value" to true, "polling_enabled" to true)))
+        json(mapOf("config" to mapOf("value" to true, "polling_enabled" to true,
+            "attachment_options" to listOf(mapOf("type" to "camera", "icon" to mapOf("code" to "e80b")), mapOf("type" to "gallery", "icon" to mapOf("code" to "e80c"))))))
     }
 
     // An agent of the backend writes into a user's conversation: a text, with the quick replies offered under it
@@ -198,9 +200,12 @@ fun chatRoutes(server: StubServer) {
     }
 
     // The conversation's live session; the user's settings for it (the window asks again when it reconnects) are the same.
+    // A chat opened without a conversation (from a help option) starts a new one of the user's, "support-<n>".
+    var nextSupportConversation = 1
     for (path in listOf("user/users/state", "user/users/userConfig")) server.get(path) { call ->
         val user = sessions.require(call)
-        val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
+        val conversationId = call.param("conversation_id") ?: ("support-${nextSupportConversation++}".takeIf { path == "user/users/state" }
+            ?: throw StubServer.ApiError(400, "conversation_id is required"))
         messagesOf(user, conversationId)
         json(state(user, conversationId))
     }
@@ -218,11 +223,27 @@ fun chatRoutes(server: StubServer) {
     // The feedback service: a feedback id's submission (a CSAT rating, or a filled feedback form with its answers),
     // kept per "user-feedback id"; a later one replaces it.
     val feedback = HashMap<String, com.google.gson.JsonObject>()
+    // A resolved conversation's feedback form (its feedback id is the conversation's id): whether the issue was
+    // solved (one choice) and anything else (text).
+    val chatForm = mapOf("form_id" to "chat-feedback", "form_type" to "csat", "title" to "Tell us about your chat", "questions" to listOf(
+        mapOf("id" to 1, "title" to "Was your issue solved?", "type" to "singleSelect", "options" to listOf(mapOf("id" to 1, "title" to "Yes"), mapOf("id" to 2, "title" to "No"))),
+        mapOf("id" to 2, "title" to "Anything else to tell us?", "type" to "text")))
+    // (asked for by the feedback id, or as the conversation's CSAT form by its id)
+    for ((path, key) in listOf("user/feedback-service/form" to "feedback_id", "user/users/csatForm" to "conversation_id")) server.get(path) { call ->
+        val user = sessions.require(call)
+        val feedbackId = call.param(key) ?: throw StubServer.ApiError(400, "$key is required")
+        if ("$user-$feedbackId" !in resolved) throw StubServer.ApiError(404, "No feedback asked for $feedbackId")
+        json(mapOf("form" to chatForm))
+    }
     server.post("user/feedback-service/submit") { call ->
         val user = sessions.require(call)
         val body = call.json()
         val feedbackId = body.get("feedback_id")?.takeUnless { it.isJsonNull }?.asString
             ?: throw StubServer.ApiError(400, "feedback_id is required")
+        // the chat's form takes exactly one answer to whether the issue was solved
+        if (body.get("form_id")?.takeUnless { it.isJsonNull }?.asString == chatForm["form_id"] && body.getAsJsonArray("answers")
+                ?.firstOrNull { it.asJsonObject.get("question_id")?.asInt == 1 }?.asJsonObject?.getAsJsonArray("selected_option_ids")?.size() != 1)
+            throw StubServer.ApiError(400, "Tell us whether your issue was solved")
         feedback["$user-$feedbackId"] = body
         json(mapOf("status" to "success", "feedback_id" to feedbackId))
     }
@@ -234,6 +255,23 @@ fun chatRoutes(server: StubServer) {
         val mediaId = UUID.randomUUID().toString()
         uploads[mediaId] = call.body.length
         json(mapOf("key" to key, "media_id" to mediaId))
+    }
+
+    // A media message: the files uploaded for it (each named by the media id its upload was given), stored as one
+    // message of its conversation, once (a retry is the message already stored); the answer is the session's summary.
+    server.post("user/media/completeUpload") { call ->
+        val user = sessions.require(call)
+        val media = call.json().getAsJsonArray("media")?.map { it.asJsonObject }?.takeIf { it.isNotEmpty() }
+            ?: throw StubServer.ApiError(400, "media is required")
+        fun field(item: com.google.gson.JsonObject, name: String) = item.get(name)?.takeUnless { it.isJsonNull }?.asString
+            ?: throw StubServer.ApiError(400, "$name is required")
+        media.forEach { if (field(it, "media_id") !in uploads) throw StubServer.ApiError(404, "No upload ${field(it, "media_id")}") }
+        val clientId = field(media.first(), "message_id")
+        val messages = messagesOf(user, field(media.first(), "conversation_id"))
+        if (messages.none { it.clientId == clientId }) messages += Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, user,
+            mapOf("type" to "media", "data" to mapOf("media" to media.map { mapOf("media_id" to field(it, "media_id"), "mime_type" to it.get("mime_type")?.takeUnless { m -> m.isJsonNull }?.asString) })),
+            System.currentTimeMillis())
+        json(mapOf("status" to true, "chat_active" to true))
     }
 
     // A group's members: the users who wrote in the conversation of that id.
