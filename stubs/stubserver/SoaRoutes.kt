@@ -2,8 +2,10 @@
  * Stand-in backend (see StubServer): part L's payouts (statement of account) -- a payout cycle's breakdown (report)
  * over the caller's outlets' daily settlements in a date range: what the orders earned (food sales and packaging),
  * what was deducted (commission, the tax on it, ads) and the payout left; and a statement of a range generated as a
- * CSV file the app downloads from the server. State: the daily settlements of outlets "101" and "202" for the four
- * weeks before today; the statements generated so far.
+ * CSV file the app downloads from the server; the weekly settlements of a range (a week from its start, its payout)
+ * with the statements each offers: the week's invoice, its TCS certificate once the week has been over for a week,
+ * and a debit note for each day ads were charged; a statement's download link makes the document. State: the daily
+ * settlements of outlets "101" and "202" for the four weeks before today; the statements generated so far.
  */
 package stubserver
 
@@ -90,5 +92,40 @@ fun soaRoutes(server: StubServer) {
     server.get("merchant-app/soa/files/{id}") { call ->
         val csv = statements[call.pathParam("id")] ?: throw StubServer.ApiError(404, "No statement ${call.pathParam("id")}")
         StubServer.Reply(200, csv, "text/csv; charset=utf-8")
+    }
+
+    server.get("merchant-app/soa/settlements") { call ->
+        val (start, end, range) = settlements(call)
+        val weeks = generateSequence(start) { it.plusDays(7) }.takeWhile { it <= end }.mapNotNull { weekStart ->
+            val week = range.filter { it.date >= weekStart && it.date < weekStart.plusDays(7) }
+            if (week.isEmpty()) return@mapNotNull null
+            val weekEnd = minOf(weekStart.plusDays(6), end)
+            mapOf(
+                "title" to "$weekStart to $weekEnd",
+                "subtitle" to "Payout ${money(week.sumOf { it.payout })}",
+                "statements" to mapOf(
+                    "invoice" to "invoice-$weekStart-$weekEnd",
+                    "tcs" to if (weekEnd.plusDays(7) < today) "tcs-$weekStart-$weekEnd" else null,
+                    "credit_debit_notes" to week.filter { it.ads > 0 }.map { "debit-note-${it.date}-${it.date}" }.distinct(),
+                ),
+            )
+        }.toList().reversed()
+        json(mapOf("status" to "success", "settlements" to weeks))
+    }
+
+    server.get("merchant-app/soa/certificate-url") { call ->
+        val key = call.param("key").orEmpty()
+        val match = Regex("(invoice|tcs|debit-note)-(\\d{4}-\\d{2}-\\d{2})-(\\d{4}-\\d{2}-\\d{2})").matchEntire(key)
+            ?: throw StubServer.ApiError(404, "No statement $key")
+        val (kind, from, to) = match.destructured
+        val owned = server.outletsOf(server.sessions.require(call))
+        val range = days.filter { it.resId in owned && it.date in LocalDate.parse(from)..LocalDate.parse(to) }
+        val text = when (kind) {
+            "invoice" -> "Invoice $from to $to\nCommission ${"%.2f".format(range.sumOf { it.commission })}\nTax on commission ${"%.2f".format(range.sumOf { it.commissionTax })}\n"
+            "tcs" -> "TCS certificate $from to $to\nTax collected ${"%.2f".format(range.sumOf { it.foodSales } * 0.01)}\n"
+            else -> "Debit note $from\nAds ${"%.2f".format(range.sumOf { it.ads })}\n"
+        }
+        statements[key] = text
+        json(mapOf("status" to "success", "url" to "${server.url}merchant-app/soa/files/$key"))
     }
 }

@@ -1,5 +1,12 @@
 package com.application.services.partner.soa
 
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Context
+import android.widget.TextView
+import com.application.services.partner.soa.soa.RequestStatementBottomSheet
+import com.application.services.partner.soa.soa.StatementsFragment
+import java.net.URL
 import android.net.Uri
 import android.os.Looper
 import android.graphics.drawable.ColorDrawable
@@ -31,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** The payout cycle page (deep link payout-cycle-details, the payouts module's navigator) shows the server's breakdown of the cycle's range. */
+/** The payout cycle page (deep link payout-cycle-details, the payouts module's navigator) shows the server's breakdown of the cycle's range; the statements link lists settlements whose statements download. */
 @RunWith(RobolectricTestRunner::class)
 class PayoutCycleDetailsTest {
     private val server = StubServer.start()
@@ -94,5 +101,36 @@ class PayoutCycleDetailsTest {
         waitOnMainFor("the payout page") { main.allFragments().any { it is PayoutCycleDetailsFragment } }
         waitOnMainFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("end_date is before start_date", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The statements link lists the last weeks' settlements; a week's sheet downloads its invoice, which the server makes. */
+    @Test
+    fun aWeeksInvoiceIsDownloaded() {
+        server.pointAppAt(AppLauncher.app)
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        shadowOf(AppLauncher.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://statements").second)
+            .setup().also { home = it }.get()
+        val from = LocalDate.now().minusDays(7)
+        val to = LocalDate.now().minusDays(1)
+        fun weekRow(): TextView? = main.allFragments().firstOrNull { it is StatementsFragment }?.view?.let { page ->
+            ArrayList<View>().also { page.findViewsWithText(it, "$from to $to", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() as? TextView
+        }
+        waitOnMainFor("the latest week") { weekRow() != null }
+        weekRow()!!.performClick()
+        lateinit var sheet: RequestStatementBottomSheet
+        waitOnMainFor("the statement sheet") {
+            (main.allFragments().firstOrNull { it is RequestStatementBottomSheet } as? RequestStatementBottomSheet)?.takeIf { it.view != null }?.also { sheet = it } != null
+        }
+        // Three rows: the invoice (picked), the TCS certificate (not issued yet for the last week) and the debit notes.
+        assertEquals(3, sheet.requireView().findViewById<RecyclerView>(R.id.rvRadioOptions).adapter!!.itemCount)
+        sheet.requireView().findViewById<View>(R.id.btnDownload).performClick()
+
+        val downloads = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        waitOnMainFor("the download") { downloads.requestCount == 1 }
+        val url = shadowOf((0L..3L).firstNotNullOf { downloads.getRequest(it) }).uri.toString()
+        assertEquals("${server.url}merchant-app/soa/files/invoice-$from-$to", url)
+        assertTrue(URL(url).readText().startsWith("Invoice $from to $to"))
     }
 }
