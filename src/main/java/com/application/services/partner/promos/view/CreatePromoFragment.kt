@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.view
 
+import com.application.services.partner.promos.utils.GrowthUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,7 @@ class CreatePromoFragment : BaseFragment(), MenuItemSelectionFragment.Listener {
                 vm.updateSelectedItems(vm.items.value)
             }
         }
-        val title = SushiTextView(context).apply { text = listOf(type, category).filter { it.isNotBlank() }.joinToString(" · ") }
+        val title = SushiTextView(context).apply { text = listOf(GrowthUtils.typeText(type).orEmpty(), category).filter { it.isNotBlank() }.joinToString(" · ") }
         picked = SushiTextView(context)
         val pickItems = SushiButton(context).apply {
             text = context.getString(R.string.promo_pick_menu_items)

@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.view
 
+import com.application.services.partner.promos.utils.GrowthUtils
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -39,7 +40,7 @@ class PreviewFragment : BaseFragment() {
         val context = requireContext()
         val items = MenuItemSelectionViewModel.from(activity)?.selectedItems?.value.orEmpty()
         val summary = SushiTextView(context).apply {
-            text = listOfNotNull(type, category, items.mapNotNull { it.name }.takeIf { it.isNotEmpty() }?.joinToString())
+            text = listOfNotNull(GrowthUtils.typeText(type), category, items.mapNotNull { it.name }.takeIf { it.isNotEmpty() }?.joinToString())
                 .joinToString("\n")
         }
         val create = SushiButton(context).apply {

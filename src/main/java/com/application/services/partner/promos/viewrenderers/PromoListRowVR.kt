@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.viewrenderers
 
+import com.application.services.partner.promos.utils.GrowthUtils
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.services.partner.promos.curator.PromoItem
@@ -30,7 +31,7 @@ class PromoListRowVR(private val onClick: (PromoItem, Int) -> Unit) :
         val row = viewHolder.itemView as LinearLayout
         (row.getChildAt(0) as SushiTextView).text = model.promo.title
         (row.getChildAt(1) as SushiTextView).text = model.promo.subtitle
-        (row.getChildAt(2) as SushiTextView).text = model.promo.status
+        (row.getChildAt(2) as SushiTextView).text = GrowthUtils.statusText(model.promo.status)
     }
 }
 
