@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
@@ -108,7 +109,7 @@ class ZeusService : Service(), LifecycleObserver {
             // fabView is kept so that onDestroy can remove the view from the window and lifecycle
             // events can change its visibility.
             fabView = layout
-            manager.addView(layout, null)
+            manager.addView(layout, overlayParams())
         }
 
         // Sources are objects that outlive the service. This flag stops a second onCreate from
@@ -393,7 +394,7 @@ class ZeusService : Service(), LifecycleObserver {
     private fun updateViewInWindow() {
         // Does nothing when there is no overlay or it has already been removed.
         fabView?.let { view ->
-            windowManager?.updateViewLayout(view, null)
+            windowManager?.updateViewLayout(view, view.layoutParams)
         }
     }
 
@@ -405,6 +406,15 @@ class ZeusService : Service(), LifecycleObserver {
     private fun updateFabVisibility() {
         fabView?.visibility = View.VISIBLE
     }
+
+    // The floating button's window: its own size, over other apps, never taking the keyboard's focus
+    private fun overlayParams() = WindowManager.LayoutParams(
+        WindowManager.LayoutParams.WRAP_CONTENT,
+        WindowManager.LayoutParams.WRAP_CONTENT,
+        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+        PixelFormat.TRANSLUCENT,
+    )
 
     companion object {
         private const val NOTIFICATION_ID = 152

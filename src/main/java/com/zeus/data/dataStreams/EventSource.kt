@@ -8,6 +8,8 @@ import com.zeus.data.interfaces.DataSource
 /**
  * One source of the event log: the rows it has logged since it started ([allItems]) and those logged while the log
  * is open in live mode ([liveItems]), newest first, each published with its count. `ZeusService` starts and clears it.
+ * Nothing is published before the first row: the merged streams show the last source that published, so a source
+ * with nothing logged must not replace another's rows when the log opens.
  */
 open class EventSource : DataSource {
     @JvmField
@@ -20,16 +22,16 @@ open class EventSource : DataSource {
     val liveItems = ArrayList<DataItem>()
 
     @JvmField
-    val allResults = MutableLiveData<List<DataItem>>(emptyList())
+    val allResults = MutableLiveData<List<DataItem>>()
 
     @JvmField
-    val liveResults = MutableLiveData<List<DataItem>>(emptyList())
+    val liveResults = MutableLiveData<List<DataItem>>()
 
     @JvmField
-    val allCount = MutableLiveData(0)
+    val allCount = MutableLiveData<Int>()
 
     @JvmField
-    val liveCount = MutableLiveData(0)
+    val liveCount = MutableLiveData<Int>()
 
     fun getResults(filter: FilterType): MutableLiveData<List<DataItem>> =
         if (filter == FilterType.Live) liveResults else allResults

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments
 
+import android.content.Intent
 import android.util.Pair
 import android.util.TypedValue
 import android.view.View
@@ -18,6 +19,7 @@ import com.application.services.partner.utils.AppUtils
 import com.application.services.uikit.utils.DebouncedOnClickListener
 import com.application.services.uikit.utils.ResourceUtils2
 import com.zomato.commons.network.NetworkPreferencesInterface
+import com.zeus.domain.ZeusService
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 
 /**
@@ -151,8 +153,7 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
             }
 
             // Turning the switch on without overlay permission reverts it, shows a toast and opens
-            // the overlay settings. Turning it off does nothing further, and the switch state is
-            // never saved.
+            // the overlay settings. The switch state is never saved.
             R.id.zeusSwitchBtn -> {
                 if (fragment.binding.zeusSwitchBtn.isChecked) {
                     val isAccepted =
@@ -168,6 +169,9 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
                     }
                 }
                 val secondToggled = fragment.binding.zeusSwitchBtn.isChecked
+                // On, the event inspector's service starts (its floating button opens the event log); off, it stops.
+                val zeus = Intent(fragment.requireContext(), ZeusService::class.java)
+                if (secondToggled) fragment.requireContext().startService(zeus) else fragment.requireContext().stopService(zeus)
             }
 
             // Both lines negate the value stored before this click, so the switch and the stored
