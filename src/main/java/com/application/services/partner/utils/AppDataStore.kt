@@ -22,7 +22,8 @@ object AppDataStore {
         currentScreenClass = screen
     }
 
-    val configsRepo: ConfigsRepo by lazy {
+    /** Made on each use: a service keeps the server address it was made with, and the debug page can switch it. */
+    val configsRepo: ConfigsRepo get() = run {
         ConfigsRepo(RetrofitHelper.createService(ConfigsAPI::class.java, "Zomato-Android-Merchant"))
     }
 
