@@ -25,6 +25,11 @@ class OwnerHubHomeTest {
     @After
     fun stop() = server.stop()
 
+    /** The banners the server offers outlet 101's home now (the app's dismissal reaches it on a background thread). */
+    private fun bannersAtServer(): Int = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url + "merchant-app/owner-hub/home")
+        .header(StubServer.ACCESS_TOKEN_HEADER, AppPreferences.getPreferenceString("access_token")).header("X-Res-Id", "101").build()).execute()
+        .use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data").getAsJsonObject("banner_data").getAsJsonArray("banners").size() }
+
     private fun banners(page: LorvaBexHomeFragment): RecyclerView? =
         page.view?.findViewById<RecyclerView>(R.id.rvLorvaBex)?.findViewHolderForAdapterPosition(0)?.itemView as? RecyclerView
 
@@ -45,7 +50,7 @@ class OwnerHubHomeTest {
         // The first banner's close mark.
         (banners(page)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         waitOnMainFor("one banner left") { banners(page)?.adapter?.itemCount == 1 }
-        Thread.sleep(300) // the server told of it
+        waitOnMainFor("the server told of it") { bannersAtServer() == 1 }
         shadowOf(Looper.getMainLooper()).idle()
 
         val again = StatsFeatureImpl().createFragment("LorvaBexHomeFragment", null) as LorvaBexHomeFragment
