@@ -5,7 +5,6 @@ import com.elsavo.app.v2.SuppliesShopper
 import com.elsavo.app.v2.laidOutRows
 import com.elsavo.app.v2.texts
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +25,7 @@ class SuppliesHomeTest {
         waitOnMainFor("the categories and best sellers") {
             list.laidOutRows().flatMap { it.texts() }.containsAll(listOf("Dairy", "Vegetables", "Packaging", "Paneer 1 kg", "Onion 5 kg"))
         }
-        assertEquals("2", home.binding.cartLayout.cartCount.text.toString())
+        // The badge is drawn on a cart event of its own (the sign-in, the app mode), not with the rows.
+        waitOnMainFor("the cart badge") { home.binding.cartLayout.cartCount.text.toString() == "2" }
     }
 }
