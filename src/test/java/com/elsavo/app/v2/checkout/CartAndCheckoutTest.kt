@@ -31,10 +31,12 @@ class CartAndCheckoutTest {
         val page = shopper.openProduct("pane", "Paneer 1 kg")
         page.binding.addToCartView.performClick()
         waitOnMainFor("the cart to hold it") { shopper.cart == mapOf(201 to 2, 101 to 1) }
+        waitOnMainFor("the cart button") { page.binding.cartMcv.hasOnClickListeners() }   // set when the app mode's info arrives
         page.binding.cartMcv.performClick()
         val cart = shopper.follow(page.requireActivity(), HPCartActivityV4::class.java)
         waitOnMainFor("the cart's rows") {
             cart.adapter.currentList.size == 2 && cart.window.decorView.listShowing(cart.adapter)!!.laidOutRows().flatMap { it.texts() }.containsAll(listOf("Onion 5 kg", "× 2", "Paneer 1 kg", "× 1"))
+                && cart.window.decorView.viewWithText("Checkout") != null   // the checkout bar's data is posted after the rows
         }
         return cart
     }
