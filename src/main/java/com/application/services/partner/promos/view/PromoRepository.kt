@@ -57,8 +57,9 @@ class PromoRepository(private val api: PromoApi) : BaseRepo() {
     }
 
     companion object {
+        /** Made on each use: a service keeps the server address it was made with, and the debug page can switch it. */
         @JvmStatic
-        val instance: PromoRepository by lazy {
+        val instance: PromoRepository get() = run {
             PromoRepository(RetrofitHelper.createService(PromoApi::class.java, "Zomato-Android-Merchant"))
         }
     }
