@@ -175,6 +175,11 @@ fun chatRoutes(server: StubServer) {
     val actions = HashMap<String, MutableList<com.google.gson.JsonObject>>()
     val resolved = HashSet<String>()
 
+    // A conversation's participants: its user and the agents who wrote in it, each with their name (no pictures here).
+    fun participants(user: String, conversationId: String) = (listOf(user to 1) + messagesOf(user, conversationId).map { it.sender }
+        .filter { it != user }.distinct().map { it to 2 }).map { (id, type) ->
+        mapOf("id" to id, "name" to if (type == 1) server.nameOf(id) ?: id else id, "image_url" to "", "user_type" to type) }
+
     // A conversation's state: its session (the conversation's own id as the session's; "resolved" once the window
     // sent its rating, else "chat") and its feed (this server attaches no actions).
     fun state(user: String, conversationId: String): Map<String, Any> {
@@ -183,7 +188,9 @@ fun chatRoutes(server: StubServer) {
         val feedback = if ("$user-$conversationId" in resolved && !rated) mapOf("feedback" to mapOf("question" to "How was your chat with us?",
             "ratings" to listOf("Terrible", "Bad", "Okay", "Good", "Great").mapIndexed { i, text -> mapOf("key" to "csat", "rating_value" to "${i + 1}",
                 "text" to text, "icon_on" to "${server.url}csat/${i + 1}-on.png", "icon_off" to "${server.url}csat/${i + 1}-off.png") })) else emptyMap()
-        return mapOf("session" to feedback + mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId",
+        // its header: whom the user talks with (the participants' names; a tap on it lists them)
+        val header = mapOf("title" to mapOf("text" to "Partner support"), "subtitle" to mapOf("text" to participants(user, conversationId).joinToString { "${it["name"]}" }))
+        return mapOf("session" to feedback + mapOf("header" to header, "conversationId" to conversationId, "sessionId" to "$user-$conversationId",
             "status" to if (rated || "$user-$conversationId" in resolved) "resolved" else "chat", "pubsubInfo" to mapOf("topic" to topic(user, conversationId), "qos" to 1)),
             "chat_feed" to emptyList<Any>())
     }
@@ -274,11 +281,10 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("status" to true, "chat_active" to true))
     }
 
-    // A group's members: the users who wrote in the conversation of that id.
+    // A group's members: the participants of the user's conversation of that id.
     server.get("alpha/group/participants") { call ->
         val user = sessions.require(call)
         val groupId = call.param("group_id") ?: throw StubServer.ApiError(400, "group_id is required")
-        val members = (conversations.values.filter { groupId in it }.flatMap { it[groupId].orEmpty() }.map { it.user } + user).distinct()
-        json(mapOf("participants" to members.map { mapOf("id" to it, "user_type" to 1) }))
+        json(mapOf("participants" to participants(user, groupId)))
     }
 }

@@ -83,6 +83,8 @@ class StubServer private constructor() {
     var posOf: (resId: String) -> String? = { null }
     /** The OTP last sent to a user for a flow (`merchant-app/otp/send`'s source), kept by the partner data routes. */
     var sentOtp: (userId: String, source: String) -> String? = { _, _ -> null }
+    /** A user's name as their profile holds it (null: unknown), kept by the partner data routes. */
+    var nameOf: (userId: String) -> String? = { null }
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun get(path: String, handler: StubServer.(Call) -> Reply) = route("GET", path, handler)

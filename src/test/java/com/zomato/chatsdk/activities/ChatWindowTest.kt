@@ -271,4 +271,17 @@ class ChatWindowTest : SignedInSupportTest() {
         waitOnMainFor("the error screen") { "We could not load the chat" in texts(view) }
         chat.destroy()
     }
+
+    /** A tap on the chat's header lists the conversation's participants by name: the user and the agent who wrote. */
+    @Test
+    fun headerTapListsTheParticipants() {
+        agentWrites("conv-7", "Hello")
+        val chat = openChat()
+        val view = window(chat.get())!!.requireView()
+        waitOnMainFor("the header") { "Partner support" in texts(view) }
+        view.findViewById<View>(com.application.services.partner.R.id.chat_header_texts).performClick()
+        val root = chat.get().window.decorView
+        waitOnMainFor("the participants") { texts(root).containsAll(listOf("Group info", "2 members", "Asha Rao", "Asha")) }
+        chat.destroy()
+    }
 }

@@ -1442,6 +1442,13 @@ class ChatMainWindowFragment :
         activity?.onBackPressed()
     }
 
+    /** The header's tap opens the conversation's participants over the window, with its arguments; back returns. */
+    override fun onHeaderClicked() {
+        val conversationId = viewModel?.initData?.conversationId ?: return
+        val page = ParticipantInfoFragment().apply { arguments = Bundle(this@ChatMainWindowFragment.arguments ?: Bundle()).apply { putString("ARG_CONVERSATION_ID", conversationId) } }
+        parentFragmentManager.beginTransaction().add(id, page).addToBackStack(null).commit()
+    }
+
     fun setChatFormVisible(visible: Boolean) {
         chatFormVisible = visible
         // The requested visibility is still stored when the form is disabled, so the form is not
@@ -2703,6 +2710,7 @@ class ChatMainWindowFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appbarLayoutToolbar = view.findViewById(R.id.appbarlayout_tool_bar)
+        appbarLayoutToolBar = appbarLayoutToolbar
         appBarLayout = view.findViewById(R.id.appBarLayout)
         inputLayout = view.findViewById(R.id.input_layout)
         chatInputSnippet = view.findViewById(R.id.input_snippet)

@@ -225,6 +225,8 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
             // A missing header config is reported as an analytics event instead of failing the
             // update.
             chatSessionPubSubChannel.header?.let {
+                // the session's header is shown (a chat opened without a conversation's config starts with none)
+                appBarLayout.visibility = View.VISIBLE
                 headerViewHolder.bind(CuratorUiMapper.mapHeaderData(it))
             } ?: AnalyticsTracker2.trackEvent(
                 "MISSING_ESSENTIAL_DATA",

@@ -111,6 +111,8 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
         viewModel?.conversation?.observe(viewLifecycleOwner) {
             progressBar.visibility = View.GONE
         }
+        // The rows (names, presence, count) are filled from each answer
+        viewModel?.conversation?.observe(viewLifecycleOwner, com.elsavo.app.v2.orderdetails.reportissues.DispatchingObserver(this, 11))
 
         backArrow.setOnClickListener {
             chatListener?.onDismissed()

@@ -6,10 +6,11 @@ package com.zomato.chatsdk.chatcorekit.network.response
  * user's session is no longer valid; LOADING while it runs.
  */
 enum class ResponseStatus {
+    // In this order: the participants' filler (DispatchingObserver 11) branches on the position
+    LOADING,
     SUCCESS,
-    FAILURE,
     ERROR,
+    FAILURE,
     API_CODE,
     LOGOUT_USER_ERROR,
-    LOADING,
 }
