@@ -182,16 +182,22 @@ fun chatRoutes(server: StubServer) {
 
     // A conversation's state: its session (the conversation's own id as the session's; "resolved" once the window
     // sent its rating, else "chat") and its feed (this server attaches no actions).
+    // The conversations the user restarted since they were last resolved.
+    val restarted = HashSet<String>()
     fun state(user: String, conversationId: String): Map<String, Any> {
         val rated = actions["$user-$conversationId"].orEmpty().any { it.get("type")?.takeUnless { t -> t.isJsonNull }?.asString == "feedback" }
+        // A closed conversation (resolved, or rated and not restarted since) offers its restart link.
+        val closed = "$user-$conversationId" in resolved || (rated && "$user-$conversationId" !in restarted)
+        val restart = if (closed) mapOf("chat_window_state" to mapOf("restart_text" to mapOf("text" to "This chat is closed"),
+            "link_text" to mapOf("text" to "Restart chat"))) else emptyMap()
         // A conversation an agent resolved asks for the user's rating (its CSAT row) until the user rates it.
         val feedback = if ("$user-$conversationId" in resolved && !rated) mapOf("feedback" to mapOf("question" to "How was your chat with us?",
             "ratings" to listOf("Terrible", "Bad", "Okay", "Good", "Great").mapIndexed { i, text -> mapOf("key" to "csat", "rating_value" to "${i + 1}",
                 "text" to text, "icon_on" to "${server.url}csat/${i + 1}-on.png", "icon_off" to "${server.url}csat/${i + 1}-off.png") })) else emptyMap()
         // its header: whom the user talks with (the participants' names; a tap on it lists them)
         val header = mapOf("title" to mapOf("text" to "Partner support"), "subtitle" to mapOf("text" to participants(user, conversationId).joinToString { "${it["name"]}" }))
-        return mapOf("session" to feedback + mapOf("header" to header, "conversationId" to conversationId, "sessionId" to "$user-$conversationId",
-            "status" to if (rated || "$user-$conversationId" in resolved) "resolved" else "chat", "pubsubInfo" to mapOf("topic" to topic(user, conversationId), "qos" to 1)),
+        return mapOf("session" to feedback + restart + mapOf("header" to header, "conversationId" to conversationId, "sessionId" to "$user-$conversationId",
+            "status" to if (closed) "resolved" else "chat", "pubsubInfo" to mapOf("topic" to topic(user, conversationId), "qos" to 1)),
             "chat_feed" to emptyList<Any>())
     }
 
@@ -202,7 +208,19 @@ fun chatRoutes(server: StubServer) {
         val conversationId = call.pathParam("conversationId")
         messagesOf(user, conversationId)
         resolved += "$user-$conversationId"
+        restarted -= "$user-$conversationId"
         publish(user, conversationId, "session", state(user, conversationId).getValue("session"))
+        json(state(user, conversationId))
+    }
+
+    // The user opens their closed conversation again (mode "restart"): it is on again; the answer is its state.
+    server.post("user/conversations/{conversationId}/restart") { call ->
+        val user = sessions.require(call)
+        val conversationId = call.pathParam("conversationId")
+        if (call.param("mode") != "restart") throw StubServer.ApiError(400, "mode must be restart")
+        if (state(user, conversationId)["session"].let { it as Map<*, *> }["status"] != "resolved") throw StubServer.ApiError(409, "The chat is not closed")
+        resolved -= "$user-$conversationId"
+        restarted += "$user-$conversationId"
         json(state(user, conversationId))
     }
 

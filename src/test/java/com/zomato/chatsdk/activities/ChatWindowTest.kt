@@ -272,6 +272,18 @@ class ChatWindowTest : SignedInSupportTest() {
         chat.destroy()
     }
 
+    /** A closed (resolved) chat offers its restart link; tapped, the chat is on again and takes the user's texts. */
+    @Test
+    fun closedChatsRestartLinkOpensItAgain() {
+        agentResolves("conv-7")
+        val chat = openChat()
+        val window = window(chat.get())!!
+        waitOnMainFor("the restart link") { texts(window.requireView()).containsAll(listOf("This chat is closed", "Restart chat")) }
+        window.restartChatLink.performClick()
+        waitOnMainFor("the chat on again") { window.restartChatBanner.visibility != View.VISIBLE && window.inputLayout.visibility == View.VISIBLE }
+        chat.destroy()
+    }
+
     /** A tap on the chat's header lists the conversation's participants by name: the user and the agent who wrote. */
     @Test
     fun headerTapListsTheParticipants() {
