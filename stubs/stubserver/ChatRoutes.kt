@@ -299,6 +299,22 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("status" to true, "chat_active" to true))
     }
 
+    // Several files sent at once, the typed text as their subject: stored as one message of the conversation the request
+    // names (order_id), once; each media id must be an upload's.
+    server.post("user/users/sendMultimediaMessage") { call ->
+        val user = sessions.require(call)
+        val body = call.json()
+        fun text(name: String) = body.get(name)?.takeUnless { it.isJsonNull }?.asString
+        val ids = body.getAsJsonArray("media")?.map { it.asJsonObject.get("media_id")?.takeUnless { m -> m.isJsonNull }?.asString
+            ?: throw StubServer.ApiError(400, "media_id is required") }?.takeIf { it.isNotEmpty() } ?: throw StubServer.ApiError(400, "media is required")
+        ids.firstOrNull { it !in uploads }?.let { throw StubServer.ApiError(404, "No upload $it") }
+        val clientId = text("message_id") ?: throw StubServer.ApiError(400, "message_id is required")
+        val messages = messagesOf(user, text("order_id") ?: throw StubServer.ApiError(400, "order_id is required"))
+        if (messages.none { it.clientId == clientId }) messages += Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, user,
+            mapOf("type" to "media", "data" to mapOf("subject" to text("subject"), "media" to ids.map { mapOf("media_id" to it) })), System.currentTimeMillis())
+        json(mapOf("status" to true, "chat_active" to true))
+    }
+
     // A group's members: the participants of the user's conversation of that id.
     server.get("alpha/group/participants") { call ->
         val user = sessions.require(call)

@@ -182,21 +182,33 @@ class ChatWindowTest : SignedInSupportTest() {
         else -> null
     }
 
-    /** A picture picked in the gallery (the input's gallery icon, as the config offers it) is uploaded and sent as a media message. */
-    @Test
-    fun pickedPictureIsUploadedAndSent() {
+    /** Opens the chat, taps the input's gallery icon (as the config offers it) and picks [count] pictures there. */
+    private fun openChatAndPickPictures(count: Int): ActivityController<ChatSDKMainActivity> {
         val chat = openChat()
         val icons = window(chat.get())!!.chatInputSnippet.optionsContainer!!
         waitOnMainFor("the attachment icons") { icons.childCount == 2 }
         icons.getChildAt(1).performClick()
         val picker = shadowOf(chat.get()).nextStartedActivity
         assertEquals(SelectMediaActivity::class.java.name, picker.component!!.className)
-        val photo = File(chat.get().cacheDir, "receipt.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(chat.get()).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("selected_media_string_list", arrayListOf(Uri.fromFile(photo).toString())))
+        val photos = (1..count).map { n -> Uri.fromFile(File(chat.get().cacheDir, "photo$n.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }).toString() }
+        shadowOf(chat.get()).receiveResult(picker, Activity.RESULT_OK, Intent().putStringArrayListExtra("selected_media_string_list", ArrayList(photos)))
+        return chat
+    }
+
+    /** A picture picked in the gallery is uploaded and sent as a media message. */
+    @Test
+    fun pickedPictureIsUploadedAndSent() {
+        val chat = openChatAndPickPictures(1)
         waitOnMainFor("the picture at the stand-in") { stored("conv-7").map { it.get("type").asString } == listOf("media") }
+        chat.destroy()
+    }
+
+    /** Two pictures picked at once go up and are sent as one message carrying both (the chat's multimedia send). */
+    @Test
+    fun twoPickedPicturesAreSentAsOneMessage() {
+        val chat = openChatAndPickPictures(2)
+        waitOnMainFor("the pictures at the stand-in") { stored("conv-7").map { it.getAsJsonObject("data").getAsJsonArray("media").size() } == listOf(2) }
         chat.destroy()
     }
 
