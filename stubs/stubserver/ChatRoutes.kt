@@ -175,16 +175,29 @@ fun chatRoutes(server: StubServer) {
     val actions = HashMap<String, MutableList<com.google.gson.JsonObject>>()
     val resolved = HashSet<String>()
 
+    // A conversation's participants: its user and the agents who wrote in it, each with their name (no pictures here).
+    fun participants(user: String, conversationId: String) = (listOf(user to 1) + messagesOf(user, conversationId).map { it.sender }
+        .filter { it != user }.distinct().map { it to 2 }).map { (id, type) ->
+        mapOf("id" to id, "name" to if (type == 1) server.nameOf(id) ?: id else id, "image_url" to "", "user_type" to type) }
+
     // A conversation's state: its session (the conversation's own id as the session's; "resolved" once the window
     // sent its rating, else "chat") and its feed (this server attaches no actions).
+    // The conversations the user restarted since they were last resolved.
+    val restarted = HashSet<String>()
     fun state(user: String, conversationId: String): Map<String, Any> {
         val rated = actions["$user-$conversationId"].orEmpty().any { it.get("type")?.takeUnless { t -> t.isJsonNull }?.asString == "feedback" }
+        // A closed conversation (resolved, or rated and not restarted since) offers its restart link.
+        val closed = "$user-$conversationId" in resolved || (rated && "$user-$conversationId" !in restarted)
+        val restart = if (closed) mapOf("chat_window_state" to mapOf("restart_text" to mapOf("text" to "This chat is closed"),
+            "link_text" to mapOf("text" to "Restart chat"))) else emptyMap()
         // A conversation an agent resolved asks for the user's rating (its CSAT row) until the user rates it.
         val feedback = if ("$user-$conversationId" in resolved && !rated) mapOf("feedback" to mapOf("question" to "How was your chat with us?",
             "ratings" to listOf("Terrible", "Bad", "Okay", "Good", "Great").mapIndexed { i, text -> mapOf("key" to "csat", "rating_value" to "${i + 1}",
                 "text" to text, "icon_on" to "${server.url}csat/${i + 1}-on.png", "icon_off" to "${server.url}csat/${i + 1}-off.png") })) else emptyMap()
-        return mapOf("session" to feedback + mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId",
-            "status" to if (rated || "$user-$conversationId" in resolved) "resolved" else "chat", "pubsubInfo" to mapOf("topic" to topic(user, conversationId), "qos" to 1)),
+        // its header: whom the user talks with (the participants' names; a tap on it lists them)
+        val header = mapOf("title" to mapOf("text" to "Partner support"), "subtitle" to mapOf("text" to participants(user, conversationId).joinToString { "${it["name"]}" }))
+        return mapOf("session" to feedback + restart + mapOf("header" to header, "conversationId" to conversationId, "sessionId" to "$user-$conversationId",
+            "status" to if (closed) "resolved" else "chat", "pubsubInfo" to mapOf("topic" to topic(user, conversationId), "qos" to 1)),
             "chat_feed" to emptyList<Any>())
     }
 
@@ -195,7 +208,19 @@ fun chatRoutes(server: StubServer) {
         val conversationId = call.pathParam("conversationId")
         messagesOf(user, conversationId)
         resolved += "$user-$conversationId"
+        restarted -= "$user-$conversationId"
         publish(user, conversationId, "session", state(user, conversationId).getValue("session"))
+        json(state(user, conversationId))
+    }
+
+    // The user opens their closed conversation again (mode "restart"): it is on again; the answer is its state.
+    server.post("user/conversations/{conversationId}/restart") { call ->
+        val user = sessions.require(call)
+        val conversationId = call.pathParam("conversationId")
+        if (call.param("mode") != "restart") throw StubServer.ApiError(400, "mode must be restart")
+        if (state(user, conversationId)["session"].let { it as Map<*, *> }["status"] != "resolved") throw StubServer.ApiError(409, "The chat is not closed")
+        resolved -= "$user-$conversationId"
+        restarted += "$user-$conversationId"
         json(state(user, conversationId))
     }
 
@@ -274,11 +299,26 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("status" to true, "chat_active" to true))
     }
 
-    // A group's members: the users who wrote in the conversation of that id.
+    // Several files sent at once, the typed text as their subject: stored as one message of the conversation the request
+    // names (order_id), once; each media id must be an upload's.
+    server.post("user/users/sendMultimediaMessage") { call ->
+        val user = sessions.require(call)
+        val body = call.json()
+        fun text(name: String) = body.get(name)?.takeUnless { it.isJsonNull }?.asString
+        val ids = body.getAsJsonArray("media")?.map { it.asJsonObject.get("media_id")?.takeUnless { m -> m.isJsonNull }?.asString
+            ?: throw StubServer.ApiError(400, "media_id is required") }?.takeIf { it.isNotEmpty() } ?: throw StubServer.ApiError(400, "media is required")
+        ids.firstOrNull { it !in uploads }?.let { throw StubServer.ApiError(404, "No upload $it") }
+        val clientId = text("message_id") ?: throw StubServer.ApiError(400, "message_id is required")
+        val messages = messagesOf(user, text("order_id") ?: throw StubServer.ApiError(400, "order_id is required"))
+        if (messages.none { it.clientId == clientId }) messages += Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, user,
+            mapOf("type" to "media", "data" to mapOf("subject" to text("subject"), "media" to ids.map { mapOf("media_id" to it) })), System.currentTimeMillis())
+        json(mapOf("status" to true, "chat_active" to true))
+    }
+
+    // A group's members: the participants of the user's conversation of that id.
     server.get("alpha/group/participants") { call ->
         val user = sessions.require(call)
         val groupId = call.param("group_id") ?: throw StubServer.ApiError(400, "group_id is required")
-        val members = (conversations.values.filter { groupId in it }.flatMap { it[groupId].orEmpty() }.map { it.user } + user).distinct()
-        json(mapOf("participants" to members.map { mapOf("id" to it, "user_type" to 1) }))
+        json(mapOf("participants" to participants(user, groupId)))
     }
 }
