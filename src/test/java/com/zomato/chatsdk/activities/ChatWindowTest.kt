@@ -166,10 +166,9 @@ class ChatWindowTest : SignedInSupportTest() {
     /** An agent's quick replies show under its question; the one tapped goes out as the user's answer. */
     @Test
     fun quickReplyIsSentAsTheUsersAnswer() {
+        agentWrites("conv-7", "Was the order late?", "Yes", "No")   // before the chat opens: its history shows the question
         val chat = openChat()
         val view = window(chat.get())!!.requireView()
-        waitForLive()
-        agentWrites("conv-7", "Was the order late?", "Yes", "No")
         waitOnMainFor("the quick replies") { texts(view).containsAll(listOf("Was the order late?", "Yes", "No")) }
         find(view, "Yes")!!.performClick()
         waitOnMainFor("the answer at the stand-in") { "Yes" in storedTexts("conv-7") }
