@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import com.application.services.partner.R
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.network.Resource
@@ -126,8 +127,9 @@ class HPPaymentHelper(
 
     override fun onPhoneVerified() {}
 
+    /** Left without paying: the payment stays pending, which the screen hears with its guid and why. */
     override fun onPaymentCancel() {
-        controller.paymentListeners?.onPaymentCancelled()
+        controller.paymentListeners?.onPaymentPending(guid, activity.getString(R.string.payment_cancelled))
     }
 
     override fun onPaymentFailure(paymentFailureData: PaymentFailureData) {

@@ -63,7 +63,7 @@ class SuppliesPaymentTest {
         override fun onPaymentStarted() { events += "started" }
         override fun onPaymentInstrumentSelected(instrument: PaymentInstrument?) { events += "picked ${instrument?.description}" }
         override fun onPaymentFailure(paymentGuidStr: String, msg: String) { events += "failed $paymentGuidStr: $msg" }
-        override fun onPaymentCancelled() { events += "cancelled" }
+        override fun onPaymentPending(paymentGuidStr: String, message: String?) { events += "cancelled $paymentGuidStr: $message" }
     }
 
     /** The page [from] opened for its result (waiting for it), built and shown. */
@@ -194,7 +194,7 @@ class SuppliesPaymentTest {
         // Leaving the page without a method: the paying screen hears the payment cancelled.
         page.onBackPressedDispatcher.onBackPressed()
         answer(host, pageIntent, page)
-        waitOnMainFor("the payment cancelled") { heard.events.contains("cancelled") }
+        waitOnMainFor("the payment cancelled") { heard.events.contains("cancelled order-77: Payment cancelled: nothing was paid") }
     }
 
     @Test
@@ -226,7 +226,7 @@ class SuppliesPaymentTest {
     }
 
     @Test
-    fun aWalletRechargePaysThroughTheKitAndAFailedOneIsCancelled() {
+    fun aWalletRechargePaysThroughTheKitAndAFailedOrLeftOneIsCancelled() {
         val shopper = SuppliesShopper()
         try {
             shopper.openHome()
@@ -236,18 +236,32 @@ class SuppliesPaymentTest {
             wallet.binding.addMoneyButton.performClick()
 
             // The recharge's payment: the kit's options page, UPI picked; no app pays it.
-            val (pageIntent, page) = opened(wallet, PaymentsOptionsActivityV5::class.java)
-            rowAt(rows(page, 6), 1).performClick()
-            answer(wallet, pageIntent, page)
-            val (upiIntent, upiPayment) = opened(wallet, PaymentsActivity::class.java)
-            answer(wallet, upiIntent, upiPayment)
+            payByUpi(wallet)
 
             // The wallet shows why and cancels the recharge on the server: its status stays failed.
             waitOnMainFor("the failure shown") { ShadowToast.getLatestToast()?.view?.texts() == listOf("No payment has been made for this order yet") }
             waitOnMainFor("the recharge cancelled") { statusOf(shopper, "wallet-1").contains("This recharge was cancelled") }
+
+            // Another recharge, its options page left without paying: the wallet says so and cancels it too.
+            wallet.binding.amountEditText.setText("300")
+            wallet.binding.addMoneyButton.performClick()
+            val (pageIntent, page) = opened(wallet, PaymentsOptionsActivityV5::class.java)
+            page.onBackPressedDispatcher.onBackPressed()
+            answer(wallet, pageIntent, page)
+            waitOnMainFor("the cancel shown") { ShadowToast.getLatestToast()?.view?.texts() == listOf("Payment cancelled: nothing was paid") }
+            waitOnMainFor("the left recharge cancelled") { statusOf(shopper, "wallet-2").contains("This recharge was cancelled") }
         } finally {
             shopper.close()
         }
+    }
+
+    /** On the options page [payer] opens, UPI picked; its payment page answers (no app pays it). */
+    private fun payByUpi(payer: Activity) {
+        val (pageIntent, page) = opened(payer, PaymentsOptionsActivityV5::class.java)
+        rowAt(rows(page, 6), 1).performClick()
+        answer(payer, pageIntent, page)
+        val (upiIntent, upiPayment) = opened(payer, PaymentsActivity::class.java)
+        answer(payer, upiIntent, upiPayment)
     }
 
     /** The payments server's status of [order], as [shopper]'s app asks it. */
