@@ -53,6 +53,8 @@ class SuppliesShop {
     fun productJson(p: Product, user: String?): Map<String, Any?> = mapOf(
         "ProductId" to p.id, "Name" to p.name, "IsActive" to true, "OutOfStock" to (p.stock <= 0), "IsAvailable" to (p.stock > 0),
         "MaxQuantity" to minOf(p.maxPerOrder, p.stock), "SelectedQuantity" to (carts[user]?.get(p.id) ?: 0),
+        // Its quantity: the count in the cart, one at a time, and the pack size (as its name ends, e.g. "1 kg").
+        "Quantity" to mapOf("Count" to (carts[user]?.get(p.id) ?: 0), "Step" to 1, "Text" to Regex("[0-9]+ [a-z]+$").find(p.name)?.value),
         "Price" to mapOf("FinalPrice" to "₹${p.price}", "Unit" to p.unit),
     )
 }

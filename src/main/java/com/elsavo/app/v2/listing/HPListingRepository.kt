@@ -84,7 +84,7 @@ open class HPListingRepository(scope: CoroutineScope? = null) : BaseHPRepository
         val productId = product.productId ?: return HPResponse(null, null, null)
         val quantity = product.selectedQuantity ?: 0
         val result = if (quantity > 0) addToCartV2(quantity, productId, source = "LISTING") else deleteFromCartV2(productId, source = "LISTING")
-        val updated = if (result.error == null) product.copy(quantity = Quantity(quantity, product.quantity?.step)) else null
+        val updated = if (result.error == null) product.copy(quantity = product.quantity?.copy(count = quantity) ?: Quantity(quantity)) else null
         return HPResponse(updated, result.error, result.headers)
     }
 

@@ -140,7 +140,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 repository.deleteFromCartV2(id, source = this@HPProductDetailsVM.source, fromDetailPage = true, inputType = source)
             }
             val updated = if (response.error == null) {
-                product.copy(quantity = Quantity(quantity, product.quantity?.step))
+                product.copy(quantity = product.quantity?.copy(count = quantity) ?: Quantity(quantity))
             } else {
                 product.copy(selectedQuantity = product.quantity?.count)
             }

@@ -20,9 +20,11 @@ class SearchAndProductTest {
     @Test
     fun aSearchedProductGoesInTheCartFromItsPage() {
         val page = shopper.openProduct("pane", "Paneer 1 kg")
+        assertEquals("1 kg", page.binding.qtyValueHtv.text.toString())   // its pack size
         page.binding.addToCartView.performClick()
         waitOnMainFor("the cart to hold it") { shopper.cart == mapOf(101 to 1) }
         waitOnMainFor("the badge") { page.binding.cartCountHitv.text.toString() == "1" }
+        assertEquals("1 kg", page.binding.qtyValueHtv.text.toString())
     }
 
     @Test
