@@ -158,6 +158,9 @@ fun suppliesShopRoutes(server: StubServer) {
         json(mapOf("response" to mapOf(
             "Status" to if (order.paid) "SUCCESS" else "FAILED", "OrderId" to "HP-${order.id}",
             "Message" to if (order.paid) "Payment of ₹${order.amount} received for order HP-${order.id}" else "Payment of ₹${order.amount} for order HP-${order.id} was not received",
+            // An unpaid order's button opens its payment page (ORDER_PAYMENT) to pay it again.
+            "Cta" to if (order.paid) null else mapOf("Title" to "Retry payment",
+                "Action" to mapOf("type" to "ORDER_PAYMENT", "data" to mapOf("PaymentGuid" to order.paymentGuid, "Amount" to "${order.amount}"))),
         )))
     }
 

@@ -11,6 +11,9 @@ import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.utils.AppPreferences
 import com.elsavo.app.v2.SuppliesShopper
+import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
+import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
+import com.elsavo.app.v2.viewWithText
 import com.elsavo.app.v2.texts
 import com.elsavo.app.v2.popup.hppayment.HPPaymentActivity
 import com.elsavo.app.v2.wallet.WalletActivityV2
@@ -44,6 +47,7 @@ import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import stubserver.StubServer
+import stubserver.shop
 
 /**
  * A supplies payment handed to the payment kit (HPPaymentController.startPayment, as the checkout and the wallet
@@ -255,6 +259,41 @@ class SuppliesPaymentTest {
         }
     }
 
+    @Test
+    fun anUnpaidOrdersStatusPagePaysItAgainWhoseRetryOffersTheOtherMethods() {
+        val shopper = SuppliesShopper()
+        try {
+            shopper.openHome()
+            shop(shopper.server).carts["1"] = linkedMapOf(101 to 1)
+            val checkout = shopper.open(HpCheckoutPaymentActivity::class.java)
+            while (shadowOf(checkout).nextStartedActivityForResult != null) Unit // the pages opened before
+            val placeOrder = checkout.binding.placeOrderView.viewWithText("Place order")!!
+            waitOnMainFor("the pay bar") { placeOrder.isEnabled }
+            placeOrder.performClick()
+
+            // The order paid by UPI comes back unpaid: its status page's button opens the order's payment page.
+            payByUpi(checkout)
+            val status = shown(shopper, checkout, HPPaymentStatusActivityV2::class.java)
+            waitOnMainFor("the status page's button") { status.binding.ctaText.text.toString() == "Retry payment" }
+            status.binding.ctaContainer.performClick()
+            val payment = shown(shopper, status, HPPaymentActivity::class.java)
+
+            // The page pays the order at once; unpaid again, it says why, and its retry offers the methods but UPI.
+            payByUpi(payment)
+            val error = payment.findViewById<TextView>(R.id.payment_error_text)
+            waitOnMainFor("the failure shown") { error.isShown && error.text.toString() == "No payment has been made for this order yet" }
+            payment.findViewById<View>(R.id.payment_retry_button).performClick()
+            val (_, sheetPage) = opened(payment, PaymentsFragmentContainerActivity::class.java)
+            val sheet = sheetPage.supportFragmentManager.fragments.filterIsInstance<RetryV2BottomSheetFragment>().single()
+            val others = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            waitOnMainFor("the other methods") { others.adapter?.itemCount == 3 }
+            assertEquals(listOf("Personal card \u2022\u2022\u2022\u2022 4242", "First Bank", "City Bank"), titlesOf(others))
+            assertFalse(shop(shopper.server).orders.single().paid)
+        } finally {
+            shopper.close()
+        }
+    }
+
     /** On the options page [payer] opens, UPI picked; its payment page answers (no app pays it). */
     private fun payByUpi(payer: Activity) {
         val (pageIntent, page) = opened(payer, PaymentsOptionsActivityV5::class.java)
@@ -262,6 +301,14 @@ class SuppliesPaymentTest {
         answer(payer, pageIntent, page)
         val (upiIntent, upiPayment) = opened(payer, PaymentsActivity::class.java)
         answer(payer, upiIntent, upiPayment)
+    }
+
+    /** The page [type] that [from] started (the pages started before it passed over), opened as the system would. */
+    private fun <T : Activity> shown(shopper: SuppliesShopper, from: Activity, type: Class<T>): T {
+        var next: Intent? = null
+        waitOnMainFor("${type.simpleName} to open") { next = generateSequence { shadowOf(from).nextStartedActivity }.lastOrNull { it.component?.className == type.name }; next != null }
+        while (shadowOf(from).nextStartedActivityForResult != null) Unit
+        return shopper.open(type, next)
     }
 
     /** The payments server's status of [order], as [shopper]'s app asks it. */

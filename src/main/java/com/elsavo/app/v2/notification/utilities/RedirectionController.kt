@@ -54,6 +54,7 @@ object RedirectionController {
         "NOTIFICATIONS" to "com.elsavo.app.v2.notification.HPNotificationActivity",
         "HOME" to "com.elsavo.app.onboarding.DashboardActivity",
         "ORDER" to "com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3",
+        "ORDER_PAYMENT" to "com.elsavo.app.v2.popup.hppayment.HPPaymentActivity",
     )
 
     /** Opens the request's screen from [host], an activity, a fragment or a context; the request's data goes along. */

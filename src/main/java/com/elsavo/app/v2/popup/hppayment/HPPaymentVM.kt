@@ -14,7 +14,8 @@ import com.elsavo.app.v2.base.BaseHPVM
  */
 class HPPaymentVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
 
-    val paymentController = HPPaymentController()
+    /** The payment page's controller (the page hands its own, which pays on the page). */
+    var paymentController = HPPaymentController()
 
     var paymentGuid: String? = null
 
@@ -45,9 +46,9 @@ class HPPaymentVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
         isErrorVisible.value = visible
     }
 
-    /** Tries the payment again after a failure. */
+    /** Tries the payment again after a failure: the payment kit's retry sheet offers the other methods. */
     fun retryPayment() {
         updatePaymentState(false)
-        submitPayment()
+        paymentController.retryPayment()
     }
 }
