@@ -272,7 +272,7 @@ class ChatWindowTest : SignedInSupportTest() {
         page.destroy()
     }
 
-    /** A conversation the stand-in refuses (another user's) shows the window's error screen, not an endless spinner. */
+    /** A conversation the stand-in refuses (another user's) shows the window's error screen, not an endless spinner; its Retry loads the chat again. */
     @Test
     fun refusedConversationShowsTheErrorScreen() {
         OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/2/conv-9/messages").header("X-Agent-Name", "Asha")
@@ -280,6 +280,9 @@ class ChatWindowTest : SignedInSupportTest() {
         val chat = openChat("partner-app://unified-support/conversation?flowType=ticketing&id=conv-9")
         val view = window(chat.get())!!.requireView()
         waitOnMainFor("the error screen") { "We could not load the chat" in texts(view) }
+        find(view, "Retry")!!.performClick()
+        assertEquals(View.GONE, window(chat.get())!!.retryLayout.visibility)
+        waitOnMainFor("the chat loaded again, refused again") { "We could not load the chat" in texts(view) }
         chat.destroy()
     }
 

@@ -240,6 +240,7 @@ class ChatMainWindowFragment :
     MqttEventListener,
     ChatHeaderViewHolder.ViewHolderActionListener,
     MediaPlaybackControl,
+    ChatSDKNoContentView.Listener,
     ViewModelListener {
     /**
      * Must be assigned before onViewCreated; while null, loading, notification clearing and header
@@ -2042,6 +2043,12 @@ class ChatMainWindowFragment :
                 vm.hasNotifiedSubscription = true
             }
         }
+    }
+
+    /** The retry screen's button (RetryInteraction hands it on): the screen goes and the chat's start-up runs again. */
+    override fun onRetryClicked() {
+        setRetryScreenVisible(false, false)
+        viewModel?.showLoader(null, null, null, null, null)
     }
 
     fun setRetryScreenVisible(retryVisible: Boolean, alreadyBlockedByUser: Boolean) {
