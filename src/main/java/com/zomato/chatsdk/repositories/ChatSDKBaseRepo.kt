@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
@@ -21,7 +22,8 @@ open class ChatSDKBaseRepo {
 
     /**
      * Runs [call]: a 2xx answer is a success with its body, any other an error with the server's
-     * error text (or the status line). Exceptions go to the caller, whose job posts them as errors.
+     * message (its refusal's "message", else its error text, else the status line). Exceptions go to the caller,
+     * whose job posts them as errors.
      */
     suspend fun <T> executeApiCall(call: suspend () -> Response<T>): ApiResponse<T> {
         val response = call()
@@ -29,6 +31,7 @@ open class ChatSDKBaseRepo {
             ApiResponse.success(response.body())
         } else {
             val error = response.errorBody()?.string()?.takeIf { it.isNotBlank() }
+                ?.let { (ChatJsonUtils.fromJson(Map::class.java, it)?.get("message") as? String) ?: it }
             ApiResponse.error(error ?: "${response.code()} ${response.message()}", errorCode = response.code())
         }
     }

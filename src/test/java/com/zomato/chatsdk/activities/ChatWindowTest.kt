@@ -265,7 +265,7 @@ class ChatWindowTest : SignedInSupportTest() {
         val root = page.get().window.decorView
         waitOnMainFor("the form") { texts(root).containsAll(listOf("Was your issue solved?", "Yes", "No", "Anything else to tell us?")) }
         find(root, "Submit")!!.performClick()
-        waitOnMainFor("the refusal") { texts(root).any { "Tell us whether your issue was solved" in it } }
+        waitOnMainFor("the refusal") { "Tell us whether your issue was solved" in texts(root) }
         find(root, "Yes")!!.performClick()
         find(root, "Submit")!!.performClick()
         waitOnMainFor("the thanks") { "Thanks for your feedback" in texts(root) }
