@@ -134,16 +134,18 @@ fun chatRoutes(server: StubServer) {
     }
 
     // Call-back requests, per "user-callback id": asked for when the request's page first loads it ("requested"),
-    // cancelled once, asked for again. Each has its own conversation, "callback-<id>", and that conversation's topic.
+    // cancelled once, asked for again. Each has its own conversation, "callback-<id>", and that conversation's topic,
+    // whose status is the request's: "chat" while it is asked for, "resolved" once cancelled.
     val callbacks = HashMap<String, String>()
     fun callbackSession(user: String, callbackId: String) = mapOf("sessionId" to "$user-callback-$callbackId", "conversationId" to "callback-$callbackId")
     fun callbackId(call: StubServer.Call) = call.param("callback_id") ?: throw StubServer.ApiError(400, "callback_id is required")
     server.get("user/users/callback/conversation") { call ->
         val user = sessions.require(call)
         val callbackId = callbackId(call)
-        callbacks.getOrPut("$user-$callbackId") { "requested" }
+        val state = callbacks.getOrPut("$user-$callbackId") { "requested" }
         messagesOf(user, "callback-$callbackId")
-        json(callbackSession(user, callbackId) + mapOf("status" to "chat", "pubsubInfo" to mapOf("topic" to topic(user, "callback-$callbackId"), "qos" to 1)))
+        json(callbackSession(user, callbackId) + mapOf("status" to if (state == "cancelled") "resolved" else "chat",
+            "pubsubInfo" to mapOf("topic" to topic(user, "callback-$callbackId"), "qos" to 1)))
     }
     server.post("user/users/callback/closeRequest") { call ->
         val user = sessions.require(call)

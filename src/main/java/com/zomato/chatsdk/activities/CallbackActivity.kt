@@ -19,6 +19,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.zomato.chatsdk.baseClasses.BaseChatSDKActivity
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackFooterButtonResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionType
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.repositories.CallbackActivityRepo
 import com.zomato.chatsdk.viewmodels.CallbackActivityVM
@@ -82,14 +83,17 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
             addView(footer)
         })
         val vm = callbackViewModel ?: return
-        vm.startupCompletedLiveData.observe(this) { status.setText(R.string.chat_sdk_callback_requested) }
-        vm.startupErrorLiveData.observe(this) { status.setText(R.string.chat_sdk_callback_failed) }
-        vm.cancelResponse.observe(this) {
-            if (it.status == ResponseStatus.SUCCESS) {
-                status.setText(R.string.chat_sdk_callback_cancelled)
-                footer.visibility = View.GONE
-            }
+        fun showCancelled() {
+            status.setText(R.string.chat_sdk_callback_cancelled)
+            footer.visibility = View.GONE
         }
+        // the request as the server gives it: one whose session is resolved is cancelled, with nothing to cancel
+        vm.startupCompletedLiveData.observe(this) {
+            if (vm.status == ChatSessionType.resolved) showCancelled() else status.setText(R.string.chat_sdk_callback_requested)
+        }
+        vm.startupErrorLiveData.observe(this) { status.setText(R.string.chat_sdk_callback_failed) }
+        // a cancel the server refuses says why
+        vm.cancelResponse.observe(this) { if (it.status == ResponseStatus.SUCCESS) showCancelled() else status.text = it.message }
         lifecycleScope.launch(InitialStartupExceptionHandler()) { InitialStartupFlow(System.currentTimeMillis(), vm).run(this) }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackSession
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionType
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
@@ -164,9 +165,10 @@ class CallbackActivityVM(
     val callbackId: String?
         get() = repo.callbackId
 
-    /** The session's ids, as the server last gave them. */
+    /** The session's ids and state (resolved: the request is over), as the server last gave them. */
     var sessionId: String? = null
     var conversationId: String? = null
+    var status: ChatSessionType? = null
 
     val cancelResponse: MutableLiveData<ApiResponse<StartCallbackSessionResponse>> = MutableLiveData()
     val startupErrorLiveData: LiveData<Any?> = MutableLiveData()
@@ -239,6 +241,7 @@ class CallbackActivityVM(
         val conversation = response.data
         if (response.status == ResponseStatus.SUCCESS && conversation != null) {
             applySession(CallbackSession(conversation.sessionId, conversation.conversationId))
+            status = conversation.status
             initData.conversationConfig = conversation.pubsubInfo
             initData.conversationUserConfig = conversation.conversationUserPubsubConfig
         }

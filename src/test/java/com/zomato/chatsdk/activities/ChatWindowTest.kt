@@ -26,6 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -227,16 +228,41 @@ class ChatWindowTest : SignedInSupportTest() {
         chat.destroy()
     }
 
-    /** A call-back link opens the request's page, which loads the request; cancelling it (confirmed) is shown. */
-    @Test
-    fun callbackLinkOpensTheRequestWhichCanBeCancelled() {
-        val page = open("partner-app://unified-support/callback?callback_id=cb-1", CallbackActivity::class.java)
-        val root = page.get().window.decorView
-        waitOnMainFor("the request") { "We will call you back shortly" in texts(root) }
+    /** Opens call-back request [id]'s page by its link and waits for the request as the server gives it ([state]). */
+    private fun openCallback(id: String, state: String): ActivityController<CallbackActivity> =
+        open("partner-app://unified-support/callback?callback_id=$id", CallbackActivity::class.java).also { page ->
+            waitOnMainFor("the request") { state in texts(page.get().window.decorView) }
+        }
+
+    /** Taps the call-back page's cancel and confirms it. */
+    private fun cancelCallback(root: View) {
         find(root, "Cancel call-back")!!.performClick()
         waitOnMainFor("the confirmation") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** A call-back link opens the request's page, which loads the request; cancelling it (confirmed) is shown, and so it reopens, with nothing to cancel. */
+    @Test
+    fun callbackLinkOpensTheRequestWhichCanBeCancelled() {
+        val page = openCallback("cb-1", "We will call you back shortly")
+        val root = page.get().window.decorView
+        cancelCallback(root)
         waitOnMainFor("the cancelled request") { "Your call-back request is cancelled" in texts(root) }
+        page.destroy()
+        val again = openCallback("cb-1", "Your call-back request is cancelled")
+        assertFalse("Cancel call-back" in texts(again.get().window.decorView))
+        again.destroy()
+    }
+
+    /** A request cancelled elsewhere (another device) after its page loaded: the page's cancel is refused, and says why. */
+    @Test
+    fun callbackCancelledElsewhereIsRefusedOnThePage() {
+        val page = openCallback("cb-2", "We will call you back shortly")
+        val root = page.get().window.decorView
+        OkHttpClient().newCall(Request.Builder().url(server.url + "user/users/callback/closeRequest?callback_id=cb-2").post("".toRequestBody(null))
+            .header("X-Access-Token", AppPreferences.getPreferenceString("access_token")).build()).execute().use { assertEquals(200, it.code) }
+        cancelCallback(root)
+        waitOnMainFor("the refusal") { "The call-back request is already cancelled" in texts(root) }
         page.destroy()
     }
 
