@@ -152,7 +152,7 @@ fun partnerOrdersRoutes(server: StubServer) {
     }
     // Support's help tree: option id -> (title, type, ids of the options under it)
     val helpTree = mapOf(
-        "1" to Triple("How can we help you?", "default", listOf("10", "20", "30")),
+        "1" to Triple("How can we help you?", "default", listOf("10", "20", "30", "60")),
         "10" to Triple("Issue with a live order", "default", emptyList()),
         "20" to Triple("Payments and settlements", "default", listOf("21", "22")),
         "21" to Triple("Settlement not received", "raise_ticket", emptyList()),
@@ -182,9 +182,11 @@ fun partnerOrdersRoutes(server: StubServer) {
         // the support chat's option: its button starts a chat with support (part E)
         "60" to mapOf("title" to text("Our team answers in the chat"), "button" to mapOf("action_type" to "chat", "text" to text("Chat with us"))),
     )
+    // (a plain option with a page opens it, fetched: its action "api")
     fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>) =
         mapOf("id" to id, "title" to mapOf("text" to title), "type" to type, "sub_options" to subOptions) +
-            (helpPages[id]?.let { mapOf("meta" to it) } ?: emptyMap()) + (helpReasons[id]?.let { mapOf("reason_id" to it) } ?: emptyMap())
+            (helpPages[id]?.let { mapOf("meta" to it) } ?: emptyMap()) + (helpReasons[id]?.let { mapOf("reason_id" to it) } ?: emptyMap()) +
+            (if (type == "default" && id in helpPages) mapOf("action" to mapOf("value" to "api")) else emptyMap())
     server.post("merchant-app/support/options") { call ->
         val id = call.json().get("option_id")?.takeIf { !it.isJsonNull }?.asString ?: "1"
         // a live order's option (10-<order id>): the order help option's reasons, for that order while it is live

@@ -212,11 +212,13 @@ class ChatWindowTest : SignedInSupportTest() {
         chat.destroy()
     }
 
-    /** A help option's chat button opens the chat on a new conversation of the user's, where a typed text is sent. */
+    /** The help centre's chat option opens its page, whose chat button opens the chat on a new conversation of the user's, where a typed text is sent. */
     @Test
     fun helpOptionsChatButtonOpensANewConversation() {
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://option?option_id=60").second).setup()
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://support").second).setup()
         var button: View? = null
+        waitOnMainFor("the chat option") { button = find(home.get().window.decorView, "Talk to us"); button != null }
+        button!!.performClick()
         waitOnMainFor("the chat button") { button = find(home.get().window.decorView, "Chat with us"); button != null }
         button!!.performClick()
         val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()

@@ -20,7 +20,8 @@ import com.application.services.partner.utils.AppPreferences
 /**
  * The help centre the "support" link opens while the support module is not installed: the root
  * of the help tree (the outlet's support config names it; the backend's own root otherwise) with
- * the options under it. An option opens the options under it (a live order's, its option page on that order); one that raises a ticket opens the raise-ticket sheet,
+ * the options under it. An option opens the options under it (a live order's, its option page on that order; one fetched by its page's
+ * action, "api", that page); one that raises a ticket opens the raise-ticket sheet,
  * and the raised ticket is told.
  */
 class SupportFragment : BaseFragment(R.layout.fragment_support), BottomSheetListener {
@@ -40,7 +41,7 @@ class SupportFragment : BaseFragment(R.layout.fragment_support), BottomSheetList
                     textSize = 16f
                     setPadding(0, 24, 0, 24)
                     setOnClickListener {
-                        if (subOption.orderId != null) SupportActionUtils().openOption(this@SupportFragment, SupportOptionData(subOption),
+                        if (subOption.orderId != null || subOption.action?.value == "api") SupportActionUtils().openOption(this@SupportFragment, SupportOptionData(subOption),
                             arrayListOf(subOption.title?.text?.toString().orEmpty()), null, null, option?.id, subOption.title?.text?.toString(), "support")
                         else if (subOption.type != "raise_ticket") viewModel.fetchOption(subOption.id)
                         else subOption.title?.text?.toString().let { title ->

@@ -34,7 +34,7 @@ class SupportScreenTest : SignedInSupportTest() {
         waitOnMainFor("the help options") { options.childCount > 0 }
         assertEquals("How can we help you?", view.findViewById<TextView>(R.id.supportTitle).text.toString())
         assertEquals(
-            listOf("Issue with a live order", "Payments and settlements", "Outlet timings"),
+            listOf("Issue with a live order", "Payments and settlements", "Outlet timings", "Talk to us"),
             (0 until options.childCount).map { (options.getChildAt(it) as TextView).text.toString() },
         )
     }
