@@ -26,6 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -211,11 +212,13 @@ class ChatWindowTest : SignedInSupportTest() {
         chat.destroy()
     }
 
-    /** A help option's chat button opens the chat on a new conversation of the user's, where a typed text is sent. */
+    /** The help centre's chat option opens its page, whose chat button opens the chat on a new conversation of the user's, where a typed text is sent. */
     @Test
     fun helpOptionsChatButtonOpensANewConversation() {
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://option?option_id=60").second).setup()
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://support").second).setup()
         var button: View? = null
+        waitOnMainFor("the chat option") { button = find(home.get().window.decorView, "Talk to us"); button != null }
+        button!!.performClick()
         waitOnMainFor("the chat button") { button = find(home.get().window.decorView, "Chat with us"); button != null }
         button!!.performClick()
         val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
@@ -227,16 +230,41 @@ class ChatWindowTest : SignedInSupportTest() {
         chat.destroy()
     }
 
-    /** A call-back link opens the request's page, which loads the request; cancelling it (confirmed) is shown. */
-    @Test
-    fun callbackLinkOpensTheRequestWhichCanBeCancelled() {
-        val page = open("partner-app://unified-support/callback?callback_id=cb-1", CallbackActivity::class.java)
-        val root = page.get().window.decorView
-        waitOnMainFor("the request") { "We will call you back shortly" in texts(root) }
+    /** Opens call-back request [id]'s page by its link and waits for the request as the server gives it ([state]). */
+    private fun openCallback(id: String, state: String): ActivityController<CallbackActivity> =
+        open("partner-app://unified-support/callback?callback_id=$id", CallbackActivity::class.java).also { page ->
+            waitOnMainFor("the request") { state in texts(page.get().window.decorView) }
+        }
+
+    /** Taps the call-back page's cancel and confirms it. */
+    private fun cancelCallback(root: View) {
         find(root, "Cancel call-back")!!.performClick()
         waitOnMainFor("the confirmation") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** A call-back link opens the request's page, which loads the request; cancelling it (confirmed) is shown, and so it reopens, with nothing to cancel. */
+    @Test
+    fun callbackLinkOpensTheRequestWhichCanBeCancelled() {
+        val page = openCallback("cb-1", "We will call you back shortly")
+        val root = page.get().window.decorView
+        cancelCallback(root)
         waitOnMainFor("the cancelled request") { "Your call-back request is cancelled" in texts(root) }
+        page.destroy()
+        val again = openCallback("cb-1", "Your call-back request is cancelled")
+        assertFalse("Cancel call-back" in texts(again.get().window.decorView))
+        again.destroy()
+    }
+
+    /** A request cancelled elsewhere (another device) after its page loaded: the page's cancel is refused, and says why. */
+    @Test
+    fun callbackCancelledElsewhereIsRefusedOnThePage() {
+        val page = openCallback("cb-2", "We will call you back shortly")
+        val root = page.get().window.decorView
+        OkHttpClient().newCall(Request.Builder().url(server.url + "user/users/callback/closeRequest?callback_id=cb-2").post("".toRequestBody(null))
+            .header("X-Access-Token", AppPreferences.getPreferenceString("access_token")).build()).execute().use { assertEquals(200, it.code) }
+        cancelCallback(root)
+        waitOnMainFor("the refusal") { "The call-back request is already cancelled" in texts(root) }
         page.destroy()
     }
 
@@ -265,14 +293,14 @@ class ChatWindowTest : SignedInSupportTest() {
         val root = page.get().window.decorView
         waitOnMainFor("the form") { texts(root).containsAll(listOf("Was your issue solved?", "Yes", "No", "Anything else to tell us?")) }
         find(root, "Submit")!!.performClick()
-        waitOnMainFor("the refusal") { texts(root).any { "Tell us whether your issue was solved" in it } }
+        waitOnMainFor("the refusal") { "Tell us whether your issue was solved" in texts(root) }
         find(root, "Yes")!!.performClick()
         find(root, "Submit")!!.performClick()
         waitOnMainFor("the thanks") { "Thanks for your feedback" in texts(root) }
         page.destroy()
     }
 
-    /** A conversation the stand-in refuses (another user's) shows the window's error screen, not an endless spinner. */
+    /** A conversation the stand-in refuses (another user's) shows the window's error screen, not an endless spinner; its Retry loads the chat again. */
     @Test
     fun refusedConversationShowsTheErrorScreen() {
         OkHttpClient().newCall(Request.Builder().url(server.url + "agent/conversations/2/conv-9/messages").header("X-Agent-Name", "Asha")
@@ -280,6 +308,9 @@ class ChatWindowTest : SignedInSupportTest() {
         val chat = openChat("partner-app://unified-support/conversation?flowType=ticketing&id=conv-9")
         val view = window(chat.get())!!.requireView()
         waitOnMainFor("the error screen") { "We could not load the chat" in texts(view) }
+        find(view, "Retry")!!.performClick()
+        assertEquals(View.GONE, window(chat.get())!!.retryLayout.visibility)
+        waitOnMainFor("the chat loaded again, refused again") { "We could not load the chat" in texts(view) }
         chat.destroy()
     }
 
