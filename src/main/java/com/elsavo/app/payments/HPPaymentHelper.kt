@@ -127,9 +127,10 @@ class HPPaymentHelper(
 
     override fun onPhoneVerified() {}
 
-    /** Left without paying: the payment stays pending, which the screen hears with its guid and why. */
+    /** Left without paying: the payment stays pending, which the screen hears with its guid and why, then as cancelled. */
     override fun onPaymentCancel() {
         controller.paymentListeners?.onPaymentPending(guid, activity.getString(R.string.payment_cancelled))
+        controller.paymentListeners?.onPaymentCancelled()
     }
 
     override fun onPaymentFailure(paymentFailureData: PaymentFailureData) {

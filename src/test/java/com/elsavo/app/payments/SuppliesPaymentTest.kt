@@ -271,10 +271,16 @@ class SuppliesPaymentTest {
             waitOnMainFor("the pay bar") { placeOrder.isEnabled }
             placeOrder.performClick()
 
-            // The order paid by UPI comes back unpaid: its status page's button opens the order's payment page.
-            payByUpi(checkout)
+            // The kit's options page left: the order's status page shows it unpaid; its button opens the order's payment page.
+            val (pageIntent, page) = opened(checkout, PaymentsOptionsActivityV5::class.java)
+            page.onBackPressedDispatcher.onBackPressed()
+            answer(checkout, pageIntent, page)
             val status = shown(shopper, checkout, HPPaymentStatusActivityV2::class.java)
-            waitOnMainFor("the status page's button") { status.binding.ctaText.text.toString() == "Retry payment" }
+            waitOnMainFor("the status page's button") {
+                status.binding.messageText.text.toString() == "Payment of ₹320 for order HP-1 was not received" &&
+                    status.binding.ctaText.text.toString() == "Retry payment"
+            }
+            assertFalse(shop(shopper.server).orders.single().paid)
             status.binding.ctaContainer.performClick()
             val payment = shown(shopper, status, HPPaymentActivity::class.java)
 

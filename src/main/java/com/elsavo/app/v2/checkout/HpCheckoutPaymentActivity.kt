@@ -116,6 +116,10 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         BaseHPVM.trackEvent("hp_payment_kit_response", mapOf("source" to "cart", "response" to "cancelled", "payment_guid" to paymentGuidStr))
     }
 
+    /** The payment left unpaid comes back as its result (request 4020, below): cancelled, with its guid. */
+    override fun onPaymentCancelled() =
+        onActivityResult(4020, Activity.RESULT_CANCELED, Intent().putExtra("guid", paymentController?.paymentGuid))
+
     override fun onPaymentSuccess(paymentGuidStr: String) {
         this.viewModel.handlePaymentSuccess(paymentGuidStr)
         BaseHPVM.trackEvent("hp_payment_kit_response", mapOf("source" to "cart", "response" to "success", "payment_guid" to paymentGuidStr))
