@@ -30,6 +30,7 @@ fun partnerDataRoutes(server: StubServer) {
             addProperty("is_on_hold", false)
             addProperty("is_onboarded", true)
             addProperty("is_placeholder_enabled", !live)
+            addProperty("is_diy_enabled", live) // a live outlet edits its own name and location
             add("schedule_off_reason", JsonArray().apply {
                 scheduleOffReasons.forEach { (id, text) -> add(JsonObject().apply { addProperty("id", id); addProperty("message", text) }) }
             })

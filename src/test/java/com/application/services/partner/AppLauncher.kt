@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.application.services.partner.data.repos.ResSelectorRepo
+import com.application.services.partner.network.ResSelectorAPI
+import com.application.services.partner.utils.AppPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.robolectric.Robolectric
@@ -23,6 +27,15 @@ object AppLauncher {
         val launcherClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val launcher = Robolectric.buildActivity(launcherClass, intent).setup().get()
         return launcher to shadowOf(launcher).nextStartedActivity
+    }
+
+    /** Picks outlet [resId] as the outlet picker does: its id and its details (from [server]) stored. */
+    fun pickOutlet(server: StubServer, resId: String) {
+        server.pointAppAt(app)
+        AppPreferences.storeString("res_id", resId)
+        AppPreferences.saveRestaurant(runBlocking {
+            ResSelectorRepo(RetrofitHelper.createService(ResSelectorAPI::class.java, "Zomato-Android-Merchant")).fetchResDetails(resId)
+        }.getOrThrow())
     }
 
     /**

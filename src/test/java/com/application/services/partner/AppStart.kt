@@ -33,7 +33,7 @@ class AppStart {
         val server = StubServer.start()
         println("Server stand-in at ${server.url}")
         System.getProperty("user")?.takeIf { it.isNotBlank() }?.let { AppPreferences.storeString("access_token", server.sessions.issue(it)) }
-        System.getProperty("outlet")?.takeIf { it.isNotBlank() }?.let { AppPreferences.storeString("res_id", it) }
+        System.getProperty("outlet")?.takeIf { it.isNotBlank() }?.let { AppLauncher.pickOutlet(server, it) }
         var (screen, next) = AppLauncher.open(server, System.getProperty("link")?.takeIf { it.isNotBlank() })
         if (next != null) {
             val target = next.component!!.className

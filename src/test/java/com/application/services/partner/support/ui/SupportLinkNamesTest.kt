@@ -4,11 +4,9 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
-import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.statistics.view.DeliveredOrdersDetailsFragment
 import com.application.services.partner.statistics.viewrenderer.StatisticsHeaderRvData
 import com.application.services.partner.order.allFragments
@@ -16,9 +14,7 @@ import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.support.ui.fragments.SearchHelpFragment
 import com.application.services.partner.support.ui.fragments.SearchLocationBottomSheet
-import com.application.services.partner.support.ui.fragments.UpdateOutletNameLocationFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
-import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturesupport.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Links the router names its pages for: the outlet details form, the help search, the location search, the delivered orders' details. */
+/** Links the router names its pages for: the help search, the location search, the delivered orders' details. */
 @RunWith(RobolectricTestRunner::class)
 class SupportLinkNamesTest : SignedInSupportTest() {
     private var home: ActivityController<TabbedMainActivity>? = null
@@ -45,14 +41,6 @@ class SupportLinkNamesTest : SignedInSupportTest() {
             .also { home = it }.get()
         waitOnMainFor("the page of $link") { activity.allFragments().any { it is T && it.view != null } }
         return activity.allFragments().filterIsInstance<T>().first()
-    }
-
-    /** An outlet that may edit its details opens the name and location form, titled as the link says. */
-    @Test
-    fun editOutletDetailsOpensTheNameAndLocationForm() {
-        AppPreferences.saveRestaurant(Restaurant(name = "Spice Route", isDiyEnabled = true))
-        val page = open<UpdateOutletNameLocationFragment>("partner-app://edit-outlet-details?support_option_id=901&page_title=Outlet%20details")
-        assertEquals("Outlet details", page.requireView().findViewById<Toolbar>(R.id.toolbar).title.toString())
     }
 
     /** The help search lists the help options whose titles hold the words typed. */

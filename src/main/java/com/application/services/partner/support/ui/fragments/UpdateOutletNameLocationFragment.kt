@@ -385,12 +385,16 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                 }
             }
             locationInputCl.apply {
-
+                // The form opens with the outlet's stored details; what is typed replaces them
+                editOutletName.editText.setText(viewModel.outletName)
+                editOutletAddress.editText.setText(viewModel.outletAddress)
+                editLatitude.editText.setText(viewModel.latitude?.takeIf { it != "null" })
+                editLongitude.editText.setText(viewModel.longitude?.takeIf { it != "null" })
                 editOutletName.editText.doOnTextChange {
-
+                    viewModel.outletName = it
                 }
                 editOutletAddress.editText.doOnTextChange {
-
+                    viewModel.outletAddress = it
                 }
 
                 editLocationUrl.editText
@@ -405,12 +409,12 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                 editLatitude.editText
                     .doOnTextChange(
                         onTextChange = {
-
+                            viewModel.latitude = it
                         }
                     )
                 editLongitude.editText.doOnTextChange(
                     onTextChange = {
-
+                        viewModel.longitude = it
                     }
                 )
                 detectLocationButton.setSafeOnClickListener {
