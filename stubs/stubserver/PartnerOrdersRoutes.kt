@@ -203,8 +203,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         }
         json(mapOf("option" to option(id, title, type, subOptions) + (orderOf?.let { mapOf("meta" to helpPages.getValue("40"), "order_id" to it.id) } ?: emptyMap())))
     }
-    // Support tickets: id -> the user who raised it; the feedback given on each, at most once
-    val ticketOwners = mapOf("T-501" to "1", "T-502" to "1", "T-601" to "2")
+    // The feedback given on each support ticket (the support routes' list), at most once
     val ticketFeedback = HashMap<String, JsonObject>()
     // The answer to an option page's "was this helpful?" (yes or no), once per user, option and order
     val optionFeedback = HashMap<Triple<String, String, String?>, String>()
@@ -222,7 +221,7 @@ fun partnerOrdersRoutes(server: StubServer) {
             optionFeedback[key] = answer
             return@post json(mapOf("status" to "success", "message" to "Thanks for your feedback"))
         }
-        if (ticketId == null || ticketOwners[ticketId] != user) throw StubServer.ApiError(404, "No ticket $ticketId")
+        if (ticketId == null || ticketOwner(ticketId) != user) throw StubServer.ApiError(404, "No ticket $ticketId")
         if (ticketId in ticketFeedback) throw StubServer.ApiError(409, "Ticket $ticketId already has feedback")
         if (sent.getAsJsonArray("tags")?.size()?.takeIf { it > 0 } == null && sent.get("description")?.takeIf { !it.isJsonNull }?.asString.isNullOrBlank())
             throw StubServer.ApiError(400, "Pick at least one tag or tell us more")
@@ -542,6 +541,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         if (level != null) escalated[user to level] = ticketId
         if (option != null) optionTickets[user to option] = ticketId
         if (auditFor != null) auditTickets[auditFor] = ticketId
+        fileTicket(ticketId, user, field("subject") ?: field("type")!!, field("type")!!, field("body")!!)
         json(mapOf("ticket_id" to ticketId))
     }
 }

@@ -3,8 +3,8 @@
  * of the outlet a call is made for (its X-Res-Id header) and the cancelled cheque on file for it. State: the accounts
  * of the outlets paid out to their own account ("101"); an outlet paid out through its owner's account ("202")
  * (an outlet without an account of its own) answers error code 1017, and an outlet the user has no access to is refused.
- * Also: each outlet's FSSAI licence (202 has none on file); each user's support tickets, newest first (the ids the
- * ticket feedback of PartnerOrdersRoutes knows), each with its thread: a comment on an open ticket, or the reason to
+ * Also: each outlet's FSSAI licence (202 has none on file); each user's support tickets, newest first (the one list: the
+ * tickets PartnerOrdersRoutes raises are filed in it and its feedback reads it), each with its thread: a comment on an open ticket, or the reason to
  * reopen a resolved one; the feedback on a support chat (the user's own chat, once each); an outlet's name and
  * location update, raised as a ticket in that list (one open per outlet) with its coordinates added to it; places
  * searched by name and looked up by place id or point (a small gazetteer) for the location pages; each outlet's
@@ -85,6 +85,8 @@ fun partnerSupportRoutes(server: StubServer) {
         ticket.messages.add(Message("${ticket.messages.size + 1}", text, "merchant",
             java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.ENGLISH).format(now), java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH).format(now)))
     }
+    server.fileTicket = { id, user, subject, issue, text -> tickets.add(0, Ticket(id, user, subject, "Open", issue, mutableListOf()).also { message(it, text) }) }
+    server.ticketOwner = { id -> tickets.firstOrNull { it.id == id }?.user }
     server.get("merchant-app/support/tickets/{ticket_id}") { call ->
         val ticket = ticket(call, call.pathParam("ticket_id"))
         json(mapOf("ticket_id" to ticket.id, "subject" to ticket.subject, "status" to ticket.status, "issue" to ticket.issue,

@@ -85,6 +85,10 @@ class StubServer private constructor() {
     var sentOtp: (userId: String, source: String) -> String? = { _, _ -> null }
     /** A user's name as their profile holds it (null: unknown), kept by the partner data routes. */
     var nameOf: (userId: String) -> String? = { null }
+    /** Files a ticket raised for a user (id, user, subject, issue, first message) in the support routes' one list of tickets. */
+    var fileTicket: (id: String, userId: String, subject: String, issue: String, text: String) -> Unit = { _, _, _, _, _ -> }
+    /** The user a support ticket is of (null: no such ticket), from that list. */
+    var ticketOwner: (id: String?) -> String? = { null }
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun get(path: String, handler: StubServer.(Call) -> Reply) = route("GET", path, handler)

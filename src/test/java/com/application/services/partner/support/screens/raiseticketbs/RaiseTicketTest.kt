@@ -7,10 +7,16 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
+import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
+import com.application.services.partner.support.ui.fragments.SalesforceTicketsListFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.SupportFragment
+import com.elsavo.app.v2.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,7 +55,7 @@ class RaiseTicketTest : SignedInSupportTest() {
         binding.raiseTicketActionButton.performClick()
     }
 
-    /** The typed issue becomes a ticket: the help centre tells its id and the sheet closes. */
+    /** The typed issue becomes a ticket: the help centre tells its id, the sheet closes, and the ticket heads the user's tickets (link support-tickets) and opens. */
     @Test
     fun ticketIsRaisedFromTheHelpOption() {
         val (support, sheet) = openSheet()
@@ -58,6 +64,16 @@ class RaiseTicketTest : SignedInSupportTest() {
         waitOnMainFor("the raised ticket") { ShadowToast.getLatestToast() != null }
         assertEquals("Ticket T-701 raised successfully", ShadowToast.getTextOfLatestToast())
         waitOnMainFor("the sheet to close") { support.childFragmentManager.findFragmentByTag("RaiseTicketBottomSheet") == null }
+
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://support-tickets").second).setup()
+        waitOnMainFor("the tickets") { home.get().allFragments().any { it is SalesforceTicketsListFragment && it.binding?.rvAllOrders?.childCount == 3 } }
+        val rows = home.get().allFragments().filterIsInstance<SalesforceTicketsListFragment>().first().binding!!.rvAllOrders
+        assertTrue(rows.getChildAt(0).texts().any { "T-701" in it })
+        rows.getChildAt(0).performClick()
+        waitOnMainFor("the ticket's thread") {
+            home.get().allFragments().any { it is SalesforceTicketDetailFragment && it.view?.texts()?.contains("Last week's payout is missing") == true }
+        }
+        home.destroy()
     }
 
     /** A second ticket on an issue still open is refused: the reason is shown and the sheet stays to send again. */
