@@ -2,7 +2,6 @@ package com.application.services.partner
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -12,6 +11,7 @@ import com.application.services.partner.data.repos.ResStatusToggleBottomSheetRep
 import com.application.services.partner.network.ResStatusToggleAPI
 import com.application.services.partner.network.oauth.RenewTokenHelper
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.logException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,8 +35,8 @@ object FeatureGate {
     /** Whether a user is signed in, the state the app's screens and background jobs run in. */
     fun isEnabled(): Boolean = AppPreferences.getPreferenceString("access_token").isNotEmpty()
 
-    /** Each session renewal's outcome: true when the session was renewed, false when it failed. */
-    val sessionEvents = MutableLiveData<Boolean>()
+    /** Each session renewal's outcome: true when the session was renewed, false when it failed (to every home alive, each through its own delivery). */
+    val sessionEvents = LiveEvent<Boolean>()
 
     /** Renews the session's access token in the background, while the screen lives. */
     fun refreshSession(activity: androidx.fragment.app.FragmentActivity) {

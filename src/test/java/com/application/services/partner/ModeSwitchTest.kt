@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home's owner-hub tab (someone running several outlets gets it): its tap turns owner-hub mode on and starts the home anew in that mode. */
+/** The home's owner-hub tab (someone running several outlets gets it): its tap turns owner-hub mode on and starts the home anew in that mode, beside the old one until it goes. */
 @RunWith(RobolectricTestRunner::class)
 class ModeSwitchTest : SignedInSupportTest() {
     @Test
@@ -24,9 +24,10 @@ class ModeSwitchTest : SignedInSupportTest() {
         home.binding.navView.selectedItemId = 3
         waitOnMainFor("the switch") { home.isFinishing }
         assertTrue(AppPreferences.isLorvaBexModeEnabled())
-        controller.destroy()
 
+        // Android creates the new home before it destroys the old one
         val next = Robolectric.buildActivity(TabbedMainActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        controller.destroy()
         waitOnMainFor("the tabs") { next.get().binding.navView.menu.size() == 4 }
         assertEquals(next.get().getString(R.string.orders), next.get().binding.subtitleText.text.toString())
         next.destroy()

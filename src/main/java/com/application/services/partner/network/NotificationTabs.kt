@@ -1,7 +1,7 @@
 package com.application.services.partner.network
 
 import android.os.Bundle
-import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.utils.LiveEvent
 
 /**
  * The order tabs that have an alert notification showing, and the app actions a tapped
@@ -23,10 +23,11 @@ object NotificationTabs {
     @Volatile
     var lastDelayedRingTime = 0L
 
-    val notificationMarked = MutableLiveData<Bundle>()
-    val allNotificationsMarked = MutableLiveData<Bundle>()
-    val feedUpdates = MutableLiveData<Bundle>()
-    val statusUpdates = MutableLiveData<Bundle>()
+    /** A notification's app actions, each to every home alive (a new home starts beside the old one): each observer gets its own delivery. */
+    val notificationMarked = LiveEvent<Bundle>()
+    val allNotificationsMarked = LiveEvent<Bundle>()
+    val feedUpdates = LiveEvent<Bundle>()
+    val statusUpdates = LiveEvent<Bundle>()
 
     /** A new home starts with no alert tabs; the notifications it clears go with them. */
     fun initialize() {
@@ -36,10 +37,10 @@ object NotificationTabs {
     /** Hands a notification's extras to the home screen's stream of its app action; unknown actions are dropped. */
     fun handle(extras: Bundle) {
         when (extras.getString("appActionType")) {
-            "notification_marked" -> notificationMarked.value = extras
-            "all_notifications_marked" -> allNotificationsMarked.value = extras
-            "feed_update" -> feedUpdates.value = extras
-            "status_update" -> statusUpdates.value = extras
+            "notification_marked" -> notificationMarked.setValue(extras)
+            "all_notifications_marked" -> allNotificationsMarked.setValue(extras)
+            "feed_update" -> feedUpdates.setValue(extras)
+            "status_update" -> statusUpdates.setValue(extras)
         }
     }
 }
