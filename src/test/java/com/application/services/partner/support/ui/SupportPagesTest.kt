@@ -173,16 +173,16 @@ class SupportPagesTest : SignedInSupportTest() {
     /** The outlet pages the home's support links open show what the backend has on the outlet. */
     @Test
     fun outletSupportLinksShowTheOutletsPages() {
-        fun opens(link: String, page: Class<out Fragment>, text: String) {
+        fun opens(link: String, page: Class<out Fragment>, vararg texts: String) {
             val controller = home(link)
             val home = controller.get()
             waitOnMainFor("the page of $link") { home.supportFragmentManager.fragments.any { page.isInstance(it) && it.view != null } }
             val view = home.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView()
-            waitOnMainFor("\"$text\" on $link") { view.allTexts().any { it.contains(text) } }
+            waitOnMainFor("${texts.toList()} on $link") { texts.all { text -> view.allTexts().any { it.contains(text) } } }
             controller.destroy()
         }
         opens("partner-app://update_fssai", FSSAIDetailsFragment::class.java, "Licence number")
-        opens("partner-app://why-res-offline", ResOfflineFragment::class.java, "2 orders were not accepted in time")
+        opens("partner-app://why-res-offline", ResOfflineFragment::class.java, "Why is my outlet offline?", "2 orders were not accepted in time")
         opens("partner-app://update-kitchen-audit-report", KitchenAuditReportUpdateFragment::class.java,
             "Upload your kitchen hygiene audit report")
     }
