@@ -55,7 +55,10 @@ fun partnerOrdersRoutes(server: StubServer) {
             addProperty("state", state); addProperty("createdAt", createdAt)
             addProperty("isScheduled", scheduled); addProperty("zomatoDelivered", platformDelivery)
             add("nextStates", JsonArray().apply { nextStates().forEach { add(it) } })
-            add("creator", JsonObject().apply { addProperty("name", customer); addProperty("phone", "98450${id.takeLast(5)}") })
+            add("creator", JsonObject().apply {
+                addProperty("name", customer); addProperty("phone", "98450${id.takeLast(5)}")
+                add("address", JsonObject().apply { addProperty("line", "${id.takeLast(2).toInt()} Lake View Road"); addProperty("locality", "Indiranagar") })
+            })
             add("cartDetails", JsonObject().apply {
                 add("items", JsonObject().apply {
                     add("dishes", JsonArray().apply {
@@ -67,7 +70,7 @@ fun partnerOrdersRoutes(server: StubServer) {
                 })
                 add("total", JsonObject().apply { add("details", JsonObject().apply { addProperty("name", "Total"); addProperty("amount", "₹%.2f".format(total)) }) })
             })
-            add("paymentDetails", JsonObject().apply { addProperty("amount", "₹%.2f".format(total)); addProperty("type", "PAID") })
+            add("paymentDetails", JsonObject().apply { addProperty("amount", "₹%.2f".format(total)); addProperty("type", "PAID"); addProperty("method", "Online") })
             add("handoverDetails", JsonObject().apply {
                 addProperty("minTime", 10); addProperty("maxTime", 60); addProperty("stepSize", 5); addProperty("time", prepMinutes)
                 addProperty("preparationDelayTime", delayMinutes); addProperty("isPreparationDelayAllowed", state == "PREPARING")

@@ -23,14 +23,17 @@ class PrintOrderManagerTest {
     @After
     fun stop() = server.stop()
 
-    /** A live order's kitchen ticket lists its dishes (cost, then count) without the customer; its bill adds the customer, rider OTP and total. */
+    /**
+     * A live order's kitchen ticket lists its dishes (cost, then count) without the customer; its bill adds the customer, rider OTP and total.
+     * The outlet picked and the orders fill every line (no "null"): a self-delivered order's bill has the outlet's and the customer's address.
+     */
     @Test
     fun kitchenTicketAndBillOfALiveOrder() {
-        server.pointAppAt(AppLauncher.app)
         AppPreferences.storeString("access_token", server.sessions.issue("2"))
+        AppLauncher.pickOutlet(server, "101")
         val vm = OrdersVM.getInstance(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         vm.refreshOrders(RefreshType.PULL_TO_REFRESH)
-        waitOnMainFor("the orders") { vm.getOrderById("9001") != null }
+        waitOnMainFor("the orders") { listOf("9001", "9002", "9005").all { vm.getOrderById(it) != null } }
         val order = vm.getOrderById("9001")!!
         val manager = PrintOrderManager.getInstance()
 
@@ -46,5 +49,11 @@ class PrintOrderManagerTest {
         assertTrue(bill.any { it.startsWith("[C]Platform delivery | <b>OTP") })
         assertTrue(bill.contains("[L]<b>Total [R]₹330.00</b>"))
         assertEquals("[L]This is not a bill", bill.last { it.isNotEmpty() })
+
+        assertEquals("[C]Spice Route", manager.buildKitchenTicket(vm.getOrderById("9002")!!).lines().first())
+        val selfDelivered = manager.buildBill(vm.getOrderById("9005")!!).lines()
+        assertTrue(selfDelivered.containsAll(listOf("[C]12 Market Road, Bengaluru", "[L]<b>Address: </b> 5 Lake View Road")))
+        val printed = listOf("9001", "9002", "9005").map { vm.getOrderById(it)!! }.flatMap { manager.buildKitchenTicket(it).lines() + manager.buildBill(it).lines() }
+        assertFalse(printed.any { "null" in it })
     }
 }
