@@ -55,7 +55,10 @@ fun partnerOrdersRoutes(server: StubServer) {
             addProperty("state", state); addProperty("createdAt", createdAt)
             addProperty("isScheduled", scheduled); addProperty("zomatoDelivered", platformDelivery)
             add("nextStates", JsonArray().apply { nextStates().forEach { add(it) } })
-            add("creator", JsonObject().apply { addProperty("name", customer); addProperty("phone", "98450${id.takeLast(5)}") })
+            add("creator", JsonObject().apply {
+                addProperty("name", customer); addProperty("phone", "98450${id.takeLast(5)}")
+                add("address", JsonObject().apply { addProperty("line", "${id.takeLast(2).toInt()} Lake View Road"); addProperty("locality", "Indiranagar") })
+            })
             add("cartDetails", JsonObject().apply {
                 add("items", JsonObject().apply {
                     add("dishes", JsonArray().apply {
@@ -67,7 +70,7 @@ fun partnerOrdersRoutes(server: StubServer) {
                 })
                 add("total", JsonObject().apply { add("details", JsonObject().apply { addProperty("name", "Total"); addProperty("amount", "₹%.2f".format(total)) }) })
             })
-            add("paymentDetails", JsonObject().apply { addProperty("amount", "₹%.2f".format(total)); addProperty("type", "PAID") })
+            add("paymentDetails", JsonObject().apply { addProperty("amount", "₹%.2f".format(total)); addProperty("type", "PAID"); addProperty("method", "Online") })
             add("handoverDetails", JsonObject().apply {
                 addProperty("minTime", 10); addProperty("maxTime", 60); addProperty("stepSize", 5); addProperty("time", prepMinutes)
                 addProperty("preparationDelayTime", delayMinutes); addProperty("isPreparationDelayAllowed", state == "PREPARING")
@@ -205,8 +208,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         }
         json(mapOf("option" to option(id, title, type, subOptions) + (orderOf?.let { mapOf("meta" to helpPages.getValue("40"), "order_id" to it.id) } ?: emptyMap())))
     }
-    // Support tickets: id -> the user who raised it; the feedback given on each, at most once
-    val ticketOwners = mapOf("T-501" to "1", "T-502" to "1", "T-601" to "2")
+    // The feedback given on each support ticket (the support routes' list), at most once
     val ticketFeedback = HashMap<String, JsonObject>()
     // The answer to an option page's "was this helpful?" (yes or no), once per user, option and order
     val optionFeedback = HashMap<Triple<String, String, String?>, String>()
@@ -224,7 +226,7 @@ fun partnerOrdersRoutes(server: StubServer) {
             optionFeedback[key] = answer
             return@post json(mapOf("status" to "success", "message" to "Thanks for your feedback"))
         }
-        if (ticketId == null || ticketOwners[ticketId] != user) throw StubServer.ApiError(404, "No ticket $ticketId")
+        if (ticketId == null || ticketOwner(ticketId) != user) throw StubServer.ApiError(404, "No ticket $ticketId")
         if (ticketId in ticketFeedback) throw StubServer.ApiError(409, "Ticket $ticketId already has feedback")
         if (sent.getAsJsonArray("tags")?.size()?.takeIf { it > 0 } == null && sent.get("description")?.takeIf { !it.isJsonNull }?.asString.isNullOrBlank())
             throw StubServer.ApiError(400, "Pick at least one tag or tell us more")
@@ -544,6 +546,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         if (level != null) escalated[user to level] = ticketId
         if (option != null) optionTickets[user to option] = ticketId
         if (auditFor != null) auditTickets[auditFor] = ticketId
+        fileTicket(ticketId, user, field("subject") ?: field("type")!!, field("type")!!, field("body")!!)
         json(mapOf("ticket_id" to ticketId))
     }
 }
