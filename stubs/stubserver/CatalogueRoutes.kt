@@ -26,6 +26,7 @@ fun catalogueRoutes(server: StubServer) {
         items["i2"] = Item("i2", "Chicken biryani", "Slow-cooked rice with chicken", 320.0, "c2", emptyList(), null)
         items["i3"] = Item("i3", "Chilli potato", "Crisp potato in chilli sauce", 180.0, "c1", emptyList(), null, inStock = false)
     }
+    server.menuItemsOf = { resId -> menus[resId to "DELIVERY"]?.items?.values?.associate { it.id to it.name }.orEmpty() }
     // Keywords whose presence in an item's words suggests a tag.
     val tagWords = mapOf(
         "spicy" to "Spicy", "chilli" to "Spicy", "paneer" to "Vegetarian", "veg" to "Vegetarian",

@@ -4,12 +4,13 @@
  * waits for review ("in_progress") until the outlet's next look at its list, then runs ("active"). What an
  * action may do follows the promo's status: a running promo may be paused or cancelled, a paused one resumed
  * or cancelled, one in review cancelled; a cancelled promo takes no action.
+ * A promo covers the outlet's menu items it names (the types' answer carries the picker of them), else all items.
  * State: each outlet's promos (none at first) and the next promo id.
  */
 package stubserver
 
 fun promoRoutes(server: StubServer) {
-    class Promo(val id: String, val type: String, val category: String, val items: Int, var status: String)
+    class Promo(val id: String, val type: String, val category: String, val items: List<String>, var status: String)
 
     val promos = HashMap<String, MutableList<Promo>>()
     var nextId = 1
@@ -31,7 +32,7 @@ fun promoRoutes(server: StubServer) {
     fun view(p: Promo) = mapOf(
         "promo_id" to p.id,
         "title" to (typeTitles[p.type] ?: p.type),
-        "subtitle" to listOf(p.category, if (p.items > 0) "${p.items} items" else "All items").filter { it.isNotBlank() }.joinToString(" · "),
+        "subtitle" to listOf(p.category, p.items.joinToString().ifEmpty { "All items" }).filter { it.isNotBlank() }.joinToString(" · "),
         "status" to p.status,
     )
 
@@ -52,6 +53,9 @@ fun promoRoutes(server: StubServer) {
             "types" to types,
             "intro_title" to if (first) "Bring in more orders with promos" else "Create another promo",
             "intro_subtitle" to "Pick a promo type to start",
+            // The picker of the items a promo covers opens with the outlet's delivery menu.
+            "menu_items_action" to mapOf("type" to "open_menu_item_selection_bottom_sheet", "data" to mapOf(
+                "items" to server.menuItemsOf(resId).map { (id, name) -> mapOf("id" to id, "name" to name) })),
         ))
     }
 
@@ -68,7 +72,8 @@ fun promoRoutes(server: StubServer) {
         val type = body.get("type")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
         if (type !in typeTitles) return@post json(mapOf("status" to "failed", "message" to "Pick a promo type"))
         val category = body.get("category")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
-        val items = body.getAsJsonArray("item_ids")?.size() ?: 0
+        val menu = server.menuItemsOf(resId)
+        val items = body.getAsJsonArray("item_ids")?.map { menu[it.asString] ?: return@post json(mapOf("status" to "failed", "message" to "No menu item ${it.asString}")) }.orEmpty()
         val promo = Promo("P${nextId++}", type, category, items, "in_progress")
         promos.getOrPut(resId) { ArrayList() }.add(promo)
         json(mapOf("status" to "success", "code" to 200, "message" to "${typeTitles[type]} created; it starts once reviewed", "data" to view(promo)))

@@ -85,6 +85,8 @@ class StubServer private constructor() {
     var sentOtp: (userId: String, source: String) -> String? = { _, _ -> null }
     /** A user's name as their profile holds it (null: unknown), kept by the partner data routes. */
     var nameOf: (userId: String) -> String? = { null }
+    /** An outlet's delivery menu items, id to name, kept by the catalogue routes. */
+    var menuItemsOf: (resId: String) -> Map<String, String> = { emptyMap() }
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun get(path: String, handler: StubServer.(Call) -> Reply) = route("GET", path, handler)

@@ -14,6 +14,10 @@ import com.application.services.partner.screens.valueselection.ValueSelectBottom
 import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.ui.snippet.model.clickaction.ClickActionListData
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
+import com.application.services.partner.ui.snippet.model.clickaction.OpenMenuItemSelectionAction
+import com.application.services.partner.ui.snippet.model.OpenMenuItemSelectionActionTypeToken
+import com.application.services.partner.promos.view.MenuItemSelectionFragment
+import com.application.services.partner.promos.viewmodels.MenuItemSelectionViewModel
 import com.application.services.partner.ui.viewinteractions.FragmentHost
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.uikit.utils.ClickAction
@@ -55,6 +59,7 @@ class ClickActionHandler(
             "deeplink" -> openDeepLink(action.deeplink ?: deeplinkOf(action as ClickActionData))
             "open_bottom_sheet" -> openBottomSheet(action as ClickActionData)
             "replace_list" -> replaceList(action as ClickActionData)
+            "open_menu_item_selection_bottom_sheet" -> openMenuItemSelection(action as ClickActionData)
             else -> openDeepLink(action.deeplink)
         }
     }
@@ -88,6 +93,17 @@ class ClickActionHandler(
         val sheet = action.actionData as? OpenBottomSheetAction
             ?: GsonProvider.getGson().fromJson(data, OpenBottomSheetAction::class.java).also { action.actionData = it }
         host.showDialog(ValueSelectBottomSheet.newInstance(sheet))
+        return true
+    }
+
+    /** Opens the menu-item picker over the screen it acts for, filled with the items the action carries. */
+    private fun openMenuItemSelection(action: ClickActionData): Boolean {
+        val host = fragmentHost ?: return false
+        // Parsed once and kept, so the picks made show when the picker opens again.
+        val menu = action.actionData as? OpenMenuItemSelectionAction ?: GsonProvider.getGson()
+            .fromJson<OpenMenuItemSelectionAction>(action.data ?: return false, OpenMenuItemSelectionActionTypeToken().type).also { action.actionData = it }
+        MenuItemSelectionViewModel.from((host as? Fragment)?.activity)?.items?.value = menu.items
+        host.showDialog(MenuItemSelectionFragment())
         return true
     }
 

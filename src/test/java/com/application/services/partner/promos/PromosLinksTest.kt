@@ -4,11 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
+import com.elsavo.app.v2.laidOutRows
 import com.application.services.partner.ads.view.AdsHistoryFragment
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.promos.view.CreatePromoFragment
+import com.application.services.partner.promos.view.MenuItemSelectionFragment
 import com.application.services.partner.promos.view.PromoHomeFragment
 import com.application.services.partner.promos.view.PromoListFragment
 import com.application.services.partner.promos.view.PreviewFragment
@@ -45,20 +48,33 @@ class PromosLinksTest : SignedInSupportTest() {
         open("partner-app://promos") { it is PromoListFragment && it.parentFragment is PromoHomeFragment }
     }
 
-    /** The create page words the link's type; the promo created from its preview waits for review, as the promos list says. */
+    /**
+     * The create page words the link's type and picks menu items from the outlet's menu the server sends; the promo
+     * created for them from its preview waits for review, as the promos list says.
+     */
     @Test
     fun thePromoCreateAndAdsHistoryLinksOpenTheirPages() {
         val home = open("partner-app://offers/promo-create?type=percentage&category=Starters") { it is CreatePromoFragment }
         val create = home.allFragments().first { it is CreatePromoFragment }.requireView() as ViewGroup
         assertEquals("Percentage discount · Starters", (create.getChildAt(0) as TextView).text.toString())
+        waitOnMainFor("the picker's action") { create.getChildAt(2).isEnabled }
+        create.getChildAt(2).performClick()
+        waitOnMainFor("the picker") { home.allFragments().any { it is MenuItemSelectionFragment && it.view != null } }
+        val picker = home.allFragments().first { it is MenuItemSelectionFragment }.requireView() as ViewGroup
+        waitOnMainFor("the outlet's items") { (picker.getChildAt(0) as RecyclerView).laidOutRows().size == 3 }
+        (picker.getChildAt(0) as RecyclerView).laidOutRows().take(2).forEach { it.performClick() }
+        picker.getChildAt(2).performClick()
+        assertEquals("Paneer tikka, Chicken biryani", (create.getChildAt(1) as TextView).text.toString())
         create.getChildAt(3).performClick()
         waitOnMainFor("the preview") { home.allFragments().any { it is PreviewFragment && it.view != null } }
         (home.allFragments().first { it is PreviewFragment }.requireView() as ViewGroup).getChildAt(1).performClick()
         waitOnMainFor("the promo created") { ShadowDialog.getLatestDialog()?.isShowing == true }
         controller?.destroy()
         val promos = open("partner-app://promos") { it is PromoListFragment }
-        waitOnMainFor("the promo in review") {
-            ArrayList<View>().also { promos.window.decorView.findViewsWithText(it, "In review", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        waitOnMainFor("the promo for the two items in review") {
+            listOf("In review", "Starters · Paneer tikka, Chicken biryani").all { text ->
+                ArrayList<View>().also { promos.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+            }
         }
         controller?.destroy()
         open("partner-app://ads-history") { it is AdsHistoryFragment }

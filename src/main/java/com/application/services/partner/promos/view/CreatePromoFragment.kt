@@ -8,11 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.promos.viewmodels.MenuItemSelectionViewModel
 import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.snippet.model.ClickActionData
+import com.application.services.partner.ui.viewinteractions.ViewHost
+import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.zmfeaturepromos.R
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
+import kotlinx.coroutines.launch
 
 /**
  * Creating a promo of a type (and category): the outlet picks the menu items it covers, then
@@ -27,6 +32,8 @@ class CreatePromoFragment : BaseFragment(), MenuItemSelectionFragment.Listener {
     private val canFillDefault: Boolean get() = arguments?.getBoolean(KEY_FILL_DEFAULT) ?: false
 
     private var picked: SushiTextView? = null
+    private var pickItems: SushiButton? = null
+    private var menuItemsAction: ClickActionData? = null
 
     /** The list of the page's insights rows; the page builds none yet, so there is nothing to update. */
     val adapter: RecyclerView.Adapter<*>? get() = null
@@ -45,8 +52,11 @@ class CreatePromoFragment : BaseFragment(), MenuItemSelectionFragment.Listener {
         picked = SushiTextView(context)
         val pickItems = SushiButton(context).apply {
             text = context.getString(R.string.promo_pick_menu_items)
-            setOnClickListener { MenuItemSelectionFragment().show(childFragmentManager, "MenuItemSelectionFragment") }
+            // The picker opens from the server's action, which carries the outlet's items; the button waits for it.
+            isEnabled = false
+            setOnClickListener { ClickActionHandler(activity as? ViewHost, this@CreatePromoFragment, "create_promo").handleClickAction(menuItemsAction) }
         }
+        this.pickItems = pickItems
         val next = SushiButton(context).apply {
             text = context.getString(R.string.promo_preview)
             setOnClickListener { addFragment(PreviewFragment.newInstance(type, category, promoId.takeIf { it.isNotBlank() })) }
@@ -67,6 +77,10 @@ class CreatePromoFragment : BaseFragment(), MenuItemSelectionFragment.Listener {
         MenuItemSelectionViewModel.from(activity)?.selectedItems?.observe(viewLifecycleOwner) { items ->
             picked?.text = items.mapNotNull { it.name }.joinToString()
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            menuItemsAction = PromoRepository.instance.getPromoTypes().getOrNull()?.menuItemsAction
+            pickItems?.isEnabled = menuItemsAction != null
+        }
     }
 
     override fun onSelectionConfirmed() {
@@ -76,6 +90,7 @@ class CreatePromoFragment : BaseFragment(), MenuItemSelectionFragment.Listener {
     override fun onDestroyView() {
         super.onDestroyView()
         picked = null
+        pickItems = null
     }
 
     companion object {

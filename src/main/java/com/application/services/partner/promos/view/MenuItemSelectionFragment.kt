@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.ads.view.AdsLiveDataObserver
 import com.application.services.partner.promos.viewmodels.MenuItemSelectionViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.sushilib.atoms.buttons.SushiButton
@@ -68,10 +69,7 @@ class MenuItemSelectionFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel?.items?.observe(viewLifecycleOwner) { items ->
-            adapter?.submitList(items)
-            updateLayout()
-        }
+        viewModel?.items?.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 13))
         viewModel?.selectionChanges?.let { channel ->
             viewLifecycleOwner.lifecycleScope.launch { collectMenuItemSelection(channel, this@MenuItemSelectionFragment) }
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.models.network.deliverypromos
 
+import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.google.gson.annotations.SerializedName
 
 /** A delivery promo of the outlet, as the promo list shows it. */
@@ -31,12 +32,16 @@ data class PromoType(
     @SerializedName("subtitle") val subtitle: String? = null,
 )
 
-/** The promo types, and the intro (title, subtitle, image) shown before the outlet's first promo. */
+/**
+ * The promo types, the intro (title, subtitle, image) shown before the outlet's first promo, and the action
+ * that opens the picker of the menu items a promo covers (the outlet's items in its data).
+ */
 class PromoTypesResponse(
     @SerializedName("types") val types: List<PromoType>? = null,
     @SerializedName("intro_title") val introTitle: String? = null,
     @SerializedName("intro_subtitle") val introSubtitle: String? = null,
     @SerializedName("intro_image") val introImage: String? = null,
+    @SerializedName("menu_items_action") val menuItemsAction: ClickActionData? = null,
 )
 
 /** A promo to create: its type and category, the promo it is made from (if any) and the menu items it covers. */
