@@ -129,12 +129,12 @@ class CommonsPagesTest : SignedInSupportTest() {
     }
 
     @Test
-    fun chatsFormSheetChecksItsFieldAndSubmitsItOnce() {
+    fun chatsFormSheetShowsItsTitleChecksItsFieldAndSubmitsItOnce() {
         val chat = home()
         // The chat's session, which its pages fetch at their start and sign the chat's calls with.
         runBlocking { ChatActionRouter.fetchAccessToken() }
         val action = GsonProvider.getGson().fromJson(
-            """{"type":"open_generic_form_bottom_sheet","data":{"header":{"title":{"text":"Tell us more"}},
+            """{"type":"open_generic_form_bottom_sheet","data":{"header":{"title":{"text":"Payout question"}},
               "items":[{"type":"text_field_type_5","data":{"header_title":{"text":"What went wrong?"},
                 "text_field_data":{"id":"reason","validation_regex":".{3,}"}}}],
               "bottom_button":{"text":"Send","click_action":{"type":"api_call_on_tap","data":{"url":"v2/forms/submit"}}}}}""",
@@ -146,6 +146,7 @@ class CommonsPagesTest : SignedInSupportTest() {
         }
         val sheet = chat.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as GenericFormBottomSheet
         assertEquals("CHAT", sheet.commonsTag)
+        assertEquals("Payout question", sheet.title.text.toString())
         // A second tap while the sheet is up doesn't stack another.
         ChatActionHelper.handleAction(chat, action, chat)
         waitOnMainFor("the second tap handled") { true }
@@ -157,6 +158,10 @@ class CommonsPagesTest : SignedInSupportTest() {
         val field = editTextIn(sheet.recyclerView)!!
         field.setText("no")
         assertEquals(false, sheet.bottomButton.isEnabled)
+        // A blank answer the field's check lets through is the server's to refuse; its refusal shows under the field.
+        field.setText("   ")
+        sheet.bottomButton.performClick()
+        waitOnMainFor("the server's refusal") { laidOut(sheet.requireView().rootView); "Every field needs an answer" in texts(sheet.recyclerView) }
         field.setText("Late delivery")
         assertTrue(sheet.bottomButton.isEnabled)
         sheet.bottomButton.performClick()

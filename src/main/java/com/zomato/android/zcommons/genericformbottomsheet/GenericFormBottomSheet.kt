@@ -26,15 +26,18 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5Data
 import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5VR
 import com.zomato.ui.lib.utils.getSnippetViewRenderers
+import okhttp3.Request
 import org.json.JSONObject
 
 /**
@@ -242,8 +245,20 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
             .mapNotNull { field -> field.textFieldData?.let { box -> (box.id ?: field.id)?.let { it to box.text?.text } } }.toMap()
         (action.actionData as? ApiCallActionData)?.takeIf { fromSheet && entries.isNotEmpty() }?.postBody = JSONObject(entries).toString()
         ClickActionHelper.handleClickAction(
-            commonsTag, action, activity, null, this, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
+            commonsTag, action, activity, refusalCallback, this, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
         )
+    }
+
+    /**
+     * Shows the server's refusal of the sheet's API call under the form's text field (the field's error line), on
+     * the sheet's thread (the call may answer on another).
+     */
+    private val refusalCallback = object : ActionCallback {
+        override fun onStarted() {}
+        override fun onSuccess(response: ApiCallActionResponse?) {}
+        override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
+            view?.post { view?.findViewById<TextBoxSnippet>(R.id.title_textfield)?.showError(response?.message) }
+        }
     }
 
     /** Runs [action] under the sheet's module tag, its API call's answer going to [callback]. */

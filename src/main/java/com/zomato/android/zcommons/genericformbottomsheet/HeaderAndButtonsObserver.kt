@@ -67,7 +67,7 @@ class HeaderAndButtonsObserver(private val sheet: GenericFormBottomSheet, privat
             ViewUtils.setTextData(sheet.title, TextDataFactory.create(
                 26,
                 header?.title,
-                ResourceUtils.getString(R.string.details))
+                header?.title?.text ?: ResourceUtils.getString(R.string.details))
             )
             sheet.subtitle.gravity = getTextGravity(header?.subtitle?.alignment)
             ViewUtils.setTextData(sheet.subtitle, TextDataFactory.create(

@@ -54,6 +54,7 @@ class TriggerNetworkCallCallback(
     override fun onFailure(call: Call<Any>, t: Throwable) {
         AtomicInitHolder.provider?.logException(t)
         if (subscriber.get() != null) interfaceProvider?.onFailure(t)
-        if (triggerOnFailure != false) result?.onFailure(null, call.request())
+        // The failure's message goes with it: the app's network fails a refused call with the server's message.
+        if (triggerOnFailure != false) result?.onFailure(ApiCallActionResponse(t.message), call.request())
     }
 }
