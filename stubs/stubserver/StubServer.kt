@@ -89,6 +89,8 @@ class StubServer private constructor() {
     var fileTicket: (id: String, userId: String, subject: String, issue: String, text: String) -> Unit = { _, _, _, _, _ -> }
     /** The user a support ticket is of (null: no such ticket), from that list. */
     var ticketOwner: (id: String?) -> String? = { null }
+    /** An outlet's delivery menu items, id to name, kept by the catalogue routes. */
+    var menuItemsOf: (resId: String) -> Map<String, String> = { emptyMap() }
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun get(path: String, handler: StubServer.(Call) -> Reply) = route("GET", path, handler)
