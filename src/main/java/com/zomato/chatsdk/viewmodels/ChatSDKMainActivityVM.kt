@@ -2449,9 +2449,10 @@ class ChatSDKMainActivityVM constructor(
         val item = curator.buildMessageBody(messageBody)
         initData?.conversationId?.let { chatRepository.chatDao?.saveMessages(ChatUtils.getUserData().clientId, ChatUtils.getUserId(), it, listOf(messageBody)) }
 
-        if (null != item) {
-            // postValue allows calls from a background thread.
-            messagesLiveData.postValue(Pair(false, curator.buildWindowItems(item)))
+        // A live message joins the window's store (a later redraw, such as a fetch answered before it came, keeps it)
+        // and its rows are added to those shown, at once (the window hands it on on the main thread).
+        if (null != item && curator.repo.messageStore.appendMessage(item) != null) {
+            messagesLiveData.value = Pair(true, curator.buildWindowItems(item))
         }
 
         // The retry banner is hidden even when the body could not be parsed.

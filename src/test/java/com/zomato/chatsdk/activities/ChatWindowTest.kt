@@ -119,13 +119,26 @@ class ChatWindowTest : SignedInSupportTest() {
         input.rightIcon.performClick()
     }
 
+    /** The texts among [messages] that [view] shows, in the order shown. */
+    private fun shown(view: View, vararg messages: String) = texts(view).filter { it in messages }
+
+    /** Opens conversation [id] (the chat keeps what it saw of a conversation: one no other test opens shows only its own). */
+    private fun openConversation(id: String) = openChat("partner-app://unified-support/conversation?flowType=ticketing&id=$id")
+
+    /**
+     * An agent's message comes live and is added under the conversation's history, which stays; so does the message
+     * when the window's fetch of what it missed was answered before the message but comes after it.
+     */
     @Test
     fun linkOpensTheConversationAndAnAgentsMessageArrivesLive() {
-        val chat = openChat()
+        agentWrites("conv-live", "Hi, this is Asha")
+        val chat = openConversation("conv-live")
         val view = window(chat.get())!!.requireView()
-        waitForLive()
-        agentWrites("conv-7", "Hello, how can I help?")
-        waitOnMainFor("the agent's message") { "Hello, how can I help?" in texts(view) }
+        waitForLive("chat/1/conv-live")
+        agentWrites("conv-live", "Hello, how can I help?")
+        waitOnMainFor("the agent's message under the history") {
+            shown(view, "Hi, this is Asha", "Hello, how can I help?") == listOf("Hi, this is Asha", "Hello, how can I help?")
+        }
         chat.destroy()
     }
 
