@@ -158,21 +158,30 @@ class ChatWindowTest : SignedInSupportTest() {
         chat.destroy()
     }
 
-    /** A typed text reaches the stand-in (a blank one is not sent) and shows again when the chat is opened anew. */
+    /**
+     * The history shows oldest first; a typed text reaches the stand-in (a blank one is not sent) and shows again in
+     * its place when the chat is opened anew.
+     */
     @Test
-    fun sentTextIsStoredAndShownWhenTheChatOpensAgain() {
-        val chat = openChat()
-        waitForLive()
+    fun sentTextIsStoredAndShownInOrderWhenTheChatOpensAgain() {
+        agentWrites("conv-order", "Hi, this is Asha")
+        agentWrites("conv-order", "What went wrong?")
+        val chat = openConversation("conv-order")
+        val history = arrayOf("Hi, this is Asha", "What went wrong?")
+        waitOnMainFor("the history, oldest first") { shown(window(chat.get())!!.requireView(), *history) == history.toList() }
+        waitForLive("chat/1/conv-order")
         send(chat.get(), "   ")
         send(chat.get(), "My order is late")
-        waitOnMainFor("the sent text at the stand-in") { storedTexts("conv-7").isNotEmpty() }
-        assertEquals(listOf("My order is late"), storedTexts("conv-7"))
+        waitOnMainFor("the sent text at the stand-in") { storedTexts("conv-order").size == 3 }
+        assertEquals(history.toList() + "My order is late", storedTexts("conv-order"))
         assertEquals("", window(chat.get())!!.chatInputSnippet.getInputText())
         chat.destroy()
 
-        val again = openChat()
+        agentWrites("conv-order", "Sorry about that")
+        val again = openConversation("conv-order")
         val view = window(again.get())!!.requireView()
-        waitOnMainFor("the chat's history") { "My order is late" in texts(view) }
+        val all = history + "My order is late" + "Sorry about that"
+        waitOnMainFor("the chat's history, oldest first") { shown(view, *all) == all.toList() }
         again.destroy()
     }
 

@@ -28,13 +28,14 @@ class MessageStoreImpl {
 
     fun hasMessage(messageId: String?): Boolean = findMessage(messageId) != null
 
-    /** Adds [item] at the end of its day (a newer message); null when its id is already held or it has no message. */
-    fun appendMessage(item: ChatWindowItem): ChatWindowItem? = add(item, atStart = false)
+    /** Adds [item] (a newer message) to its day; null when its id is already held or it has no message. */
+    fun appendMessage(item: ChatWindowItem): ChatWindowItem? = add(item)
 
-    /** Adds [item] at the start of its day (an older page); null when its id is already held or it has no message. */
-    fun prependMessage(item: ChatWindowItem): ChatWindowItem? = add(item, atStart = true)
+    /** Adds [item] (of an older page) to its day; null when its id is already held or it has no message. */
+    fun prependMessage(item: ChatWindowItem): ChatWindowItem? = add(item)
 
-    private fun add(item: ChatWindowItem, atStart: Boolean): ChatWindowItem? {
+    /** Adds [item] among its day's messages after those sent before it or at the same time (a day is oldest first). */
+    private fun add(item: ChatWindowItem): ChatWindowItem? {
         val message = item.data as? BaseMessageData ?: return null
         if (message.messageId != null && hasMessage(message.messageId)) return null
         val day = TimeFormatter.startOfDay(Date(message.timestamp))
@@ -42,7 +43,8 @@ class MessageStoreImpl {
             dateGroups.add(it)
             dateGroups.sort()
         }
-        if (atStart) group.items.add(0, item) else group.items.add(item)
+        val after = group.items.indexOfFirst { (it.data as BaseMessageData).timestamp > message.timestamp }
+        group.items.add(if (after < 0) group.items.size else after, item)
         return item
     }
 
