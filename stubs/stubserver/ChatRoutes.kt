@@ -282,8 +282,12 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("key" to key, "media_id" to mediaId))
     }
 
-    // A media message: the files uploaded for it (each named by the media id its upload was given), stored as one
-    // message of its conversation, once (a retry is the message already stored); the answer is the session's summary.
+    // An uploaded file's kind as the chat's reader knows it (its content types image, video, audio and document)
+    fun kindOf(file: com.google.gson.JsonObject) = file.get("mime_type")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        .let { mime -> listOf("image", "video", "audio").firstOrNull { mime.startsWith("$it/") } ?: "document" }
+
+    // A media message: the file uploaded for it (named by the media id its upload was given), stored as one message
+    // of its conversation of the file's kind, once (a retry is the message already stored); the answer is the session's summary.
     server.post("user/media/completeUpload") { call ->
         val user = sessions.require(call)
         val media = call.json().getAsJsonArray("media")?.map { it.asJsonObject }?.takeIf { it.isNotEmpty() }
@@ -294,24 +298,26 @@ fun chatRoutes(server: StubServer) {
         val clientId = field(media.first(), "message_id")
         val messages = messagesOf(user, field(media.first(), "conversation_id"))
         if (messages.none { it.clientId == clientId }) messages += Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, user,
-            mapOf("type" to "media", "data" to mapOf("media" to media.map { mapOf("media_id" to field(it, "media_id"), "mime_type" to it.get("mime_type")?.takeUnless { m -> m.isJsonNull }?.asString) })),
+            mapOf("type" to kindOf(media.first()), "data" to mapOf("key" to field(media.first(), "key"), "media_id" to field(media.first(), "media_id"))),
             System.currentTimeMillis())
         json(mapOf("status" to true, "chat_active" to true))
     }
 
     // Several files sent at once, the typed text as their subject: stored as one message of the conversation the request
-    // names (order_id), once; each media id must be an upload's.
+    // names (order_id), once, of the kind the chat sends them as (an email, its files the attachments); each media id
+    // must be an upload's.
     server.post("user/users/sendMultimediaMessage") { call ->
         val user = sessions.require(call)
         val body = call.json()
         fun text(name: String) = body.get(name)?.takeUnless { it.isJsonNull }?.asString
-        val ids = body.getAsJsonArray("media")?.map { it.asJsonObject.get("media_id")?.takeUnless { m -> m.isJsonNull }?.asString
-            ?: throw StubServer.ApiError(400, "media_id is required") }?.takeIf { it.isNotEmpty() } ?: throw StubServer.ApiError(400, "media is required")
+        val files = body.getAsJsonArray("media")?.map { it.asJsonObject }?.takeIf { it.isNotEmpty() } ?: throw StubServer.ApiError(400, "media is required")
+        val ids = files.map { it.get("media_id")?.takeUnless { m -> m.isJsonNull }?.asString ?: throw StubServer.ApiError(400, "media_id is required") }
         ids.firstOrNull { it !in uploads }?.let { throw StubServer.ApiError(404, "No upload $it") }
         val clientId = text("message_id") ?: throw StubServer.ApiError(400, "message_id is required")
         val messages = messagesOf(user, text("order_id") ?: throw StubServer.ApiError(400, "order_id is required"))
         if (messages.none { it.clientId == clientId }) messages += Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, user,
-            mapOf("type" to "media", "data" to mapOf("subject" to text("subject"), "media" to ids.map { mapOf("media_id" to it) })), System.currentTimeMillis())
+            mapOf("type" to "email", "data" to mapOf("content_type" to "text/plain", "body" to text("subject"), "items" to files.mapIndexed { i, file ->
+                mapOf("type" to kindOf(file), "key" to file.get("key")?.takeUnless { it.isJsonNull }?.asString, "media_id" to ids[i]) })), System.currentTimeMillis())
         json(mapOf("status" to true, "chat_active" to true))
     }
 

@@ -19,6 +19,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.google.gson.JsonParser
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import com.zomato.mqtt.MqttConnectionManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -217,19 +218,27 @@ class ChatWindowTest : SignedInSupportTest() {
         return chat
     }
 
-    /** A picture picked in the gallery is uploaded and sent as a media message. */
+    /** A picture picked in the gallery is uploaded, sent as a picture message and shown as one when the chat opens again. */
     @Test
-    fun pickedPictureIsUploadedAndSent() {
+    fun pickedPictureIsUploadedSentAndShownAgain() {
         val chat = openChatAndPickPictures(1)
-        waitOnMainFor("the picture at the stand-in") { stored("conv-7").map { it.get("type").asString } == listOf("media") }
+        waitOnMainFor("the picture at the stand-in") { stored("conv-7").map { it.get("type").asString } == listOf("image") }
         chat.destroy()
+        val key = stored("conv-7").single().getAsJsonObject("data").get("key").asString
+        val again = openChat()
+        val window = window(again.get())!!
+        waitOnMainFor("the picture in the history") { window.chatWindow.chatAdapter!!.items.any { it is MediaMessageData && it.mediaKey == key } }
+        assertEquals(false, "This message is not supported on this version of the app" in texts(window.requireView()))
+        again.destroy()
     }
 
     /** Two pictures picked at once go up and are sent as one message carrying both (the chat's multimedia send). */
     @Test
     fun twoPickedPicturesAreSentAsOneMessage() {
         val chat = openChatAndPickPictures(2)
-        waitOnMainFor("the pictures at the stand-in") { stored("conv-7").map { it.getAsJsonObject("data").getAsJsonArray("media").size() } == listOf(2) }
+        waitOnMainFor("the pictures at the stand-in") {
+            stored("conv-7").map { it.get("type").asString to it.getAsJsonObject("data").getAsJsonArray("items").size() } == listOf("email" to 2)
+        }
         chat.destroy()
     }
 
