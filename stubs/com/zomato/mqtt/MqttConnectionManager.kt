@@ -34,18 +34,30 @@ class MqttConnectionManager(
     /** The topics the broker acknowledged (SUBACK) since the connection last came up; messages on them now arrive. */
     val subscribedTopics: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
-    /** Paho's client for this connection, made on first use; arriving messages go to [client]. */
-    fun getAsyncClient(): MqttAsyncClient = asyncClient ?: MqttAsyncClient(
+    /** The listener of the connect under way until it hears: Paho drops its call when the connection is lost just after the broker took it. */
+    private val unheard = java.util.concurrent.atomic.AtomicReference<IMqttActionListener?>()
+
+    /** Paho's client for this connection, made on first use; arriving messages go to [client]. A connect's listener hears once. */
+    fun getAsyncClient(): MqttAsyncClient = asyncClient ?: object : MqttAsyncClient(
         serverUri,
         connectionParams.clientId ?: MqttAsyncClient.generateClientId(),
         MemoryPersistence(),
-    ).also { paho ->
+    ) {
+        override fun connect(options: MqttConnectOptions, userContext: Any?, callback: IMqttActionListener?): IMqttToken =
+            super.connect(options, userContext, callback?.also { unheard.set(it) }?.let { listener ->
+                object : IMqttActionListener {
+                    override fun onSuccess(token: IMqttToken?) { if (unheard.compareAndSet(listener, null)) listener.onSuccess(token) }
+                    override fun onFailure(token: IMqttToken?, e: Throwable?) { if (unheard.compareAndSet(listener, null)) listener.onFailure(token, e) }
+                }
+            })
+    }.also { paho ->
         paho.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {
                 subscribedTopics.clear()
                 onDisconnected(this@MqttConnectionManager)
                 client?.onDisconnected(cause?.message)
-                scheduleReconnect()
+                // A connect that has not heard fails with the loss (its listener tries again), else this tries again
+                unheard.getAndSet(null)?.onFailure(null, cause) ?: scheduleReconnect()
             }
 
             override fun messageArrived(topic: String?, message: MqttMessage) {
