@@ -19,6 +19,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.google.gson.JsonParser
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import com.zomato.mqtt.MqttConnectionManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -120,13 +121,26 @@ class ChatWindowTest : SignedInSupportTest() {
         input.rightIcon.performClick()
     }
 
+    /** The texts among [messages] that [view] shows, in the order shown. */
+    private fun shown(view: View, vararg messages: String) = texts(view).filter { it in messages }
+
+    /** Opens conversation [id] (the chat keeps what it saw of a conversation: one no other test opens shows only its own). */
+    private fun openConversation(id: String) = openChat("partner-app://unified-support/conversation?flowType=ticketing&id=$id")
+
+    /**
+     * An agent's message comes live and is added under the conversation's history, which stays; so does the message
+     * when the window's fetch of what it missed was answered before the message but comes after it.
+     */
     @Test
     fun linkOpensTheConversationAndAnAgentsMessageArrivesLive() {
-        val chat = openChat()
+        agentWrites("conv-live", "Hi, this is Asha")
+        val chat = openConversation("conv-live")
         val view = window(chat.get())!!.requireView()
-        waitForLive()
-        agentWrites("conv-7", "Hello, how can I help?")
-        waitOnMainFor("the agent's message") { "Hello, how can I help?" in texts(view) }
+        waitForLive("chat/1/conv-live")
+        agentWrites("conv-live", "Hello, how can I help?")
+        waitOnMainFor("the agent's message under the history") {
+            shown(view, "Hi, this is Asha", "Hello, how can I help?") == listOf("Hi, this is Asha", "Hello, how can I help?")
+        }
         chat.destroy()
     }
 
@@ -146,21 +160,30 @@ class ChatWindowTest : SignedInSupportTest() {
         chat.destroy()
     }
 
-    /** A typed text reaches the stand-in (a blank one is not sent) and shows again when the chat is opened anew. */
+    /**
+     * The history shows oldest first; a typed text reaches the stand-in (a blank one is not sent) and shows again in
+     * its place when the chat is opened anew.
+     */
     @Test
-    fun sentTextIsStoredAndShownWhenTheChatOpensAgain() {
-        val chat = openChat()
-        waitForLive()
+    fun sentTextIsStoredAndShownInOrderWhenTheChatOpensAgain() {
+        agentWrites("conv-order", "Hi, this is Asha")
+        agentWrites("conv-order", "What went wrong?")
+        val chat = openConversation("conv-order")
+        val history = arrayOf("Hi, this is Asha", "What went wrong?")
+        waitOnMainFor("the history, oldest first") { shown(window(chat.get())!!.requireView(), *history) == history.toList() }
+        waitForLive("chat/1/conv-order")
         send(chat.get(), "   ")
         send(chat.get(), "My order is late")
-        waitOnMainFor("the sent text at the stand-in") { storedTexts("conv-7").isNotEmpty() }
-        assertEquals(listOf("My order is late"), storedTexts("conv-7"))
+        waitOnMainFor("the sent text at the stand-in") { storedTexts("conv-order").size == 3 }
+        assertEquals(history.toList() + "My order is late", storedTexts("conv-order"))
         assertEquals("", window(chat.get())!!.chatInputSnippet.getInputText())
         chat.destroy()
 
-        val again = openChat()
+        agentWrites("conv-order", "Sorry about that")
+        val again = openConversation("conv-order")
         val view = window(again.get())!!.requireView()
-        waitOnMainFor("the chat's history") { "My order is late" in texts(view) }
+        val all = history + "My order is late" + "Sorry about that"
+        waitOnMainFor("the chat's history, oldest first") { shown(view, *all) == all.toList() }
         again.destroy()
     }
 
@@ -196,19 +219,27 @@ class ChatWindowTest : SignedInSupportTest() {
         return chat
     }
 
-    /** A picture picked in the gallery is uploaded and sent as a media message. */
+    /** A picture picked in the gallery is uploaded, sent as a picture message and shown as one when the chat opens again. */
     @Test
-    fun pickedPictureIsUploadedAndSent() {
+    fun pickedPictureIsUploadedSentAndShownAgain() {
         val chat = openChatAndPickPictures(1)
-        waitOnMainFor("the picture at the stand-in") { stored("conv-7").map { it.get("type").asString } == listOf("media") }
+        waitOnMainFor("the picture at the stand-in") { stored("conv-7").map { it.get("type").asString } == listOf("image") }
         chat.destroy()
+        val key = stored("conv-7").single().getAsJsonObject("data").get("key").asString
+        val again = openChat()
+        val window = window(again.get())!!
+        waitOnMainFor("the picture in the history") { window.chatWindow.chatAdapter!!.items.any { it is MediaMessageData && it.mediaKey == key } }
+        assertEquals(false, "This message is not supported on this version of the app" in texts(window.requireView()))
+        again.destroy()
     }
 
     /** Two pictures picked at once go up and are sent as one message carrying both (the chat's multimedia send). */
     @Test
     fun twoPickedPicturesAreSentAsOneMessage() {
         val chat = openChatAndPickPictures(2)
-        waitOnMainFor("the pictures at the stand-in") { stored("conv-7").map { it.getAsJsonObject("data").getAsJsonArray("media").size() } == listOf(2) }
+        waitOnMainFor("the pictures at the stand-in") {
+            stored("conv-7").map { it.get("type").asString to it.getAsJsonObject("data").getAsJsonArray("items").size() } == listOf("email" to 2)
+        }
         chat.destroy()
     }
 
