@@ -131,8 +131,8 @@ open class HPStepperView @JvmOverloads constructor(
     private fun render(next: StepperState) {
         state = next
         val selected = next as? StepperState.Selected
-        binding.addButton.visibility = if (next == StepperState.Default) View.VISIBLE else View.GONE
-        binding.addButton.isEnabled = next != StepperState.Loading
+        binding.addButton.visibility = if (next == StepperState.Default || next is StepperState.Unavailable) View.VISIBLE else View.GONE
+        binding.addButton.isEnabled = next == StepperState.Default
         binding.stepperContainer.visibility = if (selected != null) View.VISIBLE else View.GONE
         binding.progress.visibility = if (next == StepperState.Loading) View.VISIBLE else View.GONE
         binding.incrementButton.isEnabled = selected != null && (selected.maxQuantity <= 0 || selected.quantity < selected.maxQuantity)
@@ -180,7 +180,7 @@ open class HPStepperView @JvmOverloads constructor(
 
     /**
      * What the stepper shows: the add button, the [Selected.quantity] in the cart (of at most its maximum), or that it
-     * can't be bought; [Initial] before a change is sent, [Loading] while it is.
+     * can't be bought (the add button, disabled); [Initial] before a change is sent, [Loading] while it is.
      */
     sealed class StepperState {
         object Default : StepperState()

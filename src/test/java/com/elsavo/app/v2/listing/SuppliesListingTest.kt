@@ -2,6 +2,8 @@ package com.elsavo.app.v2.listing
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
@@ -49,7 +51,15 @@ class SuppliesListingTest {
 
     @Test
     fun aCardsAddPutsTheProductInTheCart() {
-        openDairy().first { "Butter 500 g" in it.texts() }.findViewById<View>(R.id.addButton).performClick()
+        val butter = openDairy().first { "Butter 500 g" in it.texts() }
+        butter.findViewById<View>(R.id.addButton).performClick()
         waitOnMainFor("the butter in the cart") { shopper.cart == mapOf(102 to 1) }
+        // Its card's stepper then shows the count, and no card shows a loading stepper.
+        val list = butter.parent as RecyclerView
+        waitOnMainFor("the butter's count 1") {
+            val rows = list.laidOutRows()
+            rows.any { "Butter 500 g" in it.texts() && it.findViewById<View>(R.id.stepperContainer).isShown && it.findViewById<TextView>(R.id.countInput).text.toString() == "1" } &&
+                rows.none { it.findViewById<View>(R.id.progress)?.isShown == true }
+        }
     }
 }

@@ -14,9 +14,6 @@ data class HPListingProductWidgetConfig(
     override val typeInt: Int = 212,
 ) : HPWidgetConfig() {
 
-    @IgnoredOnParcel
-    var stepperState: HPStepperView.StepperState = HPStepperView.StepperState.Default
-
     /** Where the card's add-to-cart stands, as its stepper shows it. */
     @IgnoredOnParcel
     var addingToCartStatus: HPStepperView.AddingToCartStatus = HPStepperView.AddingToCartStatus.Initial
@@ -37,10 +34,15 @@ data class HPListingProductWidgetConfig(
     val priceText: String?
         get() = product?.price?.finalPrice
 
-    /** Shows [state] on the card's stepper when it is next drawn. */
+    /** Shows [state] on the card's stepper when it is next drawn (the card draws [addingToCartStatus]). */
     fun updateStepperState(state: HPStepperView.StepperState) {
-        stepperState = state
+        addingToCartStatus = when (state) {
+            is HPStepperView.StepperState.Selected -> HPStepperView.AddingToCartStatus.QuantityChanged(state.quantity, state.maxQuantity, state.changeQty)
+            is HPStepperView.StepperState.Unavailable -> HPStepperView.AddingToCartStatus.Removed(state.quantity)
+            HPStepperView.StepperState.Default -> HPStepperView.AddingToCartStatus.QuantityChanged(0)
+            else -> HPStepperView.AddingToCartStatus.Adding
+        }
     }
 
-    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this); it.addingToCartStatus = addingToCartStatus }
 }
