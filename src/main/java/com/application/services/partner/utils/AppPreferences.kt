@@ -260,6 +260,7 @@ object AppPreferences : BasePreferenceManager() {
         val restaurantJson = GsonProvider.getGson().toJson(restaurant)
         storeString("RESTAURANT", restaurantJson)
         storeString("schedule_off_reason", GsonProvider.getGson().toJson(restaurant.scheduleOffReasons.orEmpty()))
+        storeBoolean("is_pos_res", !restaurant.pos.isNullOrBlank()) // an outlet that bills through a POS
     }
 
     fun setHardPushEnabled(enabled: Boolean) {

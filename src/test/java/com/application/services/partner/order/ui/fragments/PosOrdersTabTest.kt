@@ -15,7 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** A POS outlet's orders tab is its POS page: what the POS says of the tab, over the outlet's live orders. */
+/**
+ * A POS outlet's orders tab is its POS page: what the POS says of the tab, over the outlet's live orders. The outlet
+ * picked decides: its details name its POS.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PosOrdersTabTest : SignedInSupportTest() {
     private var home: ActivityController<TabbedMainActivity>? = null
@@ -23,18 +26,29 @@ class PosOrdersTabTest : SignedInSupportTest() {
     @After
     fun closeHome() {
         home?.destroy()
-        AppPreferences.storeBoolean("is_pos_res", false)
+    }
+
+    /** Signs [user] in, picks [outlet] as the outlet picker does and opens the home by the order link. */
+    private fun openOrdersTab(user: String, outlet: String): TabbedMainActivity {
+        home?.destroy()
+        AppPreferences.storeString("access_token", server.sessions.issue(user))
+        AppLauncher.pickOutlet(server, outlet)
+        return Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://order").second)
+            .setup().also { this.home = it }.get()
     }
 
     @Test
     fun aPosOutletsOrdersTabShowsItsPosPage() {
-        AppPreferences.storeBoolean("is_pos_res", true)
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://order").second)
-            .setup().also { this.home = it }.get()
+        val home = openOrdersTab("3", "303")
         waitOnMainFor("the POS orders tab") { home.allFragments().any { it is PosPlaceHolderOrderFragment && it.view != null } }
         assertTrue(home.allFragments().none { it is OrderFragment })
         val page = home.allFragments().first { it is PosPlaceHolderOrderFragment } as PosPlaceHolderOrderFragment
         waitOnMainFor("the POS page") { page.binding?.posMessage?.text?.isNotBlank() == true }
         waitOnMainFor("the live orders loaded") { page.binding?.posProgress?.visibility == View.GONE }
+
+        // An outlet without a POS, picked next, gets the ordinary orders tab.
+        val other = openOrdersTab("1", "101")
+        waitOnMainFor("the orders tab") { other.allFragments().any { it is OrderFragment && it.view != null } }
+        assertTrue(other.allFragments().none { it is PosPlaceHolderOrderFragment })
     }
 }
