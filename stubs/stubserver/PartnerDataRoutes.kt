@@ -39,6 +39,11 @@ fun partnerDataRoutes(server: StubServer) {
     addOutlet("101", "Spice Route", live = true)
     addOutlet("202", "Green Bowl", live = false)
     addOutlet("303", "Tandoor House", live = true, pos = "Billing Desk")
+    // Outlet 101's account manager, as its details carry one (the account manager page and support's card read it).
+    outlets.getValue("101").details.add("am_details", JsonObject().apply {
+        addProperty("id", "7"); addProperty("name", "Kavya Menon"); addProperty("phone_number", "9000000007")
+        addProperty("email", "kavya.menon@example.com"); addProperty("escalation_email", "escalations@example.com")
+    })
     // user id -> user; outlets maps each outlet the user may run to their permission group there
     val users = mapOf(
         "1" to User("1", "Asha Rao", "asha@example.com", "9876543210", mutableMapOf("101" to "OWNER", "202" to "OWNER")),

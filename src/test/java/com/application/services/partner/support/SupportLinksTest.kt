@@ -1,20 +1,21 @@
 package com.application.services.partner.support
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
-import com.application.services.partner.data.model.AccountManagerDetails
-import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.registerDialer
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.screens.escalation.AccountManagerFragment
 import com.application.services.partner.support.ui.fragments.RaiseConcernBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
-import com.application.services.partner.utils.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Links the home hands to the support module open its screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +35,23 @@ class SupportLinksTest : SignedInSupportTest() {
         controller.destroy()
     }
 
-    /** The account manager link opens the manager's page for an outlet that has one. */
+    /** The account manager link opens the picked outlet's manager (the server's), whose email and phone rows mail and dial. */
     @Test
     fun accountManagerLinkOpensTheManagersPage() {
-        AppPreferences.saveRestaurant(Restaurant(amDetails = AccountManagerDetails("7", "Asha", "9000000007", "asha@example.com")))
+        AppLauncher.pickOutlet(server, "101")
         val controller = home("partner-app://account_manager")
         val home = controller.get()
         waitOnMainFor("the manager's page") { home.supportFragmentManager.fragments.any { it is AccountManagerFragment && it.view != null } }
         val page = home.supportFragmentManager.fragments.first { it is AccountManagerFragment }.requireView()
-        assertEquals("Asha", page.findViewById<TextView>(R.id.tvAmName).text.toString())
+        assertEquals(listOf("Kavya Menon", "kavya.menon@example.com", "9000000007"),
+            listOf(R.id.tvAmName, R.id.tvAmEmail, R.id.tvAmPhone).map { page.findViewById<TextView>(it).text.toString() })
+        page.findViewById<View>(R.id.tvAmEmail).performClick()
+        val mail = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "mailto:kavya.menon%40example.com", mail.action to mail.dataString)
+        registerDialer(home)
+        page.findViewById<View>(R.id.tvAmPhone).performClick()
+        val dial = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:9000000007", dial.action to dial.dataString)
         controller.destroy()
     }
 }
