@@ -173,7 +173,7 @@ fun partnerOrdersRoutes(server: StubServer) {
     // What a leaf option's page shows (the option page's meta): its texts, and the button that raises its ticket
     fun text(text: String) = mapOf("text" to text)
     val helpPages = mapOf(
-        "21" to mapOf("title" to text("Tell us which settlement is missing"),
+        "21" to mapOf("title" to text("Tell us which settlement is missing"), "show_am_card" to true,
             "button" to mapOf("action_type" to "raise_ticket", "text" to text("Raise a ticket"), "category" to "Payments")),
         "22" to mapOf("title" to text("Invoices are sent to your email"),
             "subtitle" to text("Each week's invoice reaches the owner's email on Monday")),

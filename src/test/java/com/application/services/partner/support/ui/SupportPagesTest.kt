@@ -67,13 +67,19 @@ class SupportPagesTest : SignedInSupportTest() {
         controller.destroy()
     }
 
-    /** A ticket option's page asks for the issue: its button works once something is typed and opens the ticket sheet. */
+    /**
+     * A ticket option's page asks for the issue: its button works once something is typed and opens the ticket sheet.
+     * The page shows the outlet's account manager.
+     */
     @Test
     fun ticketOptionRaisesItsTicketOnceTheIssueIsTyped() {
+        AppLauncher.pickOutlet(server, "101")
         val controller = home("partner-app://option?option_id=21")
         val page = controller.get().shown<SupportOptionDetailFragment>("the option page")
         val button = page.binding.optionDetailBottomActionButton
         waitOnMainFor("the ticket form") { page.binding.optionDetailRaiseTicketLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.binding.optionDetailAMCard.visibility)
+        assertTrue("Kavya Menon" in page.binding.optionDetailAMCard.allTexts())
         assertEquals("Raise a ticket", button.text.toString())
         assertFalse(button.isEnabled)
         page.binding.optionDetailRaiseTicketIssueInput.setText("The settlement of 1 Dec is missing")
