@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Creating a promo of a type (and category): the outlet picks the menu items it covers, then
  * goes on to the preview, where it is created. Made from an existing promo ([KEY_PROMO_ID]) with
- * defaults filled, the picks start from all items.
+ * defaults filled, the picks start from all items; else from none (not the last promo's).
  */
 class CreatePromoFragment : BaseFragment(), MenuItemSelectionFragment.Listener {
 
@@ -47,7 +47,7 @@ class CreatePromoFragment : BaseFragment(), MenuItemSelectionFragment.Listener {
                 vm.items.value?.forEach { it.isSelected = true }
                 vm.updateSelectedItems(vm.items.value)
             }
-        }
+        } else if (savedInstanceState == null) selection?.updateSelectedItems(null)
         val title = SushiTextView(context).apply { text = listOf(GrowthUtils.typeText(type).orEmpty(), category).filter { it.isNotBlank() }.joinToString(" · ") }
         picked = SushiTextView(context)
         val pickItems = SushiButton(context).apply {

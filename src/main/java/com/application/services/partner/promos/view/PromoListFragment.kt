@@ -17,6 +17,7 @@ import com.application.services.partner.promos.curator.PromoItem
 import com.application.services.partner.promos.models.network.deliverypromos.DeliveryPromoResult
 import com.application.services.partner.promos.viewmodels.PromoDetailViewModel
 import com.application.services.partner.promos.viewmodels.PromoListViewModel
+import com.application.services.partner.promos.viewmodels.PromoSharedViewModel
 import com.application.services.partner.promos.viewrenderers.PromoListRowVR
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -56,6 +57,8 @@ class PromoListFragment : BaseFragment(), DeepLinkHandler {
         viewModel.promos.observe(viewLifecycleOwner) { mAdapter.submitList(it) }
         viewModel.state.observe(viewLifecycleOwner) { state -> ncv.setState(state, listener = { retry(it) }) }
         if (viewModel.promos.value == null) viewModel.loadPromos(CustomerIssueMode.NORMAL)
+        // A promo created meanwhile (its preview's success dialog closed): the list, once loaded, loads again.
+        PromoSharedViewModel.from(activity)?.successDialogDismissed?.observe(viewLifecycleOwner) { if (viewModel.promos.value != null) viewModel.loadPromos(CustomerIssueMode.NORMAL) }
     }
 
     /** Opens the promo's detail page; its action's answer comes back to this row. */
