@@ -3,13 +3,16 @@
  * (NetworkConstants.HP_PAYLOAD_URL; the partner app's own chat tokens are in PartnerDataRoutes), and the chat SDK's
  * own calls: each user's conversations with their messages (a sent text or bot reply is stored and listed back in
  * order, each with a server id and a chat id the next page starts after), the chat's settings (on, polling allowed
- * while no broker is set up), a conversation's session, the files uploaded for messages, and a group's participants
- * (its members, the user among them), the window's actions (a feedback rating...), the feedback form a resolved
- * conversation asks for and the feedback service's submissions. A chat opened without a conversation starts a new one.
+ * while no broker is set up), a conversation's session, the files uploaded for messages (each served from the
+ * address user/media/getUrl gives for its key), and a group's participants (its members, the user among them), the
+ * window's actions (a feedback rating...), the feedback form a resolved conversation asks for and the feedback
+ * service's submissions. A chat opened without a conversation starts a new one.
  * State: the token issued to each user; each user's conversations, messages, actions, uploads and feedback.
  */
 package stubserver
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.util.UUID
 
 fun chatRoutes(server: StubServer) {
@@ -275,13 +278,30 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("status" to "success", "feedback_id" to feedbackId))
     }
 
-    val uploads = HashMap<String, Int>()
+    // An uploaded file (the form's one part) by the media id it was given, with its user and key.
+    class Upload(val user: String, val key: String, val bytes: ByteArray)
+    val uploads = LinkedHashMap<String, Upload>()
     server.post("user/media/upload") { call ->
-        sessions.require(call)
+        val user = sessions.require(call)
         val key = call.param("key") ?: throw StubServer.ApiError(400, "key is required")
         val mediaId = UUID.randomUUID().toString()
-        uploads[mediaId] = call.body.length
+        val form = call.bytes.toResponseBody(call.header("Content-Type")?.toMediaTypeOrNull())
+        uploads[mediaId] = Upload(user, key, okhttp3.MultipartReader(form).use { it.nextPart()?.body?.readByteArray() } ?: throw StubServer.ApiError(400, "file is required"))
         json(mapOf("key" to key, "media_id" to mediaId))
+    }
+
+    // The address a file of the user's is served from, by the key their messages name it by (the chat asks with it as
+    // media_id; of several files under one key, the newest).
+    server.get("user/media/getUrl") { call ->
+        val user = sessions.require(call)
+        val key = call.param("media_id") ?: throw StubServer.ApiError(400, "media_id is required")
+        val mediaId = uploads.entries.lastOrNull { it.value.user == user && it.value.key == key }?.key ?: throw StubServer.ApiError(404, "No file $key")
+        json(mapOf("url" to "${url}user/media/files/$mediaId"))
+    }
+    // The file at that address, to whoever has it (as a signed address is; the image loader sends no token).
+    server.get("user/media/files/{mediaId}") { call ->
+        val file = uploads[call.pathParam("mediaId")] ?: throw StubServer.ApiError(404, "No such file")
+        StubServer.Reply(200, "", "application/octet-stream", bytes = file.bytes)
     }
 
     // An uploaded file's kind as the chat's reader knows it (its content types image, video, audio and document)

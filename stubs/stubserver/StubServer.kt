@@ -37,6 +37,8 @@ class StubServer private constructor() {
         val headers: Map<String, String>,
         val body: String,
         private val params: Map<String, String>,
+        /** The body as sent (a file's bytes). */
+        val bytes: ByteArray = body.toByteArray(),
     ) {
         fun pathParam(name: String): String = params.getValue(name)
         fun header(name: String): String? = headers[name.lowercase()]
@@ -47,7 +49,8 @@ class StubServer private constructor() {
         fun json(): JsonObject = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
     }
 
-    class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap())
+    class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap(),
+        val bytes: ByteArray = body.toByteArray())
 
     class ApiError(val status: Int, message: String) : RuntimeException(message)
 
@@ -125,11 +128,12 @@ class StubServer private constructor() {
             val path = exchange.requestURI.rawPath.trim('/')
             val segments = path.split('/')
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val raw = exchange.requestBody.readBytes()
+            val body = raw.toString(Charsets.UTF_8)
             synchronized(this) {
                 val match = routes.firstNotNullOfOrNull { r -> match(r, exchange.requestMethod, segments)?.let { r to it } }
                     ?: throw ApiError(404, "No route for ${exchange.requestMethod} /$path")
-                val call = Call(exchange.requestMethod, path, parseQuery(exchange.requestURI.rawQuery), headers, body, match.second)
+                val call = Call(exchange.requestMethod, path, parseQuery(exchange.requestURI.rawQuery), headers, body, match.second, raw)
                 match.first.handler(this, call)
             }
         } catch (e: ApiError) {
@@ -137,7 +141,7 @@ class StubServer private constructor() {
         } catch (e: Exception) {
             json(mapOf("status" to "failed", "message" to e.toString()), 500)
         }
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

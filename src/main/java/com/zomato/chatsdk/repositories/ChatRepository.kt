@@ -89,8 +89,20 @@ class ChatRepository(
     /** The session's state after the last media message. */
     val chatSummaryLiveData: MutableLiveData<ChatSummaryResponse> = MutableLiveData()
 
-    /** A message's refreshed media address (or the error), paired with the message's id. */
-    val mediaUrlLiveData: MutableLiveData<Pair<String, ApiResponse<MediaUrlResponse>>> = MutableLiveData()
+    /**
+     * A message's refreshed media address (or the error), paired with the message's id. Every answer posted is handed on
+     * (a plain post keeps only the last of those posted before the main thread takes them, losing the others' pictures).
+     */
+    val mediaUrlLiveData: MutableLiveData<Pair<String, ApiResponse<MediaUrlResponse>>> = object : MutableLiveData<Pair<String, ApiResponse<MediaUrlResponse>>>() {
+        override fun postValue(value: Pair<String, ApiResponse<MediaUrlResponse>>?) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post { setValue(value) }
+        }
+    }
+
+    /** Fetches the address of the file [mediaId] (its upload key) shown for [messageId]; the answer goes to [mediaUrlLiveData]. */
+    fun refreshMediaUrl(messageId: String, mediaId: String) {
+        repositoryScope.launch(MediaUrlErrorHandler(this, messageId)) { MediaUrlRefreshJob(this@ChatRepository, messageId, mediaId).run() }
+    }
 
     val chatDetailsLiveData: MutableLiveData<ApiResponse<ChatDetailsResponse>> = MutableLiveData()
 

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.waitOnMainFor
@@ -19,6 +21,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.google.gson.JsonParser
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.chatuikit.data.EmailMessageItemData
 import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import com.zomato.mqtt.MqttConnectionManager
 import okhttp3.MediaType.Companion.toMediaType
@@ -219,7 +222,17 @@ class ChatWindowTest : SignedInSupportTest() {
         return chat
     }
 
-    /** A picture picked in the gallery is uploaded, sent as a picture message and shown as one when the chat opens again. */
+    /** How many pictures the window's newest row that [which] picks shows, loaded through the image loader. */
+    private fun picturesShown(window: ChatMainWindowFragment, which: (Any) -> Boolean): Int {
+        val at = window.chatWindow.chatAdapter!!.items.indexOfLast(which)
+        val row = window.chatWindow.recyclerView.findViewHolderForAdapterPosition(at)?.itemView as? ViewGroup ?: return 0
+        return (0 until row.childCount).count { (row.getChildAt(it) as? ImageView)?.drawable is BitmapDrawable }
+    }
+
+    /**
+     * A picture picked in the gallery is uploaded, sent as a picture message and shown as one when the chat opens again:
+     * its row shows the picture as the stand-in serves it, from the address it gives.
+     */
     @Test
     fun pickedPictureIsUploadedSentAndShownAgain() {
         val chat = openChatAndPickPictures(1)
@@ -230,10 +243,12 @@ class ChatWindowTest : SignedInSupportTest() {
         val window = window(again.get())!!
         waitOnMainFor("the picture in the history") { window.chatWindow.chatAdapter!!.items.any { it is MediaMessageData && it.mediaKey == key } }
         assertEquals(false, "This message is not supported on this version of the app" in texts(window.requireView()))
+        waitOnMainFor("the served picture in its row") { picturesShown(window) { it is MediaMessageData && it.mediaKey == key } == 1 }
+        assertEquals(true, window.chatWindow.chatAdapter!!.items.filterIsInstance<MediaMessageData>().last { it.mediaKey == key }.image.url?.startsWith(server.url))
         again.destroy()
     }
 
-    /** Two pictures picked at once go up and are sent as one message carrying both (the chat's multimedia send). */
+    /** Two pictures picked at once go up and are sent as one message carrying both (the chat's multimedia send), whose row shows both when the chat opens again. */
     @Test
     fun twoPickedPicturesAreSentAsOneMessage() {
         val chat = openChatAndPickPictures(2)
@@ -241,6 +256,9 @@ class ChatWindowTest : SignedInSupportTest() {
             stored("conv-7").map { it.get("type").asString to it.getAsJsonObject("data").getAsJsonArray("items").size() } == listOf("email" to 2)
         }
         chat.destroy()
+        val again = openChat()
+        waitOnMainFor("the served pictures in the history") { picturesShown(window(again.get())!!) { it is EmailMessageItemData } == 2 }
+        again.destroy()
     }
 
     /** The help centre's chat option opens its page, whose chat button opens the chat on a new conversation of the user's, where a typed text is sent. */

@@ -2362,6 +2362,9 @@ class ChatMainWindowFragment :
             setMediaData(mediaMetaData = it)
         })
 
+        // A picture's address came (or could not be had): the window shows the picture.
+        viewModel?.mediaUrlLiveData?.observe(this, Observer { chatWindow.setMediaUrl(it.first, it.second.data?.url) })
+
         viewModel?.actionRequestLiveData?.observe(this, Observer {
             it?.apply {
                 handleActionRequests(actionRequest = this)

@@ -165,6 +165,9 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
     override fun onPositionChanged(position: Int) =
         withFragment { it.showIfScrollResumed(position) }
 
+    override fun onMediaUrlNeeded(id: String, key: String) =
+        withFragment { it.viewModel?.chatRepository?.refreshMediaUrl(id, key) }
+
     /**
      * This returns null both when the fragment is gone and when no value is cached for the key.
      */

@@ -13,6 +13,11 @@ import com.zomato.chatsdk.chatuikit.data.UploadItem
 import com.zomato.chatsdk.chatuikit.data.ZiaMessageItem
 import com.zomato.chatsdk.chatuikit.data.ChatTextMessageData
 import com.zomato.chatsdk.chatuikit.data.DateSeparatorData
+import com.zomato.chatsdk.chatuikit.data.EmailMessageItemData
+import com.zomato.chatsdk.chatuikit.data.MediaMessageData
+import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.chatsdk.chatuikit.data.PendingEmailMessageData
+import com.zomato.chatsdk.chatuikit.helpers.MoleculeType
 import com.zomato.chatsdk.chatuikit.data.ZiaCardMessageData
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
 import com.zomato.chatsdk.chatuikit.data.ZiaRichInteractiveType
@@ -45,6 +50,8 @@ class ChatWindow @JvmOverloads constructor(
         fun onProgressUpdated(item: UploadItem?, progress: Float)
         fun onPositionChanged(position: Int)
         fun onLoadingChanged(loading: Boolean)
+        /** A picture row holds no address for its file [key]: it is fetched, and handed back under [id] ([setMediaUrl]). */
+        fun onMediaUrlNeeded(id: String, key: String)
     }
 
     /**
@@ -53,6 +60,9 @@ class ChatWindow @JvmOverloads constructor(
      */
     class ChatAdapter(private val callbacks: Callbacks?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val items = ArrayList<Any>()
+
+        /** The addresses fetched for pictures by id (null: asked for, or none to be had), each asked for once. */
+        val mediaUrls = HashMap<String, String?>()
 
         /** The row at [position], or null past either end. */
         fun getItem(position: Int): Any? = items.getOrNull(position)
@@ -100,6 +110,9 @@ class ChatWindow @JvmOverloads constructor(
                 is ChatTextMessageData -> item.text
                 is ZiaInteractiveGroup -> item.getTitle()
                 is DateSeparatorData -> TextData(item.text)
+                is MediaMessageData -> item.caption
+                is EmailMessageItemData -> item.bodyText
+                is PendingEmailMessageData -> item.bodyText
                 else -> null
             }
             row.addView(ZTextView(row.context).apply {
@@ -109,6 +122,17 @@ class ChatWindow @JvmOverloads constructor(
                     if (item.deliveryStatus == DeliveryStatus.FAILED) callbacks?.onItemRetry(item) else callbacks?.onItemTapped(item)
                 }
             })
+            // Its pictures show through the image loader; one without an address is fetched by its key.
+            picturesOf(item).forEach { (id, key, url) ->
+                val address = url?.takeIf { it.isNotBlank() } ?: mediaUrls[id]
+                if (address != null) {
+                    val size = (160 * row.resources.displayMetrics.density).toInt()
+                    row.addView(android.widget.ImageView(row.context).also { com.zomato.zimageloader.ZImageLoader.loadImage(it, address, null) }, size, size)
+                } else if (id != null && key != null && id !in mediaUrls) {
+                    mediaUrls[id] = null
+                    callbacks?.onMediaUrlNeeded(id, key)
+                }
+            }
             val options = (item as? ZiaCardMessageData)?.interactiveData?.takeIf { it.showOptions }?.items.orEmpty()
             options.forEach { option ->
                 val optionText = (option.type as? ZiaRichInteractiveType)?.text
@@ -122,6 +146,13 @@ class ChatWindow @JvmOverloads constructor(
                 })
             }
         }
+    }
+
+    /** The address of picture [id] came ([url], null when none could be had): the rows showing it are drawn again. */
+    fun setMediaUrl(id: String, url: String?) {
+        val adapter = chatAdapter ?: return
+        adapter.mediaUrls[id] = url
+        adapter.items.forEachIndexed { i, item -> if (picturesOf(item).any { it.first == id }) adapter.notifyItemChanged(i) }
     }
 
     val recyclerView = RecyclerView(context)
@@ -285,5 +316,12 @@ class ChatWindow @JvmOverloads constructor(
 
     private companion object {
         const val BETTER_SMOOTH_JUMP = 5
+
+        /** The pictures of a row, each (id its address is fetched under, upload key, address): a picture message's, an email's. */
+        fun picturesOf(item: Any?): List<Triple<String?, String?, String?>> {
+            val attachments = (item as? EmailMessageItemData)?.attachments ?: (item as? PendingEmailMessageData)?.attachments
+            return attachments.orEmpty().filter { it.moleculeType == MoleculeType.IMAGE }.map { Triple(it.mediaKey, it.mediaKey, it.filePath) } +
+                listOfNotNull((item as? MediaMessageData)?.takeIf { it.mediaType == MediaType.IMAGE }?.let { Triple(it.messageId, it.mediaKey, it.image.url) })
+        }
     }
 }
