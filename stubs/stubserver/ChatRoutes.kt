@@ -35,9 +35,10 @@ fun chatRoutes(server: StubServer) {
         return conversations.getOrPut(user) { HashMap() }.getOrPut(conversationId) { mutableListOf() }
     }
 
+    // A message is listed under the id its sender gave it (the app's own, for what it sent); the server's is internal.
     fun item(message: Message) = mapOf(
-        "message_id" to message.serverId,
-        "internal_message_id" to message.clientId,
+        "message_id" to message.clientId,
+        "internal_message_id" to message.serverId,
         "chat_id" to message.chatId.toString(),
         "timestamp" to message.at,
         "is_read" to true,

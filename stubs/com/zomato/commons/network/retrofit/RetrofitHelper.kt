@@ -2,7 +2,7 @@
  * Stand-in for the in-house network kit (com.zomato.commons.network), which no registry serves: builds the app's
  * Retrofit services, handing the work on to Retrofit, OkHttp and Gson. A service talks to the server that its
  * tag's configuration names (NetworkPreferencesInterface.getApiEndpoint, read at creation), sends the access
- * token and the app's headers, keeps cookies in the app's cookie jar and reports each response to the app (and to NetworkObservers); a refused token is renewed
+ * token and the app's headers, keeps cookies in the app's cookie jar and reports each response to the app (and to NetworkObservers); a refused token of the app's is renewed
  * through the app once.
  */
 package com.zomato.commons.network.retrofit
@@ -58,8 +58,10 @@ object RetrofitHelper {
                 }.build()
                 var request = signed()
                 var response = chain.proceed(request)
-                // A refused token is renewed once (through the app) and the call repeated with the new one.
-                if (response.code == 401 && communicator != null && !request.url.encodedPath.endsWith(RENEW_TOKEN_PATH)) {
+                // A refused token of the app's is renewed once (through the app) and the call repeated with the new one;
+                // a module's own (the chat's, under its tag) is not the app's to renew.
+                if (response.code == 401 && communicator != null && preferences === NetworkConfigHolder.defaultConfig?.preferences &&
+                    !request.url.encodedPath.endsWith(RENEW_TOKEN_PATH)) {
                     response.close()
                     communicator.z()
                     request = signed()

@@ -1272,7 +1272,7 @@ class ChatSDKMainActivityVM constructor(
         messagesLiveData.setValue(
             Pair(
                 true,
-                curator.buildWindowItems(ChatWindowItem(data = bubbleData)),
+                curator.buildWindowItems(ChatWindowItem(data = bubbleData).also { curator.repo.messageStore.appendMessage(it) }),
             ),
         )
 
@@ -1412,9 +1412,9 @@ class ChatSDKMainActivityVM constructor(
             sendToGPTConfig = isChatV2Variant,
             zomatoAgentName = senderName
         )
-        // The message is added to the window before anything is sent, starting in the SENDING
+        // The message is added to the window and its store (a redraw keeps it) before anything is sent, in the SENDING
         // state.
-        messagesLiveData.setValue(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
+        messagesLiveData.setValue(Pair(true, curator.buildWindowItems(ChatWindowItem(message).also { curator.repo.messageStore.appendMessage(it) })))
 
         // A null count leaves the unread count as it is.
         bulkMessageCount?.apply {
@@ -1810,7 +1810,7 @@ class ChatSDKMainActivityVM constructor(
         extraData: HashMap<String, Any>?
     ) {
         val textMessageData = ChatMessageCurator.buildSendingTextMessage(message, messageId, messageMeta?.let { curator.toReplyData(it) }, clientData)
-        messagesLiveData.value = Pair(true, curator.buildWindowItems(ChatWindowItem(textMessageData)))
+        messagesLiveData.value = Pair(true, curator.buildWindowItems(ChatWindowItem(textMessageData).also { curator.repo.messageStore.appendMessage(it) }))
         if (position != null) {
             scrollPositionLiveData.value = position
         }

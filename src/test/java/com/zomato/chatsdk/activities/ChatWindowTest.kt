@@ -127,6 +127,9 @@ class ChatWindowTest : SignedInSupportTest() {
     /** The texts among [messages] that [view] shows, in the order shown. */
     private fun shown(view: View, vararg messages: String) = texts(view).filter { it in messages }
 
+    /** Whether the window's fetch of what it missed, once its live topics are subscribed, is answered (and drawn). */
+    private fun caughtUp(chat: ActivityController<ChatSDKMainActivity>) = window(chat.get())!!.viewModel!!.syncJob?.isCompleted == true
+
     /** Opens conversation [id] (the chat keeps what it saw of a conversation: one no other test opens shows only its own). */
     private fun openConversation(id: String) = openChat("partner-app://unified-support/conversation?flowType=ticketing&id=$id")
 
@@ -164,8 +167,9 @@ class ChatWindowTest : SignedInSupportTest() {
     }
 
     /**
-     * The history shows oldest first; a typed text reaches the stand-in (a blank one is not sent) and shows again in
-     * its place when the chat is opened anew.
+     * The history shows oldest first; a typed text reaches the stand-in (a blank one is not sent), stays in the window
+     * once the window's fetch of what it missed while going live is answered, and shows again in its place when the
+     * chat is opened anew.
      */
     @Test
     fun sentTextIsStoredAndShownInOrderWhenTheChatOpensAgain() {
@@ -180,6 +184,10 @@ class ChatWindowTest : SignedInSupportTest() {
         waitOnMainFor("the sent text at the stand-in") { storedTexts("conv-order").size == 3 }
         assertEquals(history.toList() + "My order is late", storedTexts("conv-order"))
         assertEquals("", window(chat.get())!!.chatInputSnippet.getInputText())
+        val sent = history + "My order is late"
+        waitOnMainFor("the sent text under the history, once caught up") {
+            caughtUp(chat) && shown(window(chat.get())!!.requireView(), *sent) == sent.toList()
+        }
         chat.destroy()
 
         agentWrites("conv-order", "Sorry about that")
@@ -230,15 +238,20 @@ class ChatWindowTest : SignedInSupportTest() {
     }
 
     /**
-     * A picture picked in the gallery is uploaded, sent as a picture message and shown as one when the chat opens again:
-     * its row shows the picture as the stand-in serves it, from the address it gives.
+     * A picture picked in the gallery is uploaded, sent as a picture message (its row stays once the window's fetch of
+     * what it missed is answered) and shown as one when the chat opens again: its row shows the picture as the stand-in
+     * serves it, from the address it gives.
      */
     @Test
     fun pickedPictureIsUploadedSentAndShownAgain() {
         val chat = openChatAndPickPictures(1)
         waitOnMainFor("the picture at the stand-in") { stored("conv-7").map { it.get("type").asString } == listOf("image") }
-        chat.destroy()
         val key = stored("conv-7").single().getAsJsonObject("data").get("key").asString
+        waitForLive()
+        waitOnMainFor("the sent picture's row, once caught up") {
+            caughtUp(chat) && window(chat.get())!!.chatWindow.chatAdapter!!.items.count { it is MediaMessageData && it.mediaKey == key } == 1
+        }
+        chat.destroy()
         val again = openChat()
         val window = window(again.get())!!
         waitOnMainFor("the picture in the history") { window.chatWindow.chatAdapter!!.items.any { it is MediaMessageData && it.mediaKey == key } }
