@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.utils.helpers.ExpandCollapseChatWindowData
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.zomato.chatsdk.chatcorekit.network.request.MediaUrlRequest
 import com.zomato.chatsdk.chatcorekit.network.request.RestartMode
@@ -95,7 +97,7 @@ class ChatRepository(
      */
     val mediaUrlLiveData: MutableLiveData<Pair<String, ApiResponse<MediaUrlResponse>>> = object : MutableLiveData<Pair<String, ApiResponse<MediaUrlResponse>>>() {
         override fun postValue(value: Pair<String, ApiResponse<MediaUrlResponse>>?) {
-            android.os.Handler(android.os.Looper.getMainLooper()).post { setValue(value) }
+            Handler(Looper.getMainLooper()).post { setValue(value) }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.activities.helpers.MediaPlaybackControl
@@ -29,6 +30,7 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.utils.ZChatFragmentLifecycleObserver
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.zimageloader.ZImageLoader
 
 /**
  * The chat window's message list: a recycler view of the conversation's messages ([UploadItem]s), newest last,
@@ -127,7 +129,7 @@ class ChatWindow @JvmOverloads constructor(
                 val address = url?.takeIf { it.isNotBlank() } ?: mediaUrls[id]
                 if (address != null) {
                     val size = (160 * row.resources.displayMetrics.density).toInt()
-                    row.addView(android.widget.ImageView(row.context).also { com.zomato.zimageloader.ZImageLoader.loadImage(it, address, null) }, size, size)
+                    row.addView(ImageView(row.context).also { ZImageLoader.loadImage(it, address, null) }, size, size)
                 } else if (id != null && key != null && id !in mediaUrls) {
                     mediaUrls[id] = null
                     callbacks?.onMediaUrlNeeded(id, key)
