@@ -101,6 +101,8 @@ class GenericPageTest {
         val picked = { (sheet as ValueSelectBottomSheet).viewModel.selectedRadioItem?.title?.toString() == "Spice Route" }
         waitFor(page, "the enabled button") { sheet.requireView().findViewById<View>(R.id.value_select_primary_button).takeIf { it.isEnabled && picked() } }.performClick()
         waitFor(page, "the other outlet's tips") { page.viewModel.state.value.pageTitle.takeIf { it == "Tips for Spice Route" } }
+        // the list is diffed off the main thread after the state: ending on the state alone leaves it to land in the next test
+        waitFor(page, "the other outlet's card") { it.withText("Spice Route") }
     }
 
     @Test
