@@ -52,6 +52,7 @@ fun partnerDataRoutes(server: StubServer) {
     )
     server.outletsOf = { users[it]?.outlets?.keys?.toSet().orEmpty() }
     server.posOf = { outlets[it]?.details?.get("pos")?.asString }
+    server.hasManager = { outlets[it]?.details?.has("am_details") == true }
     server.nameOf = { users[it]?.name }
     val voiceNotes = HashMap<String, VoiceNote>()          // res id -> the outlet's note
     val otps = HashMap<Pair<String, String>, String>()     // (user, source) -> code last sent

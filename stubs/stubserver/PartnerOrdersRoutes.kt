@@ -185,13 +185,14 @@ fun partnerOrdersRoutes(server: StubServer) {
         // the support chat's option: its button starts a chat with support (part E)
         "60" to mapOf("title" to text("Our team answers in the chat"), "button" to mapOf("action_type" to "chat", "text" to text("Chat with us"))),
     )
-    // (a plain option with a page opens it, fetched: its action "api")
-    fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>) =
+    // (a plain option with a page opens it, fetched: its action "api"; the manager card only for an outlet with a manager)
+    fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>, managed: Boolean = false) =
         mapOf("id" to id, "title" to mapOf("text" to title), "type" to type, "sub_options" to subOptions) +
-            (helpPages[id]?.let { mapOf("meta" to it) } ?: emptyMap()) + (helpReasons[id]?.let { mapOf("reason_id" to it) } ?: emptyMap()) +
+            (helpPages[id]?.let { mapOf("meta" to if (managed) it else it - "show_am_card") } ?: emptyMap()) + (helpReasons[id]?.let { mapOf("reason_id" to it) } ?: emptyMap()) +
             (if (type == "default" && id in helpPages) mapOf("action" to mapOf("value" to "api")) else emptyMap())
     server.post("merchant-app/support/options") { call ->
         val id = call.json().get("option_id")?.takeIf { !it.isJsonNull }?.asString ?: "1"
+        val managed = call.header("X-Res-Id")?.let(server.hasManager) == true
         // a live order's option (10-<order id>): the order help option's reasons, for that order while it is live
         val orderOf = id.removePrefix("10-").takeIf { it != id }?.let { server.order(call, it) }
         if (orderOf != null && orderOf.state !in liveStates) throw StubServer.ApiError(403, "Order ${orderOf.id} is no longer live")
@@ -204,9 +205,9 @@ fun partnerOrdersRoutes(server: StubServer) {
                     mapOf("order_id" to it.id, "action" to mapOf("value" to "api")) }
         } else {
             sessions.require(call)
-            children.map { child -> helpTree.getValue(child).let { option(child, it.first, it.second, emptyList()) } }
+            children.map { child -> helpTree.getValue(child).let { option(child, it.first, it.second, emptyList(), managed) } }
         }
-        json(mapOf("option" to option(id, title, type, subOptions) + (orderOf?.let { mapOf("meta" to helpPages.getValue("40"), "order_id" to it.id) } ?: emptyMap())))
+        json(mapOf("option" to option(id, title, type, subOptions, managed) + (orderOf?.let { mapOf("meta" to helpPages.getValue("40"), "order_id" to it.id) } ?: emptyMap())))
     }
     // The feedback given on each support ticket (the support routes' list), at most once
     val ticketFeedback = HashMap<String, JsonObject>()

@@ -84,6 +84,8 @@ class StubServer private constructor() {
     var outletsOf: (userId: String) -> Set<String> = { emptySet() }
     /** The POS an outlet's menu is kept on (null: none), from the partner data routes' outlets. */
     var posOf: (resId: String) -> String? = { null }
+    /** Whether an outlet has an account manager (its details' `am_details`), from the partner data routes' outlets. */
+    var hasManager: (resId: String) -> Boolean = { false }
     /** The OTP last sent to a user for a flow (`merchant-app/otp/send`'s source), kept by the partner data routes. */
     var sentOtp: (userId: String, source: String) -> String? = { _, _ -> null }
     /** A user's name as their profile holds it (null: unknown), kept by the partner data routes. */

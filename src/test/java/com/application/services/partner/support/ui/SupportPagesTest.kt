@@ -69,7 +69,7 @@ class SupportPagesTest : SignedInSupportTest() {
 
     /**
      * A ticket option's page asks for the issue: its button works once something is typed and opens the ticket sheet.
-     * The page shows the outlet's account manager.
+     * The page shows the outlet's account manager; 202, which has none, gets no manager card.
      */
     @Test
     fun ticketOptionRaisesItsTicketOnceTheIssueIsTyped() {
@@ -87,6 +87,12 @@ class SupportPagesTest : SignedInSupportTest() {
         button.performClick()
         waitOnMainFor("the ticket sheet") { page.childFragmentManager.fragments.any { it is RaiseTicketBottomSheet } }
         controller.destroy()
+        AppLauncher.pickOutlet(server, "202")
+        val other = home("partner-app://option?option_id=21")
+        val unmanaged = other.get().shown<SupportOptionDetailFragment>("202's option page")
+        waitOnMainFor("202's ticket form") { unmanaged.binding.optionDetailRaiseTicketLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, unmanaged.binding.optionDetailAMCard.visibility)
+        other.destroy()
     }
 
     /** An option-list link lists the options under the option, each opening its own page. */
