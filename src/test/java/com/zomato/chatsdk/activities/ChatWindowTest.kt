@@ -23,11 +23,14 @@ import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.data.EmailMessageItemData
 import com.zomato.chatsdk.chatuikit.data.MediaMessageData
+import com.zomato.commons.network.NetworkObserver
+import com.zomato.commons.network.NetworkObservers
 import com.zomato.mqtt.MqttConnectionManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The support chat, opened from the app's start as its links and help options open it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -376,16 +381,33 @@ class ChatWindowTest : SignedInSupportTest() {
         chat.destroy()
     }
 
-    /** A closed (resolved) chat offers its restart link; tapped, the chat is on again and takes the user's texts. */
+    /**
+     * A closed (resolved) chat offers its restart link and no input, whichever of its state and its settings answers
+     * last (the other's answer held back until this one's is applied); tapped, the chat is on again and takes the user's texts.
+     */
     @Test
-    fun closedChatsRestartLinkOpensItAgain() {
+    fun closedChatsRestartLinkOpensItAgain() = listOf("user/users/config", "user/users/state").forEach { last ->
         agentResolves("conv-7")
-        val chat = openChat()
-        val window = window(chat.get())!!
-        waitOnMainFor("the restart link") { texts(window.requireView()).containsAll(listOf("This chat is closed", "Restart chat")) }
-        window.restartChatLink.performClick()
-        waitOnMainFor("the chat on again") { window.restartChatBanner.visibility != View.VISIBLE && window.inputLayout.visibility == View.VISIBLE }
-        chat.destroy()
+        val held = CountDownLatch(1)
+        val holder = object : NetworkObserver {
+            override fun onResponse(request: Request, response: Response) { if (request.url.encodedPath.endsWith(last)) held.await(10, TimeUnit.SECONDS) }
+        }
+        NetworkObservers.observers.add(holder)
+        try {
+            val chat = openChat()
+            val window = window(chat.get())!!
+            val closed = { texts(window.requireView()).containsAll(listOf("This chat is closed", "Restart chat")) }
+            waitOnMainFor("the first answer") { if (last.endsWith("config")) closed() else window.viewModel!!.configLiveData.value != null }
+            held.countDown()
+            waitOnMainFor("the restart link, the settings applied") { closed() && window.viewModel!!.configLiveData.value != null }
+            assertEquals(View.GONE, window.inputLayout.visibility)
+            window.restartChatLink.performClick()
+            waitOnMainFor("the chat on again") { window.restartChatBanner.visibility != View.VISIBLE && window.inputLayout.visibility == View.VISIBLE }
+            chat.destroy()
+        } finally {
+            held.countDown()
+            NetworkObservers.observers.remove(holder)
+        }
     }
 
     /** A tap on the chat's header lists the conversation's participants by name: the user and the agent who wrote. */

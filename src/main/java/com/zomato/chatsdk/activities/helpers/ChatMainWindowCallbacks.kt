@@ -3,6 +3,7 @@ package com.zomato.chatsdk.activities.helpers
 import android.view.View
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionType
 import com.zomato.chatsdk.chatcorekit.network.response.MediaStatusResponse
 import android.content.Intent
 import android.net.Uri
@@ -518,8 +519,9 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
         app.data?.session?.let { fragment.viewModel?.processSession(it) }
     }
 
-    /** The chat's settings came: the input shows only while the chat is on. */
-    fun setConfigResponse(config: MediaStatusResponse) = withFragment { it.setInputBoxVisible(config.value != false) }
+    /** The chat's settings came: the input shows only while the chat is on and its session is a chat (not closed). */
+    fun setConfigResponse(config: MediaStatusResponse) =
+        withFragment { it.setInputBoxVisible(config.value != false && it.senderType == ChatSessionType.chat) }
 
     /** [unreadMessageCount] messages came in: the new-messages pill counts them while the user reads further up. */
     fun handleUnreadMessageCount(unreadMessageCount: Int) = withFragment { fragment ->
