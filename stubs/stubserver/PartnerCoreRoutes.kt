@@ -146,6 +146,7 @@ fun partnerCoreRoutes(server: StubServer) {
     // merchant turns them on).
     val offlineUntil = HashMap<String, Long>()
     fun isOffline(resId: String) = offlineUntil[resId]?.let { it == 0L || it > System.currentTimeMillis() } == true
+    server.offlineOf = ::isOffline
 
     server.post("merchant-app/restaurant/status") { call ->
         sessions.require(call)

@@ -94,6 +94,8 @@ class StubServer private constructor() {
     var ticketOwner: (id: String?) -> String? = { null }
     /** An outlet's delivery menu items, id to name, kept by the catalogue routes. */
     var menuItemsOf: (resId: String) -> Map<String, String> = { emptyMap() }
+    /** Whether an outlet is taken offline now, kept by the partner core routes' online switch. */
+    var offlineOf: (resId: String) -> Boolean = { false }
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun get(path: String, handler: StubServer.(Call) -> Reply) = route("GET", path, handler)

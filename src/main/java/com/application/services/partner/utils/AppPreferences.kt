@@ -261,6 +261,7 @@ object AppPreferences : BasePreferenceManager() {
         storeString("RESTAURANT", restaurantJson)
         storeString("schedule_off_reason", GsonProvider.getGson().toJson(restaurant.scheduleOffReasons.orEmpty()))
         storeBoolean("is_pos_res", !restaurant.pos.isNullOrBlank()) // an outlet that bills through a POS
+        storeBoolean("delivery_enabled", restaurant.isOffline != true) // online, as isResOnline reads it
     }
 
     fun setHardPushEnabled(enabled: Boolean) {

@@ -57,7 +57,10 @@ class PosOrderViewModel(app: Application) : PosInfoViewModel(
         statusLiveData.value = Resource.loading()
         viewModelScope.launch {
             statusLiveData.value = statusRepo.setOnline(position, scheduledTime, reasonText, reasonId, slot, reopenTime)
-                .fold({ Resource.success(position to it) }, { Resource.error(it.message) })
+                .fold({
+                    if (it.status == "success") AppPreferences.storeBoolean("delivery_enabled", position == 1)
+                    Resource.success(position to it)
+                }, { Resource.error(it.message) })
         }
     }
 }

@@ -181,6 +181,7 @@ class TabbedMainViewModel(
                 {
                     if (it.status == "success") {
                         outletStatusChange.value = position == 1
+                        AppPreferences.storeBoolean("delivery_enabled", position == 1)
                         AppEventBus.resStatusChanged.value = Unit
                     }
                     Resource.success(position to it)

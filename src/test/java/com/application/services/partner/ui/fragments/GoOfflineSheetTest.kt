@@ -38,16 +38,6 @@ class GoOfflineSheetTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Picks a day in the sheet's date dialog; the time of day stays the current one. */
-    private fun pick(sheet: ResStatusToggleBottomSheet, day: Calendar) {
-        sheet.requireView().findViewById<View>(R.id.tvDate).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        idle()
-    }
-
     @Test
     fun aTimeTooSoonIsRefusedAndALaterOneTakesTheOutletOfflineTillThen() {
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
@@ -60,17 +50,27 @@ class GoOfflineSheetTest {
         sheet.requireView().findViewById<RadioButton>(R.id.rb4).isChecked = true
 
         // Now, or less than half an hour from now, is refused.
-        pick(sheet, Calendar.getInstance())
+        pickDay(sheet, Calendar.getInstance())
         sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         idle()
         assertTrue(ShadowToast.getTextOfLatestToast() in listOf(host.getString(R.string.past_time_error_msg), host.getString(R.string.time_gap_more_than_half_hour)))
         assertNull(host.getStatusLiveData().value)
 
-        pick(sheet, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
+        pickDay(sheet, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
         sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         waitOnMainFor("the server's answer") { host.getStatusLiveData().value?.data != null }
         val message = host.getStatusLiveData().value?.data?.second?.message.orEmpty()
         // A day ahead, give or take the minute the clock turned while the test ran.
         assertTrue(message, Regex("Your outlet is offline for (23 h 5\\d|24 h 0) min").matches(message))
     }
+}
+
+/** Picks a day in the go-offline [sheet]'s date dialog; the time of day stays the current one. */
+fun pickDay(sheet: ResStatusToggleBottomSheet, day: Calendar) {
+    sheet.requireView().findViewById<View>(R.id.tvDate).performClick()
+    (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+        updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }

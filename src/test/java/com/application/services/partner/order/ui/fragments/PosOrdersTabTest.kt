@@ -1,11 +1,15 @@
 package com.application.services.partner.order.ui.fragments
 
 import android.view.View
+import android.widget.RadioButton
 import com.application.services.partner.AppLauncher
+import com.application.services.partner.R
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
+import com.application.services.partner.ui.fragments.pickDay
 import com.application.services.partner.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import java.util.Calendar
 
 /**
  * A POS outlet's orders tab is its POS page: what the POS says of the tab, over the outlet's live orders. The outlet
@@ -45,6 +50,19 @@ class PosOrdersTabTest : SignedInSupportTest() {
         val page = home.allFragments().first { it is PosPlaceHolderOrderFragment } as PosPlaceHolderOrderFragment
         waitOnMainFor("the POS page") { page.binding?.posMessage?.text?.isNotBlank() == true }
         waitOnMainFor("the live orders loaded") { page.binding?.posProgress?.visibility == View.GONE }
+
+        // 303 is online; its switch takes it offline through the sheet (till a day ahead), then online, the page following.
+        fun showsOnline(online: Boolean) = page.binding?.run { "${statusToggleTitle.text}" == (if (online) "ONLINE" else "OFFLINE") && statusToggleToggle2?.isChecked == online } == true
+        waitOnMainFor("ONLINE") { showsOnline(true) }
+        page.binding!!.statusToggleToggle2!!.performClick()
+        waitOnMainFor("the go-offline sheet") { page.childFragmentManager.fragments.any { it is ResStatusToggleBottomSheet && it.view != null } }
+        val sheet = page.childFragmentManager.fragments.first { it is ResStatusToggleBottomSheet } as ResStatusToggleBottomSheet
+        sheet.requireView().findViewById<RadioButton>(R.id.rb4).isChecked = true
+        pickDay(sheet, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
+        sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        waitOnMainFor("OFFLINE") { showsOnline(false) }
+        page.binding!!.statusToggleToggle2!!.performClick()
+        waitOnMainFor("ONLINE again") { showsOnline(true) }
 
         // An outlet without a POS, picked next, gets the ordinary orders tab.
         val other = openOrdersTab("1", "101")
