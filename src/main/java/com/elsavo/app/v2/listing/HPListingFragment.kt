@@ -23,6 +23,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.navigationview.SideNavVM
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.SessionUtils
@@ -177,12 +178,12 @@ open class HPListingFragment : BaseHPFragment() {
 
         viewModel.listingWidgetsEvent.observe(viewLifecycleOwner) {  }
         viewModel.itemCountEvent.observe(viewLifecycleOwner) {  }
-        viewModel.redirectionEvent.observe(viewLifecycleOwner) {  }
+        viewModel.redirectionEvent.observe(viewLifecycleOwner) { RedirectionController.redirect(this, it) }
         viewModel.bottomWidgets.observe(viewLifecycleOwner) { }
         viewModel.pages.observe(viewLifecycleOwner) { bannerAdapter?.submitList(it) }
         viewModel.isRefreshing.observe(viewLifecycleOwner) { }
         viewModel.emptyStateEvent.observe(viewLifecycleOwner) {  }
-        viewModel.cartUpdate.observe(viewLifecycleOwner) {  }
+        viewModel.cartUpdate.observe(viewLifecycleOwner) { updateCartView(it == true) }
         viewModel.samplingState.observe(viewLifecycleOwner) {  }
         viewModel.filterWidgets.observe(viewLifecycleOwner) {  }
         viewModel.sortState.observe(viewLifecycleOwner) {  }
@@ -212,7 +213,7 @@ open class HPListingFragment : BaseHPFragment() {
 
         viewModel.successEvent.observe(viewLifecycleOwner) {  }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) {  }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { showError(it); bannerAdapter?.notifyDataSetChanged() }
         viewModel.analyticsEvent.observe(viewLifecycleOwner) {  }
         viewModel.backgroundState.observe(viewLifecycleOwner) {  }
         viewModel.loadingVisibleEvent.observe(viewLifecycleOwner) { }
