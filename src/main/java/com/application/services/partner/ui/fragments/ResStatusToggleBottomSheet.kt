@@ -348,8 +348,9 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
             }
         }
 
-        (binding!!.groupView as RadioGroup).setOnCheckedChangeListener { _, _ ->
+        (binding!!.groupView as RadioGroup).setOnCheckedChangeListener { _, checkedId ->
             updateConfirmButtonText()
+            binding!!.panel.root.isVisible = checkedId == R.id.rb4
         }
 
         (binding!!.actionButton as CompoundButton).setOnCheckedChangeListener { _, _ ->
@@ -416,6 +417,9 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
         }
 
         binding!!.confirmButton.setOnClick {
+            // After 2 hours, after 4 hours and tomorrow count from now; a specific date and time keeps the picked one.
+            mapOf(R.id.rb1 to 2, R.id.rb2 to 4, R.id.rb3 to 24)[(binding!!.groupView as RadioGroup).checkedRadioButtonId]
+                ?.let { selectedDate = Date(System.currentTimeMillis() + it * 3_600_000L) }
             // Toggle types other than 2 have no reason step, so both bits are forced and
             // submission happens on the first tap.
             if (toggleType != 2) {

@@ -65,8 +65,9 @@ class GoOfflineSheetTest {
     }
 }
 
-/** Picks a day in the go-offline [sheet]'s date dialog; the time of day stays the current one. */
+/** Picks a day in the go-offline [sheet]'s date dialog, its date button shown; the time of day stays the current one. */
 fun pickDay(sheet: ResStatusToggleBottomSheet, day: Calendar) {
+    assertTrue(sheet.requireView().findViewById<View>(R.id.tvDate).isShown)
     sheet.requireView().findViewById<View>(R.id.tvDate).performClick()
     (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
         updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))

@@ -51,7 +51,7 @@ class PosOrdersTabTest : SignedInSupportTest() {
         waitOnMainFor("the POS page") { page.binding?.posMessage?.text?.isNotBlank() == true }
         waitOnMainFor("the live orders loaded") { page.binding?.posProgress?.visibility == View.GONE }
 
-        // 303 is online; its switch takes it offline through the sheet (till a day ahead), then online, the page following.
+        // 303 is online; its switch takes it offline through the sheet (a day picked, then after 2 hours), then online, the page following.
         fun showsOnline(online: Boolean) = page.binding?.run { "${statusToggleTitle.text}" == (if (online) "ONLINE" else "OFFLINE") && statusToggleToggle2?.isChecked == online } == true
         waitOnMainFor("ONLINE") { showsOnline(true) }
         page.binding!!.statusToggleToggle2!!.performClick()
@@ -59,8 +59,11 @@ class PosOrdersTabTest : SignedInSupportTest() {
         val sheet = page.childFragmentManager.fragments.first { it is ResStatusToggleBottomSheet } as ResStatusToggleBottomSheet
         sheet.requireView().findViewById<RadioButton>(R.id.rb4).isChecked = true
         pickDay(sheet, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
+        sheet.requireView().findViewById<RadioButton>(R.id.rb1).isChecked = true
         sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         waitOnMainFor("OFFLINE") { showsOnline(false) }
+        val message = page.viewModel?.statusLiveData?.value?.data?.second?.message.orEmpty()
+        assertTrue(message, Regex("Your outlet is offline for (1 h 59|2 h 0) min").matches(message))
         page.binding!!.statusToggleToggle2!!.performClick()
         waitOnMainFor("ONLINE again") { showsOnline(true) }
 
