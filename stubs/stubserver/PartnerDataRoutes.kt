@@ -86,7 +86,7 @@ fun partnerDataRoutes(server: StubServer) {
 
     server.get("merchant-app/restaurant/details") { call ->
         val outlet = outletOf(call, call.param("res_id"))
-        json(outlet.details.deepCopy().apply { addProperty("is_offline", offlineOf(outlet.id)) })
+        json(outlet.details.deepCopy().apply { addProperty("delivery_enabled", !offlineOf(outlet.id)) })
     }
     server.get("merchant-app/user/profile") { call ->
         val user = user(call)

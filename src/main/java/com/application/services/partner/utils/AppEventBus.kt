@@ -4,6 +4,6 @@ import androidx.lifecycle.MutableLiveData
 
 /** App-wide events that screens of different activities follow. */
 object AppEventBus {
-    /** The outlet went online or offline. */
-    val resStatusChanged = MutableLiveData<Unit>()
+    /** The outlet went online or offline; it holds a value from the start, so a screen that follows it draws the status at once. */
+    val resStatusChanged = MutableLiveData(Unit)
 }

@@ -214,8 +214,8 @@ object AppPreferences : BasePreferenceManager() {
 
     fun isResRushHourActive(): Boolean = getPreferenceBoolean("res_rush_hour_active")
 
-    /** Online unless the stored outlet says it is offline. */
-    fun isResOnline(): Boolean = getRestaurant()?.isOffline != true
+    /** Online as the outlet's switch stands: stored by the pick and by a status change the server accepted. */
+    fun isResOnline(): Boolean = isDeliveryEnabled()
 
     fun isReturnAckEnabled(): Boolean = getPreferenceBoolean("is_return_ack_enabled")
 
@@ -261,7 +261,7 @@ object AppPreferences : BasePreferenceManager() {
         storeString("RESTAURANT", restaurantJson)
         storeString("schedule_off_reason", GsonProvider.getGson().toJson(restaurant.scheduleOffReasons.orEmpty()))
         storeBoolean("is_pos_res", !restaurant.pos.isNullOrBlank()) // an outlet that bills through a POS
-        storeBoolean("delivery_enabled", restaurant.isOffline != true) // online, as isResOnline reads it
+        storeBoolean("delivery_enabled", restaurant.deliveryEnabled != false) // the switch's state, as the details carry it
     }
 
     fun setHardPushEnabled(enabled: Boolean) {

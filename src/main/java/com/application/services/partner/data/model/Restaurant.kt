@@ -15,6 +15,8 @@ data class Restaurant(
     @Expose @SerializedName("latitude") val latitude: Double? = null,
     @Expose @SerializedName("longitude") val longitude: Double? = null,
     @Expose @SerializedName("is_offline") val isOffline: Boolean? = null,
+    /** Whether the outlet's online switch is on (AppPreferences keeps it apart, as delivery_enabled). */
+    @Expose @SerializedName("delivery_enabled") val deliveryEnabled: Boolean? = null,
     @Expose @SerializedName("is_live") private val live: Boolean? = null,
     @Expose @SerializedName("is_on_hold") private val onHold: Boolean? = null,
     @Expose @SerializedName("is_onboarded") val isOnboarded: Boolean? = null,

@@ -124,8 +124,10 @@ class TabbedMainViewModel(
         deeplinkEvent.value = "partner-merchant://rush-mode"
     }
 
-    /** The outlet switch on the orders tab: on takes the outlet online, off offline until turned on. */
-    fun onResStatusToggled(isChecked: Boolean) = setOfflineStatus(if (isChecked) 1 else 0, null, null, 0, 0, null)
+    /** The outlet switch on the orders tab: on takes the outlet online, off opens the go-offline page (why and till when). */
+    fun onResStatusToggled(isChecked: Boolean) {
+        if (isChecked) setOfflineStatus(1, null, null, 0, 0, null) else deeplinkEvent.value = "partner-merchant://accepting-delivery-turn-off-tab"
+    }
 
     fun refreshData() = loadTabs(true)
 

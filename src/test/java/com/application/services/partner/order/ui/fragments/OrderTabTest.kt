@@ -22,6 +22,11 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.android.controller.ActivityController
 import com.application.services.partner.network.NotificationTabs
 import com.application.services.partner.network.socket.SocketService
+import com.application.services.partner.ui.fragments.manageoutlet.ResStatusToggleBottomSheetContainer
+import com.application.services.partner.ui.fragments.manageoutlet.TurnOffOutletFragment
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertFalse
 import stubserver.dropOrderSockets
 import stubserver.subscribersOf
 
@@ -35,9 +40,10 @@ class OrderTabTest : SignedInSupportTest() {
         home?.destroy()
     }
 
-    /** The orders tab, opened through the home by the order link. */
-    private fun openOrderTab(): OrderFragment {
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://order").second)
+    /** The orders tab, opened through the home by [link] (the order link by default). */
+    private fun openOrderTab(link: String = "partner-app://order"): OrderFragment {
+        home?.destroy()
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second)
             .setup().also { this.home = it }.get()
         waitOnMainFor("the orders tab") { home.allFragments().any { it is OrderFragment && it.view != null } }
         return home.allFragments().first { it is OrderFragment } as OrderFragment
@@ -81,5 +87,41 @@ class OrderTabTest : SignedInSupportTest() {
             service.destroy()
             NotificationTabs.complaintOrderIds.clear()
         }
+    }
+
+    /**
+     * The tab's switch shows the picked outlet (101) online. Off opens the go-offline page, whose reason and time take it
+     * offline; picked again while offline, the outlet still shows offline and its links open; on takes it online at once.
+     */
+    @Test
+    fun theSwitchGoesOfflineThroughItsPageAndOnlineAtOnce() {
+        AppLauncher.pickOutlet(server, "101")
+        var tab = openOrderTab()
+        waitOnMainFor("the switch on") { tab.binding!!.resStatusToggle.isChecked }
+        tab.binding!!.resStatusToggle.performClick()
+        tapOnTheGoOfflinePage(tab, 1, "Kitchen is too busy")
+        tapOnTheGoOfflinePage(tab, 2, "In 2 hours")
+        waitOnMainFor("the page closed") { tab.requireActivity().supportFragmentManager.fragments.none { it is ResStatusToggleBottomSheetContainer } }
+        assertTrue(server.offlineOf("101"))
+        assertFalse(tab.binding!!.resStatusToggle.isChecked)
+
+        AppLauncher.pickOutlet(server, "101")
+        tab = openOrderTab("partner-app://not")
+        waitOnMainFor("the not link's page") { tab.requireActivity().supportFragmentManager.fragments.any { it is ResStatusToggleBottomSheetContainer } }
+        assertFalse(tab.binding!!.resStatusToggle.isChecked)
+        tab.binding!!.resStatusToggle.performClick()
+        waitOnMainFor("online") { !server.offlineOf("101") }
+        assertTrue(tab.binding!!.resStatusToggle.isChecked)
+    }
+
+    /** Taps the row titled [title] on step [step] of the go-offline page, then the page's button. */
+    private fun tapOnTheGoOfflinePage(tab: OrderFragment, step: Int, title: String) {
+        fun row() = tab.requireActivity().allFragments().filterIsInstance<TurnOffOutletFragment>().firstOrNull { it.getStep() == step }
+            ?.binding?.recyclerView?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as ViewGroup } }
+            ?.firstOrNull { (it.getChildAt(0) as TextView).text.toString() == title }
+        waitOnMainFor("the row $title") { row() != null }
+        row()!!.performClick()
+        (tab.requireActivity().allFragments().first { it is TurnOffOutletFragment && it.getStep() == step } as TurnOffOutletFragment)
+            .binding!!.footerButton.performClick()
     }
 }
