@@ -104,6 +104,12 @@ class SuppliesShopper {
         return open(type, next)
     }
 
+    /** The system's back from the page opened last: it closes, and the page under it shows again (restarted and resumed). */
+    fun back() {
+        opened.removeAt(opened.lastIndex).pause().stop().destroy()
+        opened.last().pause().stop().restart().resume()
+    }
+
     fun close() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()

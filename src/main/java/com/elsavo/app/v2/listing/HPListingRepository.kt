@@ -7,6 +7,7 @@ import com.elsavo.app.v2.beans.FilterCapsule
 import com.elsavo.app.v2.beans.ProductPOJOV2
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.Quantity
+import com.elsavo.app.v2.cartv4.HPCartV4VM
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.network.NetworkConstants
 import com.google.gson.JsonParser
@@ -86,6 +87,13 @@ open class HPListingRepository(scope: CoroutineScope? = null) : BaseHPRepository
         val result = if (quantity > 0) addToCartV2(quantity, productId, source = "LISTING") else deleteFromCartV2(productId, source = "LISTING")
         val updated = if (result.error == null) product.copy(quantity = product.quantity?.copy(count = quantity) ?: Quantity(quantity)) else null
         return HPResponse(updated, result.error, result.headers)
+    }
+
+    /** The count of each product in the cart, by product id; null when the call fails. */
+    suspend fun fetchCartCounts(): Map<Int?, Int>? {
+        val (json, error) = getRequest(NetworkConstants.BaseUrlConstants.CART_UPDATE_URL)
+        val page = (json as? String)?.takeIf { error == null }?.let { GsonProvider.getGson().fromJson(it, HPCartV4VM.CartPagePOJO::class.java)?.response } ?: return null
+        return page.items.orEmpty().associate { it.productId to (it.quantity ?: 0) }
     }
 
     /** Hides the listing's announcement for the outlet. */

@@ -31,6 +31,7 @@ import com.elsavo.app.v2.beans.ListingEmptyState
 import com.elsavo.app.v2.beans.MediaBannerData
 import com.elsavo.app.v2.beans.ProductPOJOV2
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.Quantity
 import com.elsavo.app.v2.beans.SearchHeaderData
 import com.elsavo.app.v2.beans.SubCategoryV2
 import com.elsavo.app.v2.network.ApiErrorHandler
@@ -809,11 +810,16 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         mediaPlayEvent.postValue(!(isPaused || isVideoPaused))
     }
 
-    /** Reads the signed-in user again, whose cart count the cart button shows. */
+    /** Reads the signed-in user again, whose cart count the cart button shows, and the cart, whose counts the listed cards take. */
     suspend fun refreshCartState() {
         val user = repository.signInUserV2().data?.response ?: return
         SessionUtils.setSignedInUser(user)
         cartUpdate.postValue(true)
+        val counts = repository.fetchCartCounts() ?: return
+        rawConfigs.filterIsInstance<HPListingProductWidgetConfig>().mapNotNull { it.product }.forEach { p ->
+            val count = counts[p.productId] ?: 0
+            if (count != (p.quantity?.count ?: 0)) updateProductInList(p.copy(quantity = p.quantity?.copy(count = count) ?: Quantity(count)))
+        }
     }
 
     /** The filter sheet's answer: the capsule with its options as picked ("filter_capsule"), which the products are loaded again with. */

@@ -56,10 +56,27 @@ class SuppliesListingTest {
     private fun page() = listing.allFragments().filterIsInstance<HPListingFragment>().first { it.view != null }
 
     @Test
-    fun aCategoryTileListsItsProductsWhoseCardOpensItsPage() {
-        openDairy().first { "Butter 500 g" in it.texts() }.findViewById<View>(R.id.click_view).performClick()
+    fun aCategoryTileListsItsProductsWhoseCardOpensItsPageWhoseChangeTheCardShowsAfterBack() {
+        val paneer = openDairy().first { "Paneer 1 kg" in it.texts() }
+        // Taken before: the cards' redraws after back may draw the paneer in a new view, leaving this one detached.
+        val list = paneer.parent as RecyclerView
+        paneer.findViewById<View>(R.id.click_view).performClick()
         val product = shopper.follow(listing, HPProductDetailsActivity::class.java)
-        waitOnMainFor("the butter's page") { product.allFragments().filterIsInstance<HPProductDetailsFragment>().firstOrNull()?.view?.texts()?.contains("Butter 500 g") == true }
+        var page: HPProductDetailsFragment? = null
+        waitOnMainFor("the paneer's page") { page = product.allFragments().filterIsInstance<HPProductDetailsFragment>().firstOrNull(); page?.view?.texts()?.contains("Paneer 1 kg") == true }
+        repeat(3) { n ->
+            page!!.binding.addToCartView.performClick()
+            waitOnMainFor("${n + 1} in the cart") { shopper.cart[101] == n + 1 && page!!.binding.addToCartView.texts() == listOf("${n + 1}") }
+        }
+        shopper.back()
+        // The card shows the page's 3, and its plus sends the next count.
+        var card: View? = null
+        waitOnMainFor("the paneer's count 3") {
+            card = list.laidOutRows().firstOrNull { "Paneer 1 kg" in it.texts() && it.findViewById<View>(R.id.stepperContainer).isShown && it.findViewById<TextView>(R.id.countInput).text.toString() == "3" }
+            card != null
+        }
+        card!!.findViewById<View>(R.id.incrementButton).performClick()
+        waitOnMainFor("4 paneer in the cart") { shopper.cart == mapOf(101 to 4) }
     }
 
     @Test
