@@ -81,9 +81,13 @@ class MqttConnectionManager(
 
     fun isConnected(): Boolean = asyncClient?.isConnected == true
 
+    /** The listeners of subscriptions lost with their connection before the broker acknowledged them; they hear on the reconnect's. */
+    private val waiting = java.util.concurrent.ConcurrentLinkedQueue<IMqttActionListener>()
+
     /**
      * Subscribes to [names] with [qos]; [listener] hears once the broker acknowledged them. The topics are kept, so a
-     * connection lost before (a broker may drop one subscribed too soon after its connect) subscribes them on reconnect.
+     * connection lost before (a broker may drop one subscribed too soon after its connect) subscribes them on reconnect,
+     * and [listener] hears then.
      */
     fun subscribe(names: Array<String>, qos: IntArray, listener: IMqttActionListener? = null) {
         names.forEachIndexed { i, name -> topics[name] = qos[i] }
@@ -95,11 +99,12 @@ class MqttConnectionManager(
                 }
 
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-                    listener?.onFailure(asyncActionToken, exception)
+                    if (listener != null && !isConnected()) waiting += listener else listener?.onFailure(asyncActionToken, exception)
                 }
             })
         } catch (e: MqttException) {
-            // Not connected any more: the reconnect subscribes them
+            // Not connected any more: the reconnect subscribes them, and the listener hears then
+            listener?.let(waiting::add)
             client?.onSubscribeFailure(names.joinToString())
         }
     }
@@ -116,7 +121,11 @@ class MqttConnectionManager(
         mqttClient = this
         client?.onConnectSuccess(true)
         val again = topics.toList()
-        if (again.isNotEmpty()) subscribe(again.map { it.first }.toTypedArray(), again.map { it.second }.toIntArray())
+        if (again.isNotEmpty()) subscribe(again.map { it.first }.toTypedArray(), again.map { it.second }.toIntArray(), object : IMqttActionListener {
+            override fun onSuccess(asyncActionToken: IMqttToken?) = generateSequence { waiting.poll() }.forEach { it.onSuccess(asyncActionToken) }
+
+            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
+        })
     }
 
     /**

@@ -190,7 +190,9 @@ class ChatWindowTest : SignedInSupportTest() {
         assertEquals(history.toList() + "My order is late", storedTexts("conv-order"))
         assertEquals("", window(chat.get())!!.chatInputSnippet.getInputText())
         val sent = history + "My order is late"
-        waitOnMainFor("the sent text under the history, once caught up") {
+        waitOnMainFor("the sent text under the history, once caught up", {
+            "sync job ${window(chat.get())!!.viewModel!!.syncJob?.run { if (isCompleted) "complete" else "running" } ?: "missing"}, rows ${texts(window(chat.get())!!.requireView())}"
+        }) {
             caughtUp(chat) && shown(window(chat.get())!!.requireView(), *sent) == sent.toList()
         }
         chat.destroy()

@@ -128,27 +128,30 @@ object ChatActionRouter {
     ) {
         val endpoint = config?.endpoint ?: return
         val manager = MqttConnectionManager(endpoint, MqttCredentials(config.userName, config.password, config.keepAlive))
+        val names = topics.map { it.topic }.toTypedArray()
+        val subscribed = {
+            com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.addAll(names)
+            subscriber.onTopicsChanged(names)
+            subscriber.onMessagingConnected()
+        }
+        // The subscriber hears once the broker acknowledged the topics (messages on them arrive from then on)
+        val acknowledged = object : IMqttActionListener {
+            override fun onSuccess(asyncActionToken: IMqttToken?) = subscribed()
+
+            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
+        }
         manager.getAsyncClient().connect(manager.buildConnectOptions(), null, object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {
                 manager.onConnected()
                 // Connected: the connect is over, even when the connection is lost again before its topics are subscribed
                 outcome?.complete(null)
-                val names = topics.map { it.topic }.toTypedArray()
-                val subscribed = {
-                    com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.addAll(names)
-                    subscriber.onTopicsChanged(names)
-                    subscriber.onMessagingConnected()
-                }
                 if (names.isEmpty()) return subscribed()
-                // The subscriber hears once the broker acknowledged the topics (messages on them arrive from then on)
-                manager.subscribe(names, topics.map { it.qos }.toIntArray(), object : IMqttActionListener {
-                    override fun onSuccess(asyncActionToken: IMqttToken?) = subscribed()
-
-                    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
-                })
+                manager.subscribe(names, topics.map { it.qos }.toIntArray(), acknowledged)
             }
 
             override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                // The topics are kept with the connection: the try again subscribes them, and the subscriber hears then
+                if (names.isNotEmpty()) manager.subscribe(names, topics.map { it.qos }.toIntArray(), acknowledged)
                 MqttConnectActionListener(manager).onFailure(asyncActionToken, exception)
                 outcome?.complete(exception ?: IllegalStateException("MQTT connect failed"))
             }

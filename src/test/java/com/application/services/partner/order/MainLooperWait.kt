@@ -20,6 +20,10 @@ fun waitOnMainFor(what: String, condition: () -> Boolean) {
     throw AssertionError("$what did not happen in time")
 }
 
+/** As [waitOnMainFor], and a failure tells what [saw] finds then. */
+fun waitOnMainFor(what: String, saw: () -> String, condition: () -> Boolean) =
+    try { waitOnMainFor(what, condition) } catch (e: AssertionError) { throw AssertionError("${e.message}; saw ${saw()}") }
+
 /** Every fragment of the activity, pages inside other fragments (a module tab's page in its placeholder) included. */
 fun FragmentActivity.allFragments(): List<Fragment> {
     fun under(manager: FragmentManager): List<Fragment> =
