@@ -166,6 +166,7 @@ class k_2(
                     // The bundle key and request key match the ones read back in i(). A null
                     // photoFile puts a null path, which the receiver drops.
                     resultBundle.putString("arg_photo_path", thiz.cameraFile?.absolutePath)
+                    resultBundle.putInt("operation_result", -1)
                     thiz.parentFragmentManager.setFragmentResult("pick_photo_request", resultBundle)
                     val viewLifecycleOwner = thiz.viewLifecycleOwner
                     viewLifecycleOwner.lifecycleScope.launch(
