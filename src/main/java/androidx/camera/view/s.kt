@@ -125,10 +125,10 @@ class s(
                 // Preload the images of the pages next to the current one
                 for (neighbouringPosition in listOf(newPosition - 1, newPosition + 1)) {
                     val carouselData = carousel.carouselData ?: continue
-                    val mediaList = carouselData.mediaCarousel ?: continue
-                    // Kotlin's % keeps the sign. With 5 items, position 4 gives neighbour 5 % 5 =
-                    // 0, but position 0 gives -1 % 5 = -1.
-                    val cycledPosition: Int = neighbouringPosition % mediaList.size
+                    val mediaList = carouselData.mediaCarousel?.takeIf { it.isNotEmpty() } ?: continue
+                    // Kotlin's % keeps the sign, so the size is added back before the second %. With
+                    // 5 items, position 4 gives neighbour 0 and position 0 gives neighbour 4.
+                    val cycledPosition: Int = ((neighbouringPosition % mediaList.size) + mediaList.size) % mediaList.size
                     val mediaItem = ListUtils2.getItemOrNull(cycledPosition, mediaList) as MediaSnippetType1Data?
                     val imageData = mediaItem?.mediaContent?.mediaData as? ImageData2
                     if (imageData != null) {
