@@ -35,15 +35,17 @@ class v(
             }
 
             1 -> {
-                // FragmentManager's trim-memory listener (its own, read by reflection, as isParentAdded and
+                // FragmentManager's trim-memory listener (its methods called by reflection, as isParentAdded and
                 // dispatchLowMemory are not public). Acts only when isParentAdded() is true and level is exactly 80:
                 // if (manager.isParentAdded() && level == 80) manager.dispatchLowMemory(false)
                 val manager = b as FragmentManager
                 val level = value as Int
-                @Suppress("UNCHECKED_CAST")
-                val trimMemoryListener = FragmentManager::class.java.getDeclaredField("mOnTrimMemoryListener")
-                    .apply { isAccessible = true }.get(manager) as Consumer<Int>
-                trimMemoryListener.accept(level)
+                val isParentAdded = FragmentManager::class.java.getDeclaredMethod("isParentAdded")
+                    .apply { isAccessible = true }.invoke(manager) as Boolean
+                if (isParentAdded && level == 80) {
+                    FragmentManager::class.java.getDeclaredMethod("dispatchLowMemory", Boolean::class.javaPrimitiveType)
+                        .apply { isAccessible = true }.invoke(manager, false)
+                }
             }
 
             else -> {
