@@ -25,7 +25,7 @@ class ScreenshotObserver(private val detector: ScreenshotDetector, handler: Hand
         val resolver = detector.context?.contentResolver ?: return false
         val projection = arrayOf(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH)
         return try {
-            resolver.query(uri, projection, null, null, null)?.use { cursor ->
+            resolver.query(uri, projection, null, null, "${MediaStore.Images.Media.DATE_ADDED} DESC")?.use { cursor ->
                 if (!cursor.moveToFirst()) return false
                 (0 until cursor.columnCount).any { column ->
                     cursor.getString(column)?.contains("screenshot", ignoreCase = true) == true
