@@ -361,9 +361,10 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
     }
 
     /**
-     * Fetches with whatever loadMode was set last.
+     * Fetches in pull-to-refresh mode so the list is replaced.
      */
     override fun onRefresh() {
+        viewModel?.loadMode = CustomerIssueMode.PULL_TO_REFRESH
         viewModel?.fetchData()
     }
 
@@ -467,7 +468,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
             } else if (intentUrl == "ad-list-detail") {
                 val campaignId = it.getQueryParameter("campaign_id")
                 // A blank "product" becomes null so that resId falls back to 0 below. A
-                // non-numeric value still reaches toInt() and throws NumberFormatException.
+                // non-numeric value also falls back to 0.
                 val resId = it.getQueryParameter("product")?.takeIf { it.isNotBlank() }
                 val status = it.getQueryParameter("ad_status")
                 val requestId = it.getQueryParameter("request_id")
@@ -476,7 +477,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
                 openFragment(
                     AdsCampaignDetailFragment.createInstance(
                         campaignId,
-                        resId?.toInt() ?: 0,
+                        resId?.toIntOrNull() ?: 0,
                         status,
                         requestId,
                         requestType
