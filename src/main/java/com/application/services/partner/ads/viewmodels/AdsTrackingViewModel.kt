@@ -17,6 +17,8 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -69,6 +71,8 @@ class AdsTrackingViewModel(
     private var rows: List<ListItem> = emptyList()
     private var campaignCount = 0
     private var hasMore = false
+    private var job: Job? = null
+    private var appending = false
 
     /** Loads the first page again (a pull to refresh). */
     fun refresh() {
@@ -79,17 +83,20 @@ class AdsTrackingViewModel(
     fun fetchData() {
         val append = loadMode == CustomerIssueMode.LOAD_MORE
         // A next page only while one is due and nothing else loads; a reload goes ahead of a page being added.
-        if (isFetching || (append && !hasMore)) {
+        if ((isFetching && (append || !appending)) || (append && !hasMore)) {
             if (append) loadMode = CustomerIssueMode.NORMAL
             return
         }
+        job?.cancel()
+        appending = append
         isFetching = true
         if (rows.isEmpty()) (stateData as MutableLiveData).value = AdsTrackingState.LOADING
         val offset = if (append) campaignCount else 0
         val params = LinkedHashMap<String, String>(deeplinkParams)
         appliedFilters.forEach { (key, value) -> if (key != null && value != null) params[key] = value }
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             runCatching { api.getCampaigns(AppPreferences.getResId(), offset, params) }
+                .also { ensureActive() }
                 .onSuccess { response -> showPage(response, append) }
                 .onFailure { error ->
                     if ((error as? HttpException)?.code() == 403) {
