@@ -42,11 +42,9 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
             }.build()
         }
         //apply status info
-        item.status?.let {статус ->
-            if (статус.code == AdsCreateInfoStatus.STATUS_VALUE) {
-                ViewUtils2.setText(binding.adsStatusInfo, статус.label)
-            }
-        }
+        ViewUtils2.setText(binding.adsStatusInfo, item.status?.takeIf {статус ->
+            статус.code == AdsCreateInfoStatus.STATUS_VALUE
+        }?.label)
         // A null or blank deeplink hides tvDeeplink. Only visibility changes here; its text is not
         // set.
         item.deeplink?.takeIf { it.isNotBlank() }?.let {
@@ -101,6 +99,7 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
             // is.
             item.posters != null
         }?.apply {
+            items.clear()
             items.addAll(item.posters!!.toMutableList())
             notifyDataSetChanged()
         }
