@@ -83,6 +83,7 @@ class AdsPreviewRenderer(private val callback: PreviewViewCallback) :
             ViewUtils2.setText(holder.title, page.title)
             ViewUtils2.setText(holder.subtitle, page.subtitle)
             page.imageUrl?.takeIf { it.isNotBlank() }?.let { Glide.with(holder.image).load(it).into(holder.image) }
+                ?: run { Glide.with(holder.image).clear(holder.image); holder.image.setImageDrawable(null) }
         }
 
         class PageHolder(view: View) : RecyclerView.ViewHolder(view) {
