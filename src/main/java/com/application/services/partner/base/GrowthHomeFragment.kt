@@ -348,9 +348,12 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
                                 ?.routeDeepLink(uri, deepLinkTransitionData)
                             return
                         }
+                        val promoFragment = PromoHomeFragment.newInstanceForTabFrag(true)
                         activity.addFragment(
-                            PromoHomeFragment.newInstanceForTabFrag(true),
+                            promoFragment,
                         )
+                        // Routed once the add has run: until attached the new page can open nothing.
+                        activity.window.decorView.post { promoFragment.routeDeepLink(uri, deepLinkTransitionData) }
                     }
                 }
                 "growth" -> {
@@ -450,6 +453,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
                     // Clearing the flag and re-running this method hides the overlay, and it stays
                     // hidden on later data emissions.
                     viewModel?.show_gpt_tool_tip = false
+                    arguments?.remove("data_tooltip_box_overlay")
                     showTooltip()
                 }
             }
