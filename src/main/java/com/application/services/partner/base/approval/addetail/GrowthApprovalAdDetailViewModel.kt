@@ -109,7 +109,7 @@ class GrowthApprovalAdDetailViewModel(
 
     /** A dialog button: "approve" or "reject" is sent for the picked requests; other types only close the dialog. */
     fun onDialogAction(type: String?, data: String?) {
-        if (type != "approve" && type != "reject") return
+        if (type == null || type != "approve" && type != "reject") return
         if (type == "approve" && !uiStateFlow.value.tncIsChecked) {
             liveEvent.setValue(ViewErrorEvent(null, null, "accept_tnc"))
             return
