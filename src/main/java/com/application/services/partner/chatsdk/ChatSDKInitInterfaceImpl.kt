@@ -57,9 +57,9 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
      */
     override fun getMaxImageCount(errorType: ChatSdkErrorType?): Int {
         return when (errorType) {
-            ChatSdkErrorType.NO_INTERNET_CONNECTION,
-                ChatSdkErrorType.UNAVAILABLE_PAGE -> R.drawable.ic_something_went_wrong
-            ChatSdkErrorType.FORBIDDEN_PAGE, ChatSdkErrorType.RETRY_EXCEEDED_PAGE -> R.drawable.ic_no_internet_mobile_view
+            ChatSdkErrorType.NO_INTERNET_CONNECTION -> R.drawable.ic_no_internet_mobile_view
+            ChatSdkErrorType.UNAVAILABLE_PAGE,
+                ChatSdkErrorType.FORBIDDEN_PAGE, ChatSdkErrorType.RETRY_EXCEEDED_PAGE -> R.drawable.ic_something_went_wrong
 
             else -> R.drawable.ic_something_went_wrong
         }
