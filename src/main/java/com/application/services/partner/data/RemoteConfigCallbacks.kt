@@ -133,6 +133,7 @@ class RemoteConfigCallbacks : OnCompleteListener<Boolean>, OnFailureListener {
         ): View =
             LayoutInflater.from(parent.getContext())
                 .inflate(layoutResId, viewGroup, attachToRoot)
+                .also { it.tag = tag }
 
         @JvmStatic
         fun putTwoEntries(
