@@ -31,9 +31,9 @@ data class Timings(
             endCal.time = endDate
             // an end time of midnight belongs to the following day
             if (endCal.getHourOfDay() == 0 && endCal.getMinuteOfHour() == 0) {
-                // Bumping DAY_OF_WEEK moves the end one day later. For example, if both parse to
+                // Adding one day moves the end one day later. For example, if both parse to
                 // the same day, 22:00 to 00:00 gives 2 hours rather than minus 22.
-                endCal[Calendar.DAY_OF_WEEK] = endCal[Calendar.DAY_OF_WEEK] + 1
+                endCal.add(Calendar.DAY_OF_MONTH, 1)
             }
             durationInMilli = endCal.timeInMillis - startDate.time
         }
