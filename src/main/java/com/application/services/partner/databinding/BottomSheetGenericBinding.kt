@@ -32,7 +32,8 @@ class BottomSheetGenericBinding(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): BottomSheetGenericBinding {
-            val view = inflater.inflate(R.layout.bottom_sheet_generic, parent, attachToParent)
+            val view = inflater.inflate(R.layout.bottom_sheet_generic, parent, false)
+            if (attachToParent) parent?.addView(view)
             fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return BottomSheetGenericBinding(
