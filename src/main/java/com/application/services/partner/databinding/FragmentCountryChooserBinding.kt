@@ -22,7 +22,8 @@ class FragmentCountryChooserBinding(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCountryChooserBinding {
-            val view = inflater.inflate(R.layout.fragment_country_chooser, parent, attachToParent)
+            val view = inflater.inflate(R.layout.fragment_country_chooser, parent, false)
+            if (attachToParent) parent?.addView(view)
             fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return FragmentCountryChooserBinding(view as ConstraintLayout, required(R.id.list), required(R.id.searchView), required(R.id.toolbar))
