@@ -19,7 +19,10 @@ class ItemViewTagTitleBinding(private val rootView: View) : ViewBinding {
     val rightButton: SushiButton get() = rootView.findViewById(R.id.rightButton)
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ItemViewTagTitleBinding(inflater.inflate(R.layout.item_view_tag_title, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemViewTagTitleBinding {
+            val root = inflater.inflate(R.layout.item_view_tag_title, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return ItemViewTagTitleBinding(root)
+        }
     }
 }
