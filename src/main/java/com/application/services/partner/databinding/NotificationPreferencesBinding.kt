@@ -27,7 +27,8 @@ class NotificationPreferencesBinding(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NotificationPreferencesBinding {
-            val view = inflater.inflate(R.layout.notification_preferences, parent, attachToParent)
+            val view = inflater.inflate(R.layout.notification_preferences, parent, false)
+            if (attachToParent) parent?.addView(view)
             fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return NotificationPreferencesBinding(
