@@ -11,6 +11,8 @@ import com.application.services.uikit.utils.getIconDrawable
 import com.application.services.partner.utils.UriUtils
 
 class BottomTabStateRenderer(private val activity: EpicentreActivity) : (EpicentreBottomTabState?) -> Unit {
+    private var deepLinkHandled = false
+
     override fun invoke(state: EpicentreBottomTabState?) {
         // A null state throws here, so only non-null states may be emitted.
         state!!
@@ -67,8 +69,9 @@ class BottomTabStateRenderer(private val activity: EpicentreActivity) : (Epicent
                 visibility = if(visible) View.VISIBLE else View.GONE
             }
 
-            // Deep link navigation runs on every render that is not loading, not only the first.
-            if(visible.not()){
+            // Deep link navigation runs only on the first render that is not loading.
+            if(visible.not() && !deepLinkHandled){
+                deepLinkHandled = true
                 // after loading completed
                 PartnerUtils.navigateToDeepLink(this@with, UriUtils.getDeepLinkUri(intent))
             }

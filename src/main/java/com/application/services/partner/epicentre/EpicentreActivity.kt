@@ -164,8 +164,10 @@ class EpicentreActivity :
                 }
             }
         }
+        // One renderer for all states, so it knows the deep link was already followed.
+        val bottomTabRenderer = BottomTabStateRenderer(this)
         viewModel.bottomTabs.observe(this) {
-            BottomTabStateRenderer(this).invoke(it)
+            bottomTabRenderer.invoke(it)
         }
         lifecycleScope.launch {
             // Collection runs only while the activity is at least started; it stops on stop and
