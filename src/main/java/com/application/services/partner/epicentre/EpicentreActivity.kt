@@ -125,6 +125,7 @@ class EpicentreActivity :
         if (MerchantPrefs.getUserType() != "GROWTH") {
             startActivity(AppConfiguration.getHomeIntent(this, viewModel.featureManager))
             finish()
+            return
         }
 
         val viewBinding = inflateBinding()
