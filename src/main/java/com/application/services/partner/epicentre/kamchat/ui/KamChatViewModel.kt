@@ -56,6 +56,7 @@ class KamChatViewModel(
     fun getSearchList() {
         viewModelScope.launch {
             repository.getSearchList().onSuccess { allChats = it.chats.orEmpty(); publish() }
+                .onFailure { error -> state.value = KamChatListState(null, error.message ?: "error"); handleError(error) }
         }
     }
 
