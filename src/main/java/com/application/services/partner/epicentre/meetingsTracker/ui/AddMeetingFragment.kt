@@ -88,6 +88,12 @@ class AddMeetingFragment : BaseFragment(R.layout.fragment_add_meetings),
         )[AddMeetingViewModel::class.java]
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding reference so the fragment holds no views while on the back stack.
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Drops the binding reference so the fragment holds no views after destruction.
