@@ -23,7 +23,7 @@ class FragmentResultListener(
                 val datasetEntityType = frag.viewModel.selectedIdentity?.type
                 // For example, title "Cafe" and description "Main St" give "Cafe, Main St". A null
                 // title contributes "".
-                val locationStr = (location?.title ?: "") + ", " + location?.description
+                val locationStr = (location?.title ?: "") + ", " + (location?.description ?: "")
                 frag.viewModel.viewModelScope.launch {
                     // The same string is passed as both location arguments.
                     frag.viewModel.saveLocation(datasetId,datasetEntityType,locationStr,locationStr) }
