@@ -200,8 +200,8 @@ class MeetingResSelectorFragment :
         ).send()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -263,9 +263,9 @@ class MeetingResSelectorFragment :
                 View.GONE
             }
         when (result.status) {
-            // Only SUCCESS shows a toast, using the response message or the generic fallback
+            // Only ERROR shows a toast, using the response message or the generic fallback
             // string when that is null; other statuses show nothing.
-            Resource.ResourceStatus.SUCCESS -> {
+            Resource.ResourceStatus.ERROR -> {
                 context?.also {
                     ViewUtils2.showToast(
                         it,
