@@ -51,7 +51,7 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
     }
 
     /**
-     * Null until onViewCreated and again after onDestroy, so every access goes through ?.
+     * Null until onViewCreated and again after onDestroyView, so every access goes through ?.
      */
     var binding: FragmentMeetingsBinding? = null
 
@@ -65,8 +65,8 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
     override fun showSelectedValues(values: Map<String, Set<String>>) {
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
