@@ -117,6 +117,7 @@ class GrowthCentreGovCmDetailsFragment :
                         // An empty or null list leaves the adapter's current rows in place instead
                         // of clearing them.
                         if (!list.isNullOrEmpty()) {
+                            interactionHelper.snippets = list
                             adapter.setData(list)
                         }
                     }
