@@ -97,6 +97,7 @@ class GrowthCentreGovCmFragment : BaseFragment(),
         super.onDestroyView()
         // The fragment outlives its view, so the binding is dropped here, and every later access
         // goes through binding?. to tolerate callbacks arriving after the view is gone.
+        binding?.rvGrowthCentreGovCmDetails?.adapter = null
         binding = null
     }
 
