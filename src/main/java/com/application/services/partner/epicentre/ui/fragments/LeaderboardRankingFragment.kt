@@ -207,6 +207,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         super.onDestroyView()
         // The binding is dropped with the view so it holds no views after they are destroyed.
         // Callbacks that outlive the view use binding?. and do nothing.
+        binding?.rvLeaderboardRanking?.adapter = null
         binding = null
     }
 
