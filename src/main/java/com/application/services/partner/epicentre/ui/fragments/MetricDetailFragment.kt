@@ -144,7 +144,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
     override fun getFooterView(position: Int?): View? {
         position?.let {
             val viewHolder = binding?.recyclerView?.layoutManager?.findViewByPosition(it)
-            return viewHolder?.rootView
+            return viewHolder
         }
         return null
     }
