@@ -98,6 +98,7 @@ class LeaderboardRankingViewModel(
                 }
                 // Params are cached only after success, so refreshExcluding builds on the last
                 // request that loaded.
+                cachedParams.keys.retainAll(params.keys)
                 cachedParams.putAll(params)
             }
             loadingEvent.value = false
