@@ -3,6 +3,7 @@ package com.application.services.partner.menu.catalogue.ui.fragment
 import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -165,7 +166,8 @@ class MenuPhotoPreviewFragment : BaseFragment() {
         bundle.putInt("operation_result", Activity.RESULT_OK)
 
         try {
-            if (!parentFragmentManager.isStateSaved) {
+            val fragmentManager = parentFragmentManager
+            if (!fragmentManager.isStateSaved) {
                 if (RemoteConfigFlags.isFeatureEnabled()) {
                     // With the flag on, these two source tags skip navigation here, but the result
                     // below is still set.
@@ -179,9 +181,9 @@ class MenuPhotoPreviewFragment : BaseFragment() {
             }
             // The result is set whether or not any navigation ran, so every path that does not
             // throw delivers it under "pick_photo_request".
-            parentFragmentManager.setFragmentResult("pick_photo_request", bundle)
+            fragmentManager.setFragmentResult("pick_photo_request", bundle)
         } catch (e: IllegalStateException) {
-
+            Log.e("MenuPhotoPreviewFragment", "Could not deliver photo result", e)
         }
     }
     /**
