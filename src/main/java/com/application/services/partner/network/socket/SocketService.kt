@@ -137,7 +137,7 @@ class SocketService : Service() {
     private fun alertOf(message: JsonObject): AlertEvent? {
         val name = message.get("name")?.takeIf { it.isJsonPrimitive }?.asString ?: return null
         val event = events[name] ?: return null
-        val data = message.getAsJsonObject("data")
+        val data = message.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
         val orderId = data?.get("order_id")?.takeIf { it.isJsonPrimitive }?.asString
         val ring = event.isToRing == true
         val refresh = event.isToOpen == true
