@@ -426,9 +426,13 @@ class SwitchingObserver(
                             theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
                             // The attribute may point to a colour resource or hold an inline
                             // value. The resource id is preferred when it is present.
-                            val colorRes = if (typedValue.resourceId != 0) typedValue.resourceId else typedValue.data
+                            val colorRes = typedValue.resourceId
 
-                            ResourceUtils.mContext.resources.getColor(colorRes, ResourceUtils.mContext.theme)
+                            if (colorRes != 0) {
+                                ResourceUtils.mContext.resources.getColor(colorRes, ResourceUtils.mContext.theme)
+                            } else {
+                                typedValue.data
+                            }
                         }
                     self.binding!!.statusText.setTextColor(color)
                     data.statusTitle?.let { self.binding!!.statusText.text = it }
