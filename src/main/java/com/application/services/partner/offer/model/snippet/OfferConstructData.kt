@@ -15,5 +15,5 @@ data class OfferConstructData(
 /** The customer segment an offer is for, picked as one of its radio options. */
 data class OfferSegmentInputData(
     @SerializedName("title") val title: String? = null,
-    @SerializedName("radio_options") val radioOptions: List<InputSelectionItem.RadioSelectionItem>? = null,
+    @Transient val radioOptions: List<InputSelectionItem.RadioSelectionItem>? = null,
 )
