@@ -93,6 +93,7 @@ class OfferConfigV2Fragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rv?.adapter = null
         this.binding = null
         // Drops results stored under both keys so a result left from this view is not delivered to
         // the next one.
