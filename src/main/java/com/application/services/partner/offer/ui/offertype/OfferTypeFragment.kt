@@ -47,6 +47,12 @@ class OfferTypeFragment : BaseFragment(R.layout.fragment_offer_type), ListItemLi
         updateCharges()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rv_offer_types)?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     /** Loads the offer kinds and their charges again. */
     fun updateCharges() {
         viewLifecycleOwnerLiveData.value ?: return
