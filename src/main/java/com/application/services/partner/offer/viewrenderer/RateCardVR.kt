@@ -79,7 +79,7 @@ class RateCardVR (@JvmField val listener: RateCardActionListener): ViewRenderer<
             tagText.setSpan(
                 BadgeSpan(ResourceUtils.getColor(R.color.sushi_white), tagTextColor),
                 3,
-                4,
+                tagText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // The spacer is added only when tag text will follow, so a badge without text ends
