@@ -79,7 +79,9 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                             ?: ResourceUtils.mContext.resources.getString(R.string.iconfont_stats)
                     }
 
-                    else -> false
+                    else -> {
+                        isGone = true
+                    }
                 }
 
                 true
