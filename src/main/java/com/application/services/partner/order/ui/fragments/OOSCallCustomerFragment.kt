@@ -223,8 +223,10 @@ class OOSCallCustomerFragment : Fragment() {
                 if (customerCalled) {
                     AnalyticsEvent2(
                         "call_customer_accept_tap",
+                        "oos_call_customer",
                         AppPreferences.getResId(),
                         orderId,
+                        AppUtils.TAG.let { context }?.let { AppPreferences.getAppId() },
                         orderItem?.status,
                         isRejectHidden.toString()
                     ).track()
@@ -283,9 +285,9 @@ class OOSCallCustomerFragment : Fragment() {
 
     override fun onResume() {
         // The main button posts the switch to the called state one second after a tap. If the
-        // fragment resumes first, this switches now. Running the switch twice sets the same state
-        // again.
-        if (!customerCalled && tapCount > 0) {
+        // fragment resumes first, this switches now. A recreated screen with the saved flag set
+        // switches here too. Running the switch twice sets the same state again.
+        if (customerCalled || tapCount > 0) {
             showCustomerCalledState()
         }
         super.onResume()
