@@ -378,7 +378,7 @@ class OrderFragment :
                     // no event sent.
                     val tabId = uri.getQueryParameter("tabId") ?: return
                     val positionParam = uri.getQueryParameter("position") ?: return
-                    val position = positionParam.toInt()
+                    val position = positionParam.toIntOrNull() ?: return
                     ordersViewModel?.getOrderById(tabId)?.let { order ->
                         dispatchOrderAction(6, position, order)
                         // Posted so the scroll runs after this dispatch. It is skipped when the
@@ -850,13 +850,13 @@ class OrderFragment :
         }
         ordersViewModel?.newOrderAlert?.observe(viewLifecycleOwner) { }
         ordersViewModel?.orderListItems?.observe(viewLifecycleOwner) { mAdapter.submitList(it) }
-        ordersViewModel?.bottomSheetEvent?.observe(this) { showBottomSheet(it) }
-        commonEventsViewModel?.refreshOrdersEvent?.observe(this) {
+        ordersViewModel?.bottomSheetEvent?.observe(viewLifecycleOwner) { showBottomSheet(it) }
+        commonEventsViewModel?.refreshOrdersEvent?.observe(viewLifecycleOwner) {
             ordersViewModel?.refreshOrders(RefreshType.AUTO_REFRESH)
         }
-        ordersViewModel?.scrollToStatusEvent?.observe(this) { scrollToTab(it) }
-        ordersViewModel?.printOrderEvent?.observe(this) { (order, source) -> printOrder(order, source) }
-        ordersViewModel?.autoPrintDialogEvent?.observe(this) { (order, source) ->
+        ordersViewModel?.scrollToStatusEvent?.observe(viewLifecycleOwner) { scrollToTab(it) }
+        ordersViewModel?.printOrderEvent?.observe(viewLifecycleOwner) { (order, source) -> printOrder(order, source) }
+        ordersViewModel?.autoPrintDialogEvent?.observe(viewLifecycleOwner) { (order, source) ->
             showAutoPrintKOTDialog(order, source)
         }
 
