@@ -36,8 +36,10 @@ class OrderFragmentActionRunnable(
             2 -> {
                 val fragment = target as ReviewDetailFragment
                 val reviews = extra as List<*>
-                // An empty list passes -1 here.
-                fragment.binding?.rvReviews?.smoothScrollToPosition(reviews.size - 1)
+                // An empty list has no last position, so no scroll happens.
+                if (reviews.isNotEmpty()) {
+                    fragment.binding?.rvReviews?.smoothScrollToPosition(reviews.size - 1)
+                }
             }
             else -> {
                 // Every kind other than 0 to 2 lands here, and extra must then be an
