@@ -242,7 +242,7 @@ var animator: ValueAnimator? = null
           } else if (viewModel.customAmountEnabled) {
             !binding?.etReviewText?.text.isNullOrBlank()
           } else if (sourceType == CUSTOM) {
-            binding?.etReviewText?.text.isNullOrBlank()
+            !binding?.etReviewText?.text.isNullOrBlank()
           } else {
             true
           }
