@@ -120,12 +120,12 @@ class PastOrdersFragment : TabsBaseFragment(),
         val endDate = args?.getSerializable(ARG_FILTER_END_DATE)
 
         val filters = ArrayList<FilterTypeItem>()
-        // Every key except the four listed below is read as a filter type. Its string value is
+        // Every key except the five listed below is read as a filter type. Its string value is
         // split on commas, and each part becomes a selected checkbox item. For example
         // "status=a,b" gives two items, both with type "status".
         args?.keySet()?.forEach { key ->
             when (key) {
-                ARG_START_DATE, ARG_RES_ID, ARG_FULL_PAGE, ARG_END_DATE -> {
+                ARG_START_DATE, ARG_RES_ID, ARG_FULL_PAGE, ARG_END_DATE, ARG_RES_NAME -> {
                     // These keys are not filters
                 }
                 else -> {
