@@ -196,9 +196,9 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                             inAppUpdateManager?.startFlexibleUpdate(this, true)
                         }
                     }
-                    // The owner is the activity, so this observer is not removed when the fragment
+                    // The owner is the fragment view, so this observer is removed when the fragment
                     // view is destroyed.
-                    inAppUpdateManager?.state?.observe(this,Observer {
+                    inAppUpdateManager?.state?.observe(this@PosPlaceHolderOrderFragment.viewLifecycleOwner,Observer {
                         it?.let {
                             handleInAppUpdateStateChange(InAppUpdateState.of(it))
                         }
