@@ -411,8 +411,9 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                                         PartnerR.font.okra_regular
                                     )
                                     setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-                                    lp.topMargin = if (i == 0) 0 else radioDpad
-                                    layoutParams = lp
+                                    layoutParams = RadioGroup.LayoutParams(lp).apply {
+                                        topMargin = if (i == 0) 0 else radioDpad
+                                    }
                                 }
                             )
                         }
@@ -640,6 +641,8 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                                         if (isChecked) {
                                             selectedOption = it1
                                             binding.btnRejectOrder.isEnabled = true
+                                            (dateTimeSelector.parent as? ViewGroup)?.removeView(dateTimeSelector)
+                                            if (it1.actionId == "21") binding.rgReasons.addView(dateTimeSelector)
                                         }
                                     }
                                 }.also { addView(it) }
