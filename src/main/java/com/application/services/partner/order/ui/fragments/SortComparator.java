@@ -25,15 +25,22 @@ public final class SortComparator implements Comparator {
         int i2 = 0;
         switch (i) {
             case 0:
-                // Only the first device is inspected. The result is -1 when it matches, otherwise
-                // 0.
+                // Both devices are inspected. The result is -1 when only the first matches, 1 when
+                // only the second matches, otherwise 0.
                 BluetoothDevice device = (BluetoothDevice) obj;
                 BluetoothDevice other = (BluetoothDevice) obj2;
                 int majorDeviceClass = device.getBluetoothClass().getMajorDeviceClass();
                 int deviceClass = device.getBluetoothClass().getDeviceClass();
                 // Imaging-class devices (such as printers) are placed first.
-                if (majorDeviceClass == 1536 && (deviceClass == 1664 || deviceClass == 1536)) {
+                int otherMajorDeviceClass = other.getBluetoothClass().getMajorDeviceClass();
+                int otherDeviceClass = other.getBluetoothClass().getDeviceClass();
+                boolean imaging = majorDeviceClass == 1536 && (deviceClass == 1664 || deviceClass == 1536);
+                boolean otherImaging = otherMajorDeviceClass == 1536 && (otherDeviceClass == 1664 || otherDeviceClass == 1536);
+                if (imaging && !otherImaging) {
                     return -1;
+                }
+                if (!imaging && otherImaging) {
+                    return 1;
                 }
                 return i2;
             default:
