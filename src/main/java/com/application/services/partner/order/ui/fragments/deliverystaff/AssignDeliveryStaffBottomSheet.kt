@@ -44,7 +44,7 @@ import com.zomato.zimageloader.ZImageLoader
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListener {
 
@@ -183,13 +183,14 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
 
                 // This stays false when the view model is null or the built list is empty, and
                 // either case falls through to the empty state.
+                vm.viewModelScope.launch {
                 var showStaff = false
                 viewModel?.let { vm ->
                     // Build the staff list items from the response
                     val rvData = ArrayList<ListItem>()
-                    // The observer waits here while the list is built on the Default pool, so
-                    // rvData is complete before the emptiness check.
-                    runBlocking(Dispatchers.Default) {
+                    // The list is built on the Default pool and the coroutine resumes on the
+                    // main thread, so rvData is complete before the emptiness check.
+                    withContext(Dispatchers.Default) {
                         rvData.addAll(vm.populateDeliveryStaffData(data))
                     }
                     if (rvData.isNotEmpty()) {
@@ -228,6 +229,7 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
                             selectedOrderId
                         ),
                     ).send()
+                }
                 }
             } else if (res.status == ResourceStatus.ERROR) {
 
