@@ -278,6 +278,7 @@ class ReviewDetailFragment : BaseFragment(R.layout.review_detail_fragment), List
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvReviews?.adapter = null
         // Dropped so views are not held after destruction. Every observer and listener reads
         // binding through ?. for this reason.
         binding = null
