@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -406,8 +407,7 @@ class ReviewsFragment :
                     }
 
                     is String -> {
-                        val (orderId, tabType) = item.extraData as? Pair<*, *> ?: return
-                        openReviewDetail(position, orderId as String, tabType as String?)
+                        openReviewDetail(position, item.extraData as String, null)
                     }
 
                     else ->
@@ -641,6 +641,7 @@ class ReviewsFragment :
         super.onDestroyView()
         // After this, every binding?. access does nothing until the view is created again.
         binding = null
+        secondaryBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -703,14 +704,13 @@ class ReviewsFragment :
         }
 
         // State is reset and the mode set to NORMAL before any load on this view. The flow is
-        // collected in viewModelScope, so it runs until the view model is cleared, outliving this
-        // view.
+        // collected in the view's lifecycle scope, so it stops when this view is destroyed.
         viewModel?.apply {
             resetState()
             filterMode = CustomerIssueMode.NORMAL
             refreshFlow
                 .onEach(ReviewsRefreshAction(this))
-                .launchIn(viewModelScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // A blank deeplink is handled exactly like having none.
