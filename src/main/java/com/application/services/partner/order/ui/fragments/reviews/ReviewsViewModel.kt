@@ -18,7 +18,9 @@ import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +42,7 @@ class ReviewsViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
     var loading = false
         private set
     private var hasMore = true
+    private var loadJob: Job? = null
     private val rows = ArrayList<ListItem>()
 
     /** Parses the markdown of the review cards' texts. */
@@ -73,10 +76,13 @@ class ReviewsViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
     }
 
     fun loadReviews() {
-        if (loading) return
         val append = filterMode == CustomerIssueMode.LOAD_MORE
+        if (loading && append) return
         if (append && !hasMore) return
-        if (!append) resetState()
+        if (!append) {
+            loadJob?.cancel()
+            resetState()
+        }
         loading = true
         statusLiveData.value = Resource.loading()
         val page = pageIndex
@@ -84,13 +90,14 @@ class ReviewsViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
             .toMutableMap()
         brandFilters?.takeIf { it.isNotEmpty() }?.let { query["excluded_brands"] = it.joinToString(",") }
         val format = getApiDateFormat(null)
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val result = runCatching {
                 ordersApi.getReviews(
                     resId, page, selectedFilter, query,
                     startDate?.let { format.format(it.time) }, endDate?.let { format.format(it.time) },
                 )
             }
+            if (!isActive) return@launch
             loading = false
             result.onSuccess { response ->
                 response.filters?.let { filterResponse = it }
