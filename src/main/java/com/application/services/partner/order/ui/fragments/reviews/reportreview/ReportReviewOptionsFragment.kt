@@ -73,15 +73,16 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
         // The callback may run after the user has removed this image or left the screen.
         // Everything below is therefore looked up again by id.
         imageHelper.uploadImage(it.toString()) { uploadResult ->
-            viewLifecycleOwner.lifecycleScope.launch {
+            lifecycleScope.launch {
                 // This is -1 when the item was removed while uploading. In that case the list
                 // is left untouched.
                 val position = viewModel.imageItems.indexOfFirst { item -> item.itemId == imageId }
                 when (uploadResult) {
                     is ImageUploadResult.Success -> {
                         // Only the first returned URL is stored. If finalUrls is empty,
-                        // nothing in this branch runs.
-                        uploadResult.uploadResponse.finalUrls.firstOrNull()?.let { url ->
+                        // the tile is marked as an error.
+                        val url = uploadResult.uploadResponse.finalUrls.firstOrNull()
+                        if (url != null) {
                             if (position >= 0) {
                                 viewModel.imageItems[position] =
                                     ReviewImageItem(
@@ -90,10 +91,16 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
                                         uploadStatus = ResourceStatus.SUCCESS,
                                         uploadUrl = url
                                     )
+                                // selectedIds holds ids only of images whose upload returned a
+                                // URL. These are the ids passed to submitReport.
+                                viewModel.selectedIds.add(imageId)
                             }
-                            // selectedIds holds ids only of images whose upload returned a
-                            // URL. These are the ids passed to submitReport.
-                            viewModel.selectedIds.add(imageId)
+                        } else {
+                            if (position >= 0) {
+                                viewModel.imageItems[position] =
+                                    viewModel.imageItems[position].copy(uploadStatus = ResourceStatus.ERROR)
+                            }
+                            showError(getString(R.string.something_went_wrong))
                         }
                     }
 
