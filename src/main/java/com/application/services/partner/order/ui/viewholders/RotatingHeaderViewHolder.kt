@@ -110,6 +110,7 @@ class RotatingHeaderViewHolder(
 
     override fun onDetachFromWindow() {
         handler.remove(timeUpdater)
+        handler.remove(rotateRunnable)
     }
 
     private companion object {
