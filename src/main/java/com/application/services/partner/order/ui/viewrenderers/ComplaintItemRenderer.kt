@@ -150,12 +150,13 @@ class ComplaintItemRenderer(
                     btnNegative.isVisible = isFeedback.not() && it
                     ViewUtils.setTextData(rightTag.rightTagView, this)
                     // The right tag's background and image are applied only when the tag has an
-                    // icon URL. Otherwise only the image view is hidden.
+                    // icon URL. Otherwise the background is cleared and the image view is hidden.
                     this?.iconData?.url?.let { url ->
                         ViewUtils.applyBgConfig(rightTag.root, this.bgConfig)
                         ZImageLoader.o(rightTag.rightTag, url, null)
                         rightTag.rightTag.isVisible = true
                     } ?: run {
+                        rightTag.root.background = null
                         rightTag.rightTag.isVisible = false
                     }
 
@@ -318,23 +319,29 @@ class ComplaintItemRenderer(
         }
 
         ViewUtils.setClickListener(holder.viewBinding.issueStatusRootLL.titleText) {
-            listHelper?.onListItemEvent(
-                holder.bindingAdapterPosition,
-                ClickableListItem.EVENT_COMPLAINT_STATUS
-            )
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
+                listHelper?.onListItemEvent(
+                    holder.bindingAdapterPosition,
+                    ClickableListItem.EVENT_COMPLAINT_STATUS
+                )
+            }
         }
         ViewUtils.setClickListener(holder.viewBinding.issueStatusRootLL.subtitleText) {
-            listHelper?.onListItemEvent(
-                holder.bindingAdapterPosition,
-                ClickableListItem.EVENT_COMPLAINT_STATUS
-            )
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
+                listHelper?.onListItemEvent(
+                    holder.bindingAdapterPosition,
+                    ClickableListItem.EVENT_COMPLAINT_STATUS
+                )
+            }
         }
 
         ViewUtils.setClickListener(binding.ticketSubtitle) {
-            listHelper?.onListItemEvent(
-                holder.bindingAdapterPosition,
-                ClickableListItem.EVENT_COMPLAINT_DETAIL
-            )
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
+                listHelper?.onListItemEvent(
+                    holder.bindingAdapterPosition,
+                    ClickableListItem.EVENT_COMPLAINT_DETAIL
+                )
+            }
         }
 
         // The ticket status width is capped by the 0.35 fraction so that it cannot crowd the
