@@ -162,6 +162,7 @@ class RiderRowRenderer(val riderRowViewHandler: RiderRowViewHandler) :
                         riderMsg.setTextColor(appMessageType)
                         // The leading icon is built only for a non-blank link, tinted with the
                         // same color as the message text and sized to its text size.
+                        riderMsg.setCompoundDrawablesRelative(null, null, null, null)
                         IconConfig.glyph(riderMessage.value?.icon).takeIf { it.isNotBlank() }?.let {
                             val drawableBuilder =
                                 SushiIconDrawable.Builder(root.context)
