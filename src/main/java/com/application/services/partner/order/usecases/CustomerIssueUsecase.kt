@@ -295,7 +295,7 @@ class CustomerIssueUsecase {
                                         layoutConfigData = LayoutConfigData().apply {
                                             // The first tile lines up with the card edge. Later
                                             // tiles get only the small gap from their neighbour.
-                                            marginStart = if (mediaIndex == 0) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_micro
+                                            marginStart = if (mediaItems.isEmpty()) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_micro
                                         }
                                         coroutineScope = scope
                                     }
@@ -491,7 +491,7 @@ class CustomerIssueUsecase {
             }
         }
 
-        val ticketStatus = item.serviceRecovery?.issue?.raisedTicketDetails?.status?.uppercase().toString()
+        val ticketStatus = item.serviceRecovery?.issue?.raisedTicketDetails?.status?.uppercase() ?: ""
 
         // Matched after uppercasing, so "awaiting your reply" also maps to yellow. Any other
         // status, or none, gets grey.
