@@ -262,9 +262,12 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
         val idsResult = newOrdersRepo.getAllActiveOrderIds()
         val ids = idsResult.data?.orderIds.orEmpty().mapNotNull { it.id }
         val fetched = ids.map { id -> async { newOrdersRepo.fetchNewOrder(Uri.decode(id)).getOrNull()?.orderItem } }
+        val items = fetched.awaitAll().filterNotNull()
         val known = orders.keys.toSet()
-        orders.clear()
-        fetched.awaitAll().filterNotNull().forEach { orders[it.id] = it }
+        if (idsResult.data != null) {
+            orders.clear()
+            items.forEach { orders[it.id] = it }
+        }
         lastRefreshTime = System.currentTimeMillis()
         publish()
         if (orders.isEmpty()) noContentState.value = NoContentViewStateData(if (idsResult.data == null) 2 else 3)
