@@ -63,10 +63,8 @@ class PastOrdersVM(private val ordersApi: OrdersAPI) : ViewModel() {
         if (loadMore && (isLastPage || fetchJob?.isActive == true)) return
         if (!loadMore) {
             fetchJob?.cancel()
-            currentPage = 0
-            paginationCursor = null
-            isLastPage = false
         }
+        val cursor = if (loadMore) paginationCursor else null
         val format = getApiDateFormat(null)
         val start = format.format((selectedDate ?: Calendar.getInstance()).time)
         val end = format.format((endDate ?: Calendar.getInstance()).time)
@@ -75,15 +73,16 @@ class PastOrdersVM(private val ordersApi: OrdersAPI) : ViewModel() {
         loadingEvent.value = true
         fetchJob = viewModelScope.launch {
             val page = runCatching {
-                ordersApi.getPastOrders(resId ?: AppPreferences.getResId(), start, end, filters, paginationCursor)
+                ordersApi.getPastOrders(resId ?: AppPreferences.getResId(), start, end, filters, cursor)
             }.onFailure { error ->
                 // a fetch that a newer one replaced ends quietly
                 if (error is CancellationException) throw error
                 context?.let { Toast.makeText(it, error.message, Toast.LENGTH_SHORT).show() }
             }.getOrNull()
             loadingEvent.value = false
-            val rows = shown + page?.orders.orEmpty()
+            val rows = if (page != null) shown + page.orders.orEmpty() else orderListData.value.orEmpty()
             if (page != null) {
+                if (!loadMore) currentPage = 0
                 lastResponse = page
                 currentPage++
                 paginationCursor = page.nextCursor
