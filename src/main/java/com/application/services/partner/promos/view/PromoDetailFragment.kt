@@ -234,6 +234,7 @@ class PromoDetailFragment : LazyStubFragment(), PromoHost, ViewInteractionListen
         if (promos.isNullOrEmpty()) {
             binding?.btnGroup?.visibility = View.GONE
         } else {
+            binding?.btnGroup?.visibility = View.VISIBLE
             binding?.btnDivider?.visibility = View.VISIBLE
             // One listener is shared by all three buttons. Only the first three promos get a
             // button and any more are not shown.
