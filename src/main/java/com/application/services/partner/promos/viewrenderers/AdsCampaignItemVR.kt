@@ -41,7 +41,8 @@ class AdsCampaignItemVR(private val listener: AdsCampaignEventListener?) :
         (card.getChildAt(0) as TextView).text = model.title
         (card.getChildAt(1) as TextView).apply {
             text = model.status?.text
-            model.status?.color?.let { color -> runCatching { Color.parseColor(color) }.getOrNull()?.let { setTextColor(it) } }
+            val statusColor = model.status?.color?.let { color -> runCatching { Color.parseColor(color) }.getOrNull() }
+            if (statusColor != null) setTextColor(statusColor) else setTextColor((card.getChildAt(0) as TextView).textColors)
         }
         (card.getChildAt(2) as TextView).text = model.subtitle
         val buttons = card.getChildAt(3) as LinearLayout
