@@ -39,10 +39,11 @@ open class ContactDetailsFragment : BaseFragment(R.layout.fragment_contact_detai
 
     /** Opens the edit page of the contact shown, listening for its result. */
     open fun openEdit() {
-        val contact = viewModel.contactDetails.value ?: return
+        val (title, shown) = pageContact()
+        val contact = shown ?: return
         activity?.supportFragmentManager?.setFragmentResultListener("result_edit_contact_details", viewLifecycleOwner, q(this, 15))
         val fields = listOf("name" to contact.name, "phone" to contact.phone, "email" to contact.email)
-        (activity as? BaseActivity)?.openFragment(EditContactDetailsFragment.newInstance(EditList(getString(R.string.contact_details_title),
+        (activity as? BaseActivity)?.openFragment(EditContactDetailsFragment.newInstance(EditList(getString(title),
             fields.map { (key, value) -> EditItem(contact.userId, key, key.replaceFirstChar(Char::uppercaseChar), value) })))
     }
 
