@@ -172,7 +172,7 @@ class DispatchingObserver(
 
     private fun updateAudioProgress(data: Any?) = with(target as LocationAudioBottomSheet) {
         val position = data as Int?
-        if (position == null || position != 0) {
+        if (position != null && position != 0) {
             sheetBinding?.audioPlayer?.updateProgress(position!!)
         } else {
             // A position of 0 sets the seek bar to its start directly instead of calling
@@ -705,23 +705,23 @@ class DispatchingObserver(
                 val state = data as ServiceabilityState?
                 when (state) {
                     is ServiceabilityState.Serviceable -> {
-                        // This uses add, not replace, so a fragment already in frag_container
-                        // stays attached under the new one. Only a null state removes anything,
-                        // and then only the fragment that findFragmentById returns.
+                        // This uses replace, so a fragment already in frag_container is removed
+                        // before the new one is added. A null state removes only the fragment
+                        // that findFragmentById returns.
                         childFragmentManager.beginTransaction().run {
-                            add(R.id.frag_container, HPServiceableFragment(), "HPServiceableFragment")
+                            replace(R.id.frag_container, HPServiceableFragment(), "HPServiceableFragment")
                             commit()
                         }
                     }
                     is ServiceabilityState.SemiServiceable -> {
                         childFragmentManager.beginTransaction().run {
-                            add(R.id.frag_container, HPSemiServiceableFragment(), "HPSemiServiceableFragment")
+                            replace(R.id.frag_container, HPSemiServiceableFragment(), "HPSemiServiceableFragment")
                             commit()
                         }
                     }
                     is ServiceabilityState.Unserviceable -> {
                         childFragmentManager.beginTransaction().run {
-                            add(R.id.frag_container, HPUnServiceableFragment(), "HPUnServiceableFragment")
+                            replace(R.id.frag_container, HPUnServiceableFragment(), "HPUnServiceableFragment")
                             commit()
                         }
                     }
