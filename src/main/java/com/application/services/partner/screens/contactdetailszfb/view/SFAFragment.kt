@@ -103,7 +103,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
                         }
 
                         "email" -> {
-                            (fragmentBinding.tertiaryView as OtpEditText).inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                            (fragmentBinding.tertiaryView as OtpEditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                         }
                     }
                 }
@@ -117,8 +117,8 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
             }
 
             // Focus the OTP field once the screen is shown
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                // Focus is requested after 300 ms, and only if the fragment is already resumed.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                // Focus is requested after 300 ms, and only if the fragment is at least created.
                 // Otherwise no focus is requested.
                 view?.postDelayed({
                     (this@SFAFragment.binding?.tertiaryView as OtpEditText?)?.requestFocus()
