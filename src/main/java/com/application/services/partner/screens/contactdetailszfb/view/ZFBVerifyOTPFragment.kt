@@ -95,9 +95,8 @@ class ZFBVerifyOTPFragment :
         viewModel?.manualEmail = arguments?.getString("arg_email")
         viewModel?.manualPhone = arguments?.getString("arg_phone")
         viewModel?.userType = arguments?.getString("arg_user_type")
-        // Bundle.getInt returns 0 when arg_isd is absent, so isd is null here only when arguments
-        // is null.
-        viewModel?.isd = arguments?.getInt("arg_isd")
+        // isd stays null when arg_isd is absent, so the default country code applies.
+        viewModel?.isd = arguments?.takeIf { it.containsKey("arg_isd") }?.getInt("arg_isd")
 
         val client = activity?.let { SmsRetriever.getClient(it) }
         val task = client?.startSmsRetriever()
@@ -134,7 +133,7 @@ class ZFBVerifyOTPFragment :
             when (entityType) {
                 "phone" -> etOTP.inputType = InputType.TYPE_CLASS_NUMBER
                 "email" -> etOTP.inputType =
-                    InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             }
             // The Continue click handler is rebound on each completion, so it always verifies the
             // latest full code.
@@ -157,7 +156,7 @@ class ZFBVerifyOTPFragment :
             // only. This listener is cleared again in onDestroyView.
             view.postDelayed({
                 it.btnContinue.isEnabled = false
-                if (viewModel?.entityType == "phone") {
+                if (viewModel?.entityType == "phone" && binding != null) {
                     GsonProvider.setOtpListener(activity, this)
                 }
             }, 300)
