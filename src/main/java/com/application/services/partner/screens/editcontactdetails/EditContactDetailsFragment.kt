@@ -75,6 +75,7 @@ class EditContactDetailsFragment :
     override fun isAddUserScreen(): Boolean = true
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView?>(R.id.editContactDetailsRV)?.adapter = null
         super.onDestroyView()
         // Drops the view references once the view is gone. Any binding!! use after this point
         // throws.
