@@ -10,6 +10,8 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,6 +29,7 @@ class GenericSnippetViewModel(
     
     var currentTitle: CharSequence? = null
     var currentUrl: String? = null
+    private var fetchJob: Job? = null
 
     /**
      * Insertion order is kept in the map passed to each fetch.
@@ -64,7 +67,8 @@ class GenericSnippetViewModel(
     }
 
     fun getGenericSnippet(apiUrl: String?) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // Clears any previous empty state before the new load starts.
             setEmptyState(null)
             _state.update {
@@ -78,6 +82,7 @@ class GenericSnippetViewModel(
                 apiUrl = apiUrl,
                 dependencies = pendingDependencies
             )
+                .also { ensureActive() }
                 .onSuccess { response ->
                     _state.update {
                         it.copy(
