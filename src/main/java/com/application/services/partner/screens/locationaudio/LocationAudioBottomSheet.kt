@@ -199,7 +199,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         // The player view model itself receives the seek bar changes.
         sheetBinding?.audioPlayer?.seekBar?.setOnSeekBarChangeListener(playerViewModel)
         sheetBinding?.audioPlayer?.setActionIcon(
-            IconConfig.glyph(instruction?.recordButton?.iconName).takeIf { it.isNotBlank() } ?: deleteIcon
+            deleteIcon
         )
         sheetBinding?.audioPlayer?.actionButton?.let {
             ViewUtils2.setOnClick(it, ActionClickListener(this))
