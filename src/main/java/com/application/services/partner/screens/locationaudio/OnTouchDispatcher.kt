@@ -252,9 +252,9 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
                     // defaultSnapThreshold applies only while no threshold has been cached.
                     val candidateHeight = formState.snapThreshold ?: formState.defaultSnapThreshold
                     val listener = formState.heightAnimatorListener
-                    // The height at release is compared with the threshold itself. Both branches
-                    // animate over 500 ms to the target, with the listener applying each value.
-                    if (finalLayoutParams.height <= candidateHeight) {
+                    // The height above the collapsed height at release is compared with the threshold.
+                    // Both branches animate over 500 ms to the target, with the listener applying each value.
+                    if (finalLayoutParams.height - (formState.collapsedHeight ?: 0) <= candidateHeight) {
                         val autoCollapseAnim = ValueAnimator.ofInt(
                             finalLayoutParams.height,
                             formState.collapsedHeight ?: 0
