@@ -92,7 +92,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(), ViewInteractionListene
                             updateAppButton.setTextColor(ContextCompat.getColor(this, R.color.sushi_teal_500))
                             updateAppButton.setOnClickListener(PlaceholderActionListener(this, 0))
                             inAppUpdateManager?.state?.observe(
-                                this,
+                                this@OnBoardingPlaceholderFragment.viewLifecycleOwner,
                                 MultiCaseObserver(0, this@OnBoardingPlaceholderFragment, this)
                             )
                         }
