@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 
 open class GenericSnippetResponse(
     @Expose @SerializedName("status")
-    private val status: String? = null,
+    val status: String? = null,
     @Expose @SerializedName("results")
     val results: List<GenericSnippetData>? = null,
     @Expose

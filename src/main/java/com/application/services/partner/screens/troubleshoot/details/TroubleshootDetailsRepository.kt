@@ -20,4 +20,5 @@ class TroubleshootDetailsRepository(private val api: TroubleshootApi) : BaseRepo
     /** The server's page for the check [type]. */
     suspend fun fetchDetails(type: String?): Result<GenericSnippetResponse> =
         safeApiCall { api.getTroubleshootDetails(AppPreferences.getResId(), type) }
+            .mapCatching { if (it.status == "success") it else throw Exception(it.message) }
 }
