@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SelectionActionViewModel(
   val valueSelectionCurator: ValueSelectionCurator,
@@ -57,12 +59,16 @@ class SelectionActionViewModel(
    */
   val  resultValues = mutableMapOf<String, String>()
 
+  private val selectionMutex = Mutex()
+
   fun handleCheckboxSelection(data: TextWithRightCheckboxModel){
     viewModelScope.launch {
-      // The new list is built from the list current when the coroutine runs, then replaces it.
-      val currentList = selectionActionStateFlow.value.uiList
-      val newList = checkboxSelectionUseCase.updateSelection(data,currentList)
-      setNewList(newList)
+      // Selections are applied one at a time: each new list is built from the list left by the previous one, then replaces it.
+      selectionMutex.withLock {
+        val currentList = selectionActionStateFlow.value.uiList
+        val newList = checkboxSelectionUseCase.updateSelection(data,currentList)
+        setNewList(newList)
+      }
     }
   }
 
