@@ -21,9 +21,9 @@ internal suspend fun ValueSelectionViewModel.handleRadioSelection(
         toMutableList.forEachIndexed { index, it ->
             if (it is FilterTypeItem.FilterRadioItem) {
                 // When checked is true, only the radio at position stays selected. Every other
-                // radio takes the opposite of checked.
+                // radio is cleared.
                 toMutableList[index] = it.copyWithSelected(
-                    if (index == position) checked else !checked
+                    if (index == position) checked else false
                 )
             }
         }
