@@ -52,13 +52,12 @@ internal suspend fun ValueSelectionViewModel.isSaveButtonEnabled(it: List<ListIt
                     selectedOptions[key] = mutableSetOf()
                 }
                 if (it.isSelected) {
-                    // A null title is stored as the string "null".
-                    selectedOptions[key]?.add(it.title?.text.toString())
+                    // A missing title records nothing.
+                    it.title?.text?.toString()?.let { title -> selectedOptions[key]?.add(title) }
                 } else {
-                    // Any unselected item clears the whole set for its key, so earlier selected
-                    // items with the same key are lost. For example, [A selected, B unselected]
-                    // under one key ends up empty.
-                    selectedOptions[key] = mutableSetOf()
+                    // An unselected item removes only its own title from the set for its key, so
+                    // earlier selected items with the same key are kept.
+                    selectedOptions[key]?.remove(it.title?.text.toString())
                 }
             }
         }
