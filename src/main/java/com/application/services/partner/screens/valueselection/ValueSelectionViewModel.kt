@@ -54,18 +54,16 @@ class ValueSelectionViewModel(
     override fun onItemClickListener(item: ListItem?, position: Int) {
         when (item) {
             is TextWithRightCheckboxModel -> {
-                // This is a fresh copy of the current list, so the emitted state holds a different
-                // list instance from the previous one.
-                val updatedList = readOnlyStateFlow.value.uiList.toMutableList()
-                val changedItem = (updatedList.getOrNull(position) as? TextWithRightCheckboxModel)
-                // The item is read from the state list at position, not taken from the clicked
-                // argument. If position is out of range or holds another type, the list stays as
-                // it is.
-                changedItem?.let { updatedList[position] = it.copy(isSelected = !it.isSelected) }
-
                 viewModelScope.launch {
-                    stateFlow.update {
-                        val currentState = stateFlow.value
+                    stateFlow.update { currentState ->
+                        // This is a fresh copy of the current list, so the emitted state holds a different
+                        // list instance from the previous one.
+                        val updatedList = currentState.uiList.toMutableList()
+                        val changedItem = (updatedList.getOrNull(position) as? TextWithRightCheckboxModel)
+                        // The item is read from the state list at position, not taken from the clicked
+                        // argument. If position is out of range or holds another type, the list stays as
+                        // it is.
+                        changedItem?.let { updatedList[position] = it.copy(isSelected = !it.isSelected) }
                         val enabled = withContext(Dispatchers.Default) {
                             // Besides computing the flag, this records the list's selections into
                             // the option and value maps.
