@@ -1,11 +1,9 @@
 package com.application.services.partner.screens.verifyotpbottomsheet
 
 import com.application.services.partner.utils.logException
-import android.Manifest
 import android.app.Dialog
 import android.content.Context
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +14,6 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.Group
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
@@ -173,22 +170,20 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
         val client = SmsRetriever.getClient(requireActivity())
         val task = client.startSmsRetriever()
         task.addOnSuccessListener {
+            // The view may already be destroyed; nothing would unregister the receiver then.
+            if (binding == null) return@addOnSuccessListener
             try {
                 val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-                // Without RECEIVE_SMS nothing is registered, and the code must be typed in.
-                if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
-                    isReceiverRegistered = false
-                } else {
-                    // Exported because the broadcast comes from Play services; SEND_PERMISSION
-                    // limits which senders can deliver it.
-                    ContextCompat.registerReceiver(
-                        requireContext(),
-                        smsReceiver, filter,
-                        SmsRetriever.SEND_PERMISSION,
-                        null, ContextCompat.RECEIVER_EXPORTED
-                    )
-                    isReceiverRegistered = true
-                }
+                // The retriever broadcast needs no SMS permission.
+                // Exported because the broadcast comes from Play services; SEND_PERMISSION
+                // limits which senders can deliver it.
+                ContextCompat.registerReceiver(
+                    requireContext(),
+                    smsReceiver, filter,
+                    SmsRetriever.SEND_PERMISSION,
+                    null, ContextCompat.RECEIVER_EXPORTED
+                )
+                isReceiverRegistered = true
             } catch (e: Exception) {
                 isReceiverRegistered = false
                 TAG.logException(e, "Error occured")
