@@ -122,6 +122,7 @@ class StatisticsHomeFragment : TabsBaseFragment(), StatisticsListener {
         activity?.let { ViewModelProvider(it, StatsViewModelFactory())[ResGrowthViewModel::class.java] }
 
     override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
