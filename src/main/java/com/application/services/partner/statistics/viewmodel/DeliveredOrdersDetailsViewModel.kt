@@ -22,6 +22,8 @@ class DeliveredOrdersDetailsViewModel(val repository: StatsRepository) : ViewMod
     val rows = MutableLiveData<List<Any>>()
     val tabsUpdate = MutableLiveData<Resource<Pair<Int, RenderItem?>>>()
 
+    private var latestLoad = 0
+
     fun fetchKptDetails() = load(1)
 
     fun fetchForDetails() = load(2)
@@ -38,14 +40,16 @@ class DeliveredOrdersDetailsViewModel(val repository: StatsRepository) : ViewMod
 
     private fun load(mode: Int) {
         this.mode = mode
+        val request = ++latestLoad
         tabsUpdate.value = Resource.loading()
         viewModelScope.launch {
             repository.deliveredOrders(if (mode == 2) "for" else "kpt", currentFilter).onSuccess { details ->
+                if (request != latestLoad) return@onSuccess
                 val tabs = RenderItem(details.tabTitles)
                 rows.value = listOf(StatisticsHeaderRvData(mode, details.title, details.subtitle, null, null), tabs) +
                     details.rows.orEmpty().map { StatisticsItemRvData(mode, it) }
                 tabsUpdate.value = Resource.success(1 to tabs)
-            }.onFailure { tabsUpdate.value = Resource.error(it.message) }
+            }.onFailure { if (request == latestLoad) tabsUpdate.value = Resource.error(it.message) }
         }
     }
 }
