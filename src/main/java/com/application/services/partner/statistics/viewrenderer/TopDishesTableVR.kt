@@ -76,7 +76,7 @@ class TopDishesTableVR : ViewRenderer<TopDishRvData, BindingViewHolder<TopDishes
                    // otherwise the raw value is in data.
                    var colorOfPrimary = typedValue.resourceId
                    if (colorOfPrimary == 0) colorOfPrimary = typedValue.data
-                   val background_color = ResourceUtils.mContext.resources.getColor(colorOfPrimary, ResourceUtils.mContext.theme)
+                   val background_color = if (typedValue.resourceId == 0) colorOfPrimary else ResourceUtils.mContext.resources.getColor(colorOfPrimary, ResourceUtils.mContext.theme)
                    // A backgroundOverride of 0 means no override, so the theme's primary color is
                    // used.
                    root.setBackgroundColor(data.colorData.colors.backgroundOverride.takeIf{it!=0}?:background_color)
