@@ -21,7 +21,7 @@ class SupportTextDetailsBinding(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SupportTextDetailsBinding =
-            bind(inflater.inflate(R.layout.support_text_details, parent, attachToParent))
+            bind(inflater.inflate(R.layout.support_text_details, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         fun bind(view: View): SupportTextDetailsBinding {
             fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
