@@ -55,7 +55,8 @@ class UpdateOutletNameLocationBinding private constructor(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): UpdateOutletNameLocationBinding {
-            val view = inflater.inflate(R.layout.update_outlet_name_location, parent, attachToParent)
+            val view = inflater.inflate(R.layout.update_outlet_name_location, parent, false)
+            if (attachToParent) parent?.addView(view)
             return UpdateOutletNameLocationBinding(
                 view,
                 ViewCompat.requireViewById(view, R.id.toolbar),
