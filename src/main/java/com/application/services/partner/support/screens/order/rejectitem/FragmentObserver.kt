@@ -56,9 +56,9 @@ class FragmentObserver(private val fragment: Fragment, private val fragmentType:
                 TicketFeedbackBottomSheet.run {
                     val isLoading = itemResourceData.status == Resource.ResourceStatus.LOADING
                     itemResourcefragment.binding?.loadingView?.visibility =
-                        if (isLoading) View.INVISIBLE else View.VISIBLE
+                        if (isLoading) View.VISIBLE else View.INVISIBLE
                     itemResourcefragment.binding?.contentView?.visibility =
-                        if (!isLoading) View.INVISIBLE else View.VISIBLE
+                        if (isLoading) View.INVISIBLE else View.VISIBLE
 
                     when (itemResourceData.status) {
                         Resource.ResourceStatus.ERROR -> {
