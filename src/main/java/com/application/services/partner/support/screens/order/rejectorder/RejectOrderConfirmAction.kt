@@ -22,7 +22,7 @@ class RejectOrderConfirmAction(val sheet: SupportRejectOrderBottomSheet) : (View
                     requestCode = 0,
                     request = (ordersViewModel as OrderRejectRequest).create(
                         orderId = order.id,
-                        rejectionCategoryOptionId = arguments?.getInt("support_rejection_id") ?: -1,
+                        rejectionCategoryOptionId = arguments?.getInt("support_rejection_id", -1) ?: -1,
                         menuItemsList = emptyList(),
                         isMenuItemsDismissed = true
                     )
