@@ -330,10 +330,7 @@ class ScreenObserver(
                         val context = sheet.requireContext()
                         val message = ResourceUtils2.mContext.resources.getString(R.string.something_went_wrong)
                         ViewUtils2.showColoredToast(
-                            ResourceUtils2.mContext.resources.getColor(
-                                R.color.sushi_red_500,
-                                ResourceUtils2.mContext.theme
-                            ),
+                            R.color.sushi_red_500,
                             context,
                             message
                         )
