@@ -130,7 +130,7 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
         val properties = arrayOf(
             "support_raise_ticket_bottom_sheet",
             AppPreferences.resId,
-            arguments?.getString("order_id"),
+            arguments?.getString("support_order_id"),
             arguments?.getString("support_issue"),
             arguments?.getString("support_sub_issue"),
             arguments?.getString("support_subject")
