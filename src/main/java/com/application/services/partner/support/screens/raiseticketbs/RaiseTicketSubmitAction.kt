@@ -41,7 +41,7 @@ class RaiseTicketSubmitAction(
             arrayOf(
                 "support_raise_ticket_bottom_sheet",
                 AppPreferences.resId,
-                sheet.arguments?.getString("order_id"),
+                sheet.arguments?.getString("support_order_id"),
                 sheet.arguments?.getString("support_issue"),
                 sheet.arguments?.getString("support_sub_issue"),
                 sheet.arguments?.getString("support_subject"),
