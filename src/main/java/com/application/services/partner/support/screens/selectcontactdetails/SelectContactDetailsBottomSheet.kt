@@ -31,7 +31,7 @@ class SelectContactDetailsBottomSheet : BaseBottomSheetFragment() {
         val name = field(R.string.contact_name, null, InputType.TYPE_CLASS_TEXT)
         val designation = field(R.string.contact_designation, user?.designation, InputType.TYPE_CLASS_TEXT)
         val phone = field(R.string.contact_phone, user?.phone, InputType.TYPE_CLASS_PHONE)
-        val email = field(R.string.contact_email, null, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        val email = field(R.string.contact_email, null, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         val done = Button(context).apply { setText(R.string.contact_done) }
         done.setOnClickListener {
             if (name.text.isBlank() || phone.text.isBlank()) return@setOnClickListener
