@@ -60,6 +60,11 @@ class TicketFeedbackFragment : BaseFragment() {
 
     private var binding: TicketFeedbackBinding? = null
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflatedBinding = TicketFeedbackBinding.inflate(inflater, container, false)
         binding = inflatedBinding
@@ -77,7 +82,13 @@ class TicketFeedbackFragment : BaseFragment() {
                 viewModel.state.value.copy(
                     tags = widgetTagsData?.tags.orEmpty(),
                     widgetTagsData = widgetTagsData,
-                )
+                ).let { seeded ->
+                    seeded.copy(
+                        submitEnabled =
+                            seeded.tags.count { it.selected }
+                                .let { number -> number > 0 && number <= seeded.maxTags },
+                    )
+                }
         }
         binding?.root?.setOnClickListener {
             it.context.hideKeyboard()
