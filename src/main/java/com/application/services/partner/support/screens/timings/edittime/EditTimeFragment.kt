@@ -124,6 +124,8 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), ViewInteract
             "key_edit_time_data"
         )?.let { data ->
             with(getViewModel()) {
+                // A view model that outlived the view already holds the slots being edited.
+                if (fragmentData != null) return@with
                 fragmentData = data
                 reduxStore.dispatch(InitEditTimeAction(data, actionUtils))
                 // This reads daySlots from the store state, so it has to come after
