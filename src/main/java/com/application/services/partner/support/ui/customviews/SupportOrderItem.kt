@@ -157,6 +157,8 @@ class SupportOrderItem @JvmOverloads constructor(
                         orderId = orderId,
                         itemId = orderItem.id
                     )
+                } else {
+                    orderItemRiderDetailsContainer.visibility = GONE
                 }
             }
         }
