@@ -127,7 +127,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment() {
                             append(" : ")
                             append(viewModel.winbackData?.options?.getOrNull(binding?.rgReasons?.selectedIndex ?: selectedIndex)?.issueDescription.orEmpty())
                         },
-                        binding?.rgReasons?.selectedEditText?.text.toString(),
+                        binding?.rgReasons?.selectedEditText?.text?.toString().orEmpty(),
                         tabId,
                         viewModel.ticketParams?.orderId
                     ).observe(viewLifecycleOwner, TicketSubmitHandler(this@RaiseConcernBottomSheet))
