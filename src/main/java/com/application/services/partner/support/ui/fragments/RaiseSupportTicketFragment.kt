@@ -170,6 +170,7 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
             if ("file_upload" == option) {
                 isFileUpload = true
                 subjectLabel = supportOption?.meta?.texts?.getOrNull(0)?.text
+                    ?: binding?.tvIssue?.text?.toString().orEmpty()
                 subjectLabel += "*"
                 binding?.tvIssue?.text = subjectLabel
             }
