@@ -78,11 +78,14 @@ import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfig
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.OnItemClickListener
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 import com.application.services.partner.utils.openDeepLink
 import com.application.services.partner.utils.logException
@@ -563,12 +566,20 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                             val selection = selectedItem?.first?.selectedDate?.time
                                                 ?: calendar.timeInMillis
                                             // setStart only limits the earliest shown month.
-                                            // Filtering individual days is left to
-                                            // DateValidatorWeekdays.
+                                            // Days before the first allowed date and weekends
+                                            // are filtered by the composite validator.
+                                            val utcStart = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+                                                clear()
+                                                set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+                                            }.timeInMillis
                                             val constraints = CalendarConstraints.Builder()
                                                 .setStart(calendar.timeInMillis)
                                                 .setOpenAt(selection)
-                                                .setValidator(DateValidatorWeekdays())
+                                                .setValidator(
+                                                    CompositeDateValidator.allOf(
+                                                        listOf(DateValidatorPointForward.from(utcStart), DateValidatorWeekdays())
+                                                    )
+                                                )
                                                 .build()
                                             val picker = MaterialDatePicker.Builder.datePicker()
                                                 .setCalendarConstraints(constraints)
