@@ -392,9 +392,11 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                 editLongitude.editText.setText(viewModel.longitude?.takeIf { it != "null" })
                 editOutletName.editText.doOnTextChange {
                     viewModel.outletName = it
+                    binding?.btnNext?.isEnabled = viewModel.isInputValid(false)
                 }
                 editOutletAddress.editText.doOnTextChange {
                     viewModel.outletAddress = it
+                    binding?.btnNext?.isEnabled = viewModel.isInputValid(false)
                 }
 
                 editLocationUrl.editText
@@ -410,11 +412,13 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                     .doOnTextChange(
                         onTextChange = {
                             viewModel.latitude = it
+                            binding?.btnNext?.isEnabled = viewModel.isInputValid(false)
                         }
                     )
                 editLongitude.editText.doOnTextChange(
                     onTextChange = {
                         viewModel.longitude = it
+                        binding?.btnNext?.isEnabled = viewModel.isInputValid(false)
                     }
                 )
                 detectLocationButton.setSafeOnClickListener {
