@@ -139,6 +139,7 @@ class KitchenAuditReportViewModel(private val repository: SupportRepository, con
                     selectedFile = null
                     selectedDocument = null
                     selectedDocumentLiveData.value = null
+                    publish()
                     raised.ticketId?.let { screenEvent.setValue(it) }
                 }
                 .onFailure { loaderState.value = Resource.error(it.message) }
