@@ -73,6 +73,9 @@ class SupportTextRenderer(listener: ListItemListener, spacing: Int = R.dimen.sus
                         tvDetailMessage.setOnClickAction {
                             listener.onItemClick(data, viewHolder.adapterPosition)
                         }
+                    } else {
+                        tvDetailMessage.setOnClickListener(null)
+                        tvDetailMessage.isClickable = false
                     }
                 }
                 // setCompoundDrawables and the icon padding are used only when at least one icon
@@ -83,6 +86,8 @@ class SupportTextRenderer(listener: ListItemListener, spacing: Int = R.dimen.sus
                     )
                     tvDetailMessage.compoundDrawablePadding =
                         ResourceUtils.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+                } else {
+                    tvDetailMessage.setCompoundDrawables(null, null, null, null)
                 }
 
                 // With an image, the message gets a larger top margin and the image is padded on
