@@ -23,6 +23,8 @@ import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
  */
 class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resource<TabsConfig>) -> Unit {
 
+        private var verifyPasswordObserved = false
+
         override fun invoke(resource: Resource<TabsConfig>) {
             // While loading, only the progress view changes and the method returns, so the menu
             // and pager keep their previous contents until data arrives.
@@ -117,31 +119,36 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
 
             activity.binding.navView.setOnNavigationItemSelectedListener(BottomNavItemSelectedListener(activity))
 
-            // Both colors are required; a null value or a string that Color.parseColor cannot read
+            // Colors apply only when both are present; a string that Color.parseColor cannot read
             // throws.
-            val primaryColor = tabInfoData?.activeColor!!
-            val secondaryColor = tabInfoData?.inactiveColor!!
-            val colors = intArrayOf(
-                Color.parseColor(secondaryColor),
-                Color.parseColor(primaryColor),
-            )
-            // The negative attribute matches unchecked items, which take the secondary color;
-            // checked items take the primary.
-            val states = arrayOf(
-                intArrayOf(-android.R.attr.state_checked),
-                intArrayOf(android.R.attr.state_checked),
-            )
-            val navColorList = ColorStateList(states, colors)
+            val primaryColor = tabInfoData?.activeColor
+            val secondaryColor = tabInfoData?.inactiveColor
+            if (primaryColor != null && secondaryColor != null) {
+                val colors = intArrayOf(
+                    Color.parseColor(secondaryColor),
+                    Color.parseColor(primaryColor),
+                )
+                // The negative attribute matches unchecked items, which take the secondary color;
+                // checked items take the primary.
+                val states = arrayOf(
+                    intArrayOf(-android.R.attr.state_checked),
+                    intArrayOf(android.R.attr.state_checked),
+                )
+                val navColorList = ColorStateList(states, colors)
 
-            activity.binding.navView.setItemIconTintList(navColorList)
-            activity.binding.navView.setItemTextColor(navColorList)
+                activity.binding.navView.setItemIconTintList(navColorList)
+                activity.binding.navView.setItemTextColor(navColorList)
+            }
             PartnerUtils.navigateToDeepLinkFromNotification(activity, null)
 
 
             activity.mainViewModel.cancelNotification()
-            activity.mainViewModel
-                .verifyPasswordFlag
-                .observe(activity, LiveDataObserver(VerifyPasswordFlagObserver(activity)))
+            if (!verifyPasswordObserved) {
+                verifyPasswordObserved = true
+                activity.mainViewModel
+                    .verifyPasswordFlag
+                    .observe(activity, LiveDataObserver(VerifyPasswordFlagObserver(activity)))
+            }
 
             // Swiping is off, so pages change only through the bottom navigation.
             activity.binding.homeViewPager.isUserInputEnabled = false
