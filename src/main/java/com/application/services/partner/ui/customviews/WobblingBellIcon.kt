@@ -72,7 +72,10 @@ class WobblingBellIcon @JvmOverloads constructor(
     fun handleBadgeAppearance(hasUnread: Boolean) {
         pulseEnabled = hasUnread
         binding.ivNotificationRedCircle.isVisible = hasUnread
-        if (!hasUnread) notificationPulseHandler.removeCallbacks(pulseRunnable)
+        if (!hasUnread) {
+            pulsing = false
+            notificationPulseHandler.removeCallbacks(pulseRunnable)
+        }
     }
 
     fun setPulsing(pulsing: Boolean) {
@@ -80,6 +83,7 @@ class WobblingBellIcon @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
+        pulsing = false
         notificationPulseHandler.removeCallbacks(pulseRunnable)
         super.onDetachedFromWindow()
     }
