@@ -31,6 +31,8 @@ class NoContentView @JvmOverloads constructor(
 
     private var refreshListener: ((Int) -> Unit)? = null
 
+    private var ownListener: ((NoContentViewStateData?) -> Unit)? = null
+
     var currentData: NoContentViewStateData? = null
         private set
 
@@ -52,6 +54,7 @@ class NoContentView @JvmOverloads constructor(
     /** Shows the state; null data hides the view. The button hands the shown data back. */
     fun render(data: NoContentViewStateData?, listener: ((NoContentViewStateData?) -> Unit)?) {
         currentData = data
+        ownListener = listener
         if (data == null) {
             visibility = View.GONE
             return
@@ -142,7 +145,7 @@ class NoContentView @JvmOverloads constructor(
     /** Called with the state code when the button of a state without its own listener is tapped. */
     fun setOnRefreshClickListener(listener: (Int) -> Unit) {
         refreshListener = listener
-        currentData?.let { render(it, null) }
+        currentData?.let { keepVisibility { render(it, ownListener) } }
     }
 
     /** Shows the loading state; whether the view shows at all stays the page's to say. */
