@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment, FragmentHost {
 
         // An empty back stack returns false; the first matching name stops the scan.
         while (i < count) {
-            if (parentFragmentManager.getBackStackEntryAt(i).name == targetFragmentName) {
+            if (manager.getBackStackEntryAt(i).name == targetFragmentName) {
                 return true
             }
 
