@@ -174,8 +174,8 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The stored array is only taken when it is a DateType array
-        (arguments?.getParcelableArray("dates") as? Array<DateTypes.DateType>)?.let {
+        // Only the DateType entries of the stored array are taken
+        arguments?.getParcelableArray("dates")?.filterIsInstance<DateTypes.DateType>()?.let {
             // Without a "dates" argument, the list stays empty and no radio buttons are added.
             dates = it.toMutableList()
         }
