@@ -42,10 +42,10 @@ class DebugEndpointClickListener(
             try {
                 val uri = URI(edittext_end_point)
                 val scheme = uri.scheme
-                val domain = uri.authority
+                val domain = uri.host
 
-                // Only http or https URIs that have an authority are checked further. Any other
-                // scheme, a missing authority or text that fails to parse leaves valid false.
+                // Only http or https URIs that have a host are checked further. Any other
+                // scheme, a missing host or text that fails to parse leaves valid false.
                 if (scheme != null &&
                     domain != null &&
                     (scheme == "http" || scheme == "https")
@@ -57,9 +57,9 @@ class DebugEndpointClickListener(
                     val pattern = Pattern.compile(domainRegex)
 
                     val matcher = pattern.matcher(domain)
-                    // matches() needs the whole authority to fit one of the listed patterns, so
+                    // matches() needs the whole host to fit one of the listed patterns, so
                     // "api.service.example" passes but "service.example.com" does not. Any
-                    // authority ending in ".dev.example" is also accepted.
+                    // host ending in ".dev.example" is also accepted.
                     valid = matcher.matches() || domain.endsWith(".dev.example")
                 }
             } catch (e: URISyntaxException) {
