@@ -269,6 +269,7 @@ class GenericBottomSheetFragment :
                 }
                 // Out of range, the count text keeps its old value.
                 val withinBounds = nextValue in config.min()..config.max()
+                val newQuantity = if (withinBounds) nextValue else item.quantity
                 val nextText = if (withinBounds) {
                     item.countText?.copy(nextValue.toString())
                 } else {
@@ -276,11 +277,11 @@ class GenericBottomSheetFragment :
                 }
                 // The new quantity is also stored in the view model under "order_capacity".
                 item.copy(
-                    labelText = item.labelText?.copy(config.text()?.getValue().toString().format(nextValue.toString())),
+                    labelText = item.labelText?.copy(config.text()?.getValue().toString().format(newQuantity.toString())),
                     countText = nextText,
-                    quantity = nextValue,
-                    isNextEnabled = nextValue < config.max(),
-                    isPreviousEnabled = nextValue > config.min()
+                    quantity = newQuantity,
+                    isNextEnabled = newQuantity < config.max(),
+                    isPreviousEnabled = newQuantity > config.min()
                 ).also { viewModel.extraParams["order_capacity"] = it.quantity.toString() }
             }
             if (updatedStepCount != null) {
