@@ -71,6 +71,9 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
     private val enableBluetoothLauncher =
         registerForActivityResult(EnableBluetoothActivityContract()) {
             onRetry()
+            if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) {
+                updateBluetoothToggle(true)
+            }
         }
     /**
      * Lazy, so the builder runs only when a Bluetooth permission flow first needs it.
@@ -277,7 +280,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
                             // applied only when that position stays inside the list.
                             val index =
                                 adapter?.currentList?.indexOfFirst { it.getViewType() == scrollToViewType }
-                            index?.let {
+                            index?.takeIf { it >= 0 }?.let {
                                 (binding?.listRv?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(
                                     if (it + 2 < adapter?.itemCount ?: 0) it + 2 else it,
                                     0
@@ -382,8 +385,8 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
             } else if (id == 14) {
                 // Type 14 is the Bluetooth toggle. Turning it on never writes the preference
                 // directly here. On API 31+ the write happens in onRequestPermissionsResult when
-                // the helper returns 0. Below 31 it happens through updateBluetoothToggle only
-                // when the adapter is already enabled. Turning it off writes immediately and needs
+                // the helper returns 0. Below 31 it happens through updateBluetoothToggle when the
+                // adapter is enabled, now or after the system prompt. Turning it off writes immediately and needs
                 // no permission.
                 if (isChecked) {
                     if (Build.VERSION.SDK_INT >= 31) {
@@ -399,8 +402,8 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
                             updateBluetoothToggle(bt.isEnabled)
                         } else {
                             try {
-                                // The launcher's callback only calls onRetry, so this path stores
-                                // no preference whatever the user picks in the system prompt.
+                                // The launcher's callback stores the preference only when the
+                                // system prompt leaves Bluetooth enabled.
                                 enableBluetoothLauncher.launch(null)
                             } catch (e: ActivityNotFoundException) {
                                 ViewUtils2.showToast(
