@@ -90,7 +90,8 @@ class PosPlaceHolderMenuFragment: TabsBaseFragment() {
                             setTextColor(ContextCompat.getColor(baseActivity, R.color.sushi_teal_500))
                             setOnClickListener(PlaceholderActionListener(baseActivity, 1))
                         }
-                        baseActivity.inAppUpdateManager?.state?.observe(baseActivity, MultiCaseObserver(1, this@PosPlaceHolderMenuFragment, baseActivity))
+                        baseActivity.inAppUpdateManager?.state?.removeObservers(viewLifecycleOwner)
+                        baseActivity.inAppUpdateManager?.state?.observe(viewLifecycleOwner, MultiCaseObserver(1, this@PosPlaceHolderMenuFragment, baseActivity))
                     }
                 } else {
                     (posSettingsBinding.appUpdateBar as? AppUpdateBarBinding)?.root?.visibility = View.GONE
