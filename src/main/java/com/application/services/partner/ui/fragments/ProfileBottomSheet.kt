@@ -301,7 +301,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
 
         // At most one of the phone and email rows becomes an "add" link. The phone branch takes
         // precedence, and the email branch is checked only when the phone branch is skipped.
-        if (storedUserData?.phone.isNullOrBlank() && storedUserData?.isPhoneVerified == true) {
+        if (storedUserData?.phone.isNullOrBlank() && storedUserData?.isPhoneVerified != true) {
             binding?.tvPhone?.let {
                 val linkColor = ResourceUtils2.getColor(R.color.sushi_blue_500)
                 val fullString = ResourceUtils2.getString(R.string.add_phone_number)
