@@ -54,6 +54,11 @@ class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
         binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument leaves the id null, and that null goes to both the load and the
