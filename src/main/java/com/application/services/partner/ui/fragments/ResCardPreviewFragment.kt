@@ -283,6 +283,7 @@ class ResCardPreviewFragment : BaseFragment() {
             // Any IllegalStateException from these fragment manager calls is dropped. When one is
             // thrown, the result may never be delivered.
             try {
+                val fragmentManager = parentFragmentManager
                 if (!parentFragmentManager.isStateSaved) {
                     // Uses the source tag when the back stack holds it. Otherwise it passes the
                     // name of entry 0 with POP_BACK_STACK_INCLUSIVE.
@@ -293,7 +294,7 @@ class ResCardPreviewFragment : BaseFragment() {
                         FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )
                     // Only reached when the state is not saved, and always after the back stack call.
-                    parentFragmentManager.setFragmentResult(resultKey, bundle)
+                    fragmentManager.setFragmentResult(resultKey, bundle)
                 }
             } catch (e: IllegalStateException) {
                 e.message
