@@ -295,8 +295,8 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
         itemPosition = arguments?.getInt("itemPos") ?: 0
         source=arguments?.getString("source")?:"more_screen"
         binding!!.auxContainer.visibility = View.GONE
-        // Starts with both bits set, so a first confirm goes straight to time validation.
-        selectionFlags.set(0,requiredCount)
+        // Starts at the time step, so a first confirm validates the time before moving on.
+        selectionFlags.set(0,checkedCount)
         val messageArgs = arrayOf<Any>(RoleStrings.getFoodRoleName(true))
         binding!!.titleText.text = ResourceUtils2.mContext.resources.getString(
             R.string.res_turned_off_msg, *messageArgs)
@@ -343,7 +343,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                 // A cleared group reports -1, which puts selectedReasonIndex back to "none".
                 (binding!!.auxContainer as RadioGroup).setOnCheckedChangeListener { _, checkedId ->
                     selectedReasonIndex = checkedId
-                    refreshViews()
+                    binding!!.confirmButton.isEnabled = checkedId != -1
                 }
             }
         }
@@ -367,6 +367,10 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                     R.style.MxDialog,
                     { _, pickedYear, pickedMonth, pickedDay ->
                         selectedDate = Calendar.getInstance().apply {
+                            // Keeps an earlier picked time of day. Without one, the current time applies.
+                            if (this@ResStatusToggleBottomSheet::selectedDate.isInitialized) {
+                                time = selectedDate
+                            }
                             set(pickedYear, pickedMonth, pickedDay)
                         }.time
                         (binding!!.panel.dateButton as TextView).text = dateFormat.format(selectedDate)
