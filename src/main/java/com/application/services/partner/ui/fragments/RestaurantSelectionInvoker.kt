@@ -28,10 +28,10 @@ class RestaurantSelectionInvoker(
                         viewModel.viewModelScope.launch {
                             viewModel.loadRestaurantDetails(data)
                         }
-                        // The activity is the lifecycle owner here, so the observer stays attached
-                        // for as long as the activity lives.
+                        // The fragment's view is the lifecycle owner here, so the observer is
+                        // removed when the view is destroyed.
                         data.observe(
-                            fragmentActivity,
+                            binding.viewLifecycleOwner,
                             ResSelectorFragment.ResultObserver(ResSelectorStateObserver(binding, resId))
                         )
                     }
