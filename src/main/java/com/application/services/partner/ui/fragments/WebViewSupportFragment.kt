@@ -139,7 +139,7 @@ class WebViewSupportFragment : BaseFragment() {
     }
 
     private val screenshotDetector by lazy {
-        ScreenshotDetector(context, viewLifecycleOwner, false) {
+        ScreenshotDetector(context, this@WebViewSupportFragment, false) {
             onScreenshotTaken()
         }
     }
@@ -224,6 +224,12 @@ class WebViewSupportFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (isScreenshotDetectionEnabled()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                activity?.registerScreenCaptureCallback(
+                    ContextCompat.getMainExecutor(requireContext()),
+                    screenCaptureCallback
+                )
+            }
             screenshotDetector.autoStart = true
             val noContentView = binding?.headerView as? NoContentView
             if (noContentView?.visibility == View.VISIBLE && permissionManager.isGranted(this)) {
