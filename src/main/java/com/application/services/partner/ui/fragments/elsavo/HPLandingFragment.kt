@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import com.elsavo.app.v2.utilities.ElsaVoManager
 class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
     var binding: UserRoleBinding? = null
     private var viewModel: HPLandingFragmentVM? = null
+    private var onboardingResult: LiveData<*>? = null
     var deeplinkArgs: Bundle? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_hp_landing
@@ -97,8 +99,10 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
         // nothing is observed.
         val vm = viewModel
         if (vm != null) {
-            liveData(vm.viewModelScope.coroutineContext, block = HPLandingResultLoader())
-                .observe(this, MultiCaseObserver(2, this, callback))
+            onboardingResult?.removeObservers(this)
+            val result = liveData(vm.viewModelScope.coroutineContext, block = HPLandingResultLoader())
+            result.observe(this, MultiCaseObserver(2, this, callback))
+            onboardingResult = result
         }
     }
 
