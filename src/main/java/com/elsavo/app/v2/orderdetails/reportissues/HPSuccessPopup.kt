@@ -40,7 +40,7 @@ class HPSuccessPopup : BaseHPDialogFragment() {
         viewModel.exitLiveData.value = null
     }
 
-    /** Back does what the button does (the key listener calls it on the key's down and up: once is enough). */
+    /** Back does what the button does (the key listener calls it on the key's down). */
     fun onBackKeyPressed() {
         if (isAdded) onPrimaryButtonClick()
     }
@@ -49,6 +49,6 @@ class HPSuccessPopup : BaseHPDialogFragment() {
         const val TAG = "HPSuccessPopup"
 
         /** DialogKeyListener's case past its numbered ones: this popup's back key. */
-        private const val BACK_KEY_CASE = 2
+        private const val BACK_KEY_CASE = 3
     }
 }

@@ -61,9 +61,9 @@ class DialogKeyListener(private val owner: DialogFragment, private val type: Int
             }
 
             else -> {
-                // This branch runs on both down and up, so onBackKeyPressed is called twice per
+                // This branch runs on back key-down only, so onBackKeyPressed is called once per
                 // press.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                     val popup = owner as HPSuccessPopup
                     popup.onBackKeyPressed()
                     // Returning false lets the dialog's default back handling run as well.
