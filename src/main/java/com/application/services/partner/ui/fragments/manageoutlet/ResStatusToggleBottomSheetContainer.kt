@@ -132,11 +132,13 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(),
                 .replace(R.id.container, ResStatusToggleTabsFragment().apply { arguments = this@ResStatusToggleBottomSheetContainer.arguments })
                 .addToBackStack(null).commit()
         }
-        // Each time the lifecycle reaches CREATED, a back step is queued until after pending view
-        // work. It pops one child screen when more than one is stacked.
-        viewLifecycleOwner.lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                view.post { handleBackPress() }
+        // On a fresh start only, when the lifecycle reaches CREATED, a back step is queued until after
+        // pending view work. It pops one child screen when more than one is stacked.
+        if (savedInstanceState == null) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    view.post { handleBackPress() }
+                }
             }
         }
         // Only the back key-up is consumed. Back pops a child screen first and dismisses the sheet
