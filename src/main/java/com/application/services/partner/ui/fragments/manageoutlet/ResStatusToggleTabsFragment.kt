@@ -57,6 +57,12 @@ class ResStatusToggleTabsFragment : BaseFragment(R.layout.fragment_with_viewpage
         super.onDetach()
     }
 
+    override fun onDestroyView() {
+        _toggleBinding = null
+        _layoutBinding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
