@@ -100,7 +100,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Bind the views by hand and fail the way generated bindings do when one is missing
         var missingId = R.id.ncv
         val noContentView = ViewBindings.findChildViewById<NoContentView>(view, R.id.ncv)
@@ -119,6 +119,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                         view.pivotY = 100f
                         // The view scales from 0 to 1 around a 100 px pivot while sliding in from
                         // above and to the left, all over 200 ms.
+                        view.post {
                         val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 1.0f).setDuration(200)
                         val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 1.0f).setDuration(200)
                         val translateX = ObjectAnimator.ofFloat(view, "translationX", -view.width.toFloat(), 0.0f).setDuration(200)
@@ -127,6 +128,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                         animatorSet.playTogether(scaleX, scaleY, translateX, translateY)
                         animatorSet.start()
                         animatorSet.addListener(CampaignsAnimatorListener(this))
+                        }
                     }
 
                     // The original color is kept so it can be restored when the view model sends
