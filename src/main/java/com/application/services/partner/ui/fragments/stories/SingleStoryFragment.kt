@@ -530,6 +530,9 @@ class SingleStoryFragment : BaseFragment() {
             // Only when the handler reports the click as handled are lifecycle callbacks
             // registered, non-recursively, so this story can resume later.
             if (interactionHelper.handleClickAction(storyPageData?.bottomButton?.clickAction)) {
+                activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(
+                    fragmentLifecycleCallbacks
+                )
                 activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
                     fragmentLifecycleCallbacks,
                     false
@@ -622,9 +625,9 @@ class SingleStoryFragment : BaseFragment() {
             val fileName = System.currentTimeMillis().toString() + ".jpg"
 
             try {
-                // Above Q the image goes through MediaStore; otherwise it is written straight into
+                // From Q on the image goes through MediaStore; otherwise it is written straight into
                 // the public Pictures directory.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val resolver = context.contentResolver
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
@@ -656,9 +659,14 @@ class SingleStoryFragment : BaseFragment() {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     }
 
-                    val uri = Uri.fromFile(image)
+                    val values = ContentValues().apply {
+                        put(MediaStore.MediaColumns.DATA, image.absolutePath)
+                        put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                    }
+                    val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                    Objects.requireNonNull(uri)
 
-                    onSaveComplete(uri)
+                    onSaveComplete(uri!!)
                 }
 
             } catch (e: Exception) {
@@ -706,6 +714,7 @@ class SingleStoryFragment : BaseFragment() {
         }
 
         binding?.playerView?.player = player
+        player?.volume = if (viewModel.isMuted.value == true) 0f else 1f
 
         // Story progress follows the player: buffering pauses it, ready resumes it and the end
         // moves to the next story, each only for the current story.
