@@ -62,8 +62,8 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
                     fragment.pause()
                 }, 500)
                 // This logs the time spent on the story being left and restarts the clock. The
-                // position passed here is the last campaign index held in numStories.
-                fragment.trackStoryView(numStories)
+                // position passed here is story 0, where the next campaign starts.
+                fragment.trackStoryView(0)
             }
         }
     }
@@ -200,6 +200,9 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
             advanceOrClose(this)
         }
 
+        val pagerCallback = PagerCallback(storyProgressChangeCallback, endOfStorycallback)
+        var progressListenerAdded = false
+
         fun setupStoryViewPager(storyList: List<Story>?) {
             // The segment count is set only on first setup, so a later asset reload keeps the
             // current segments.
@@ -240,11 +243,15 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
                 storyProgressChangeCallback(this, this, false)
             }
 
-            binding?.viewPager?.registerOnPageChangeCallback(PagerCallback(storyProgressChangeCallback, endOfStorycallback))
+            binding?.viewPager?.unregisterOnPageChangeCallback(pagerCallback)
+            binding?.viewPager?.registerOnPageChangeCallback(pagerCallback)
         }
 
         fun setupProgress(storyList: List<Story>?) {
-            binding?.progressBar?.addPageChangeListener(PagerCallback(storyProgressChangeCallback, endOfStorycallback))
+            if (!progressListenerAdded) {
+                binding?.progressBar?.addPageChangeListener(pagerCallback)
+                progressListenerAdded = true
+            }
 
             storyList?.forEachIndexed { index, story ->
                 story.let { currentStory ->
@@ -309,16 +316,18 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
             // Defaults to 0 on a campaign's first visit.
             val remainingStory = remainingStories.getOrPut(it.currentCampaign) { 0 }
             if (it.changeType != ChangeType.TYPE_STORY) {
-                // Example: saved story 3 and requested story 0 means pause, skip three segments,
-                // then resume only if this campaign is current.
+                // Example: saved story 3 and requested story 0 means the target campaign's page
+                // pauses, skips three segments, then resumes only if this campaign is current.
                 if (remainingStory > it.currentStory) {
-                    pause()
-                    val diff = remainingStory - it.currentStory
-                    repeat(diff) { _ ->
-                        next()
-                    }
-                    if (itemPosition == viewModel.uiState.value.currentCampaign) {
-                        play()
+                    if (itemPosition == it.currentCampaign) {
+                        pause()
+                        val diff = remainingStory - it.currentStory
+                        repeat(diff) { _ ->
+                            next()
+                        }
+                        if (itemPosition == viewModel.uiState.value.currentCampaign) {
+                            play()
+                        }
                     }
                 } else if (it.currentStory != 0) {
                     // Any other non-zero request is reset to story 0 with the same change type.
