@@ -65,7 +65,7 @@ abstract class BaseSnippetConfig(
         } else {
             // The legacy path reads the flat fields. A colour set on neither object becomes 0.
             BgConfigData(
-                borderColor = borderColor?.resolveColor() ?: config?.borderConfig?.color?.resolveColor() ?: 0,
+                borderColor = borderColor?.resolveColor() ?: config?.borderColor?.resolveColor() ?: 0,
                 bgColor = bgColor?.resolveColor() ?: config?.bgColor?.resolveColor() ?: 0,
                 borderWidth = SpacingConfig.toPx(borderWidth ?: config?.borderWidth),
                 cornerRadius = SpacingConfig.toPx(cornerRadius ?: config?.cornerRadius)
