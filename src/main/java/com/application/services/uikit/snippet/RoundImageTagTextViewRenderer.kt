@@ -13,6 +13,7 @@ import com.application.services.uikit.utils.applyLayoutConfig
 import com.application.services.uikit.utils.applyImageData
 import com.application.services.uikit.utils.setOnClick
 import com.application.services.uikit.utils.setTextData
+import com.application.services.uikit.utils.setZTextData
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -34,7 +35,7 @@ class RoundImageTagTextViewRenderer(
         binding.root.applyBgConfig(item.bgConfigData)
         binding.image.applyImageData(item.image)
         binding.overlayImage.applyImageData(item.overlayImage)
-        binding.tag.setTextData(item.tag)
+        binding.tag.setZTextData(item.tag)
         binding.topLeftTag.setTextData(item.topLeftTag)
         binding.topLeftTag.post { binding.tag.height }
         binding.title.setTextData(item.title)

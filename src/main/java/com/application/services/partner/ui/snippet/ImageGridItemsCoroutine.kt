@@ -119,8 +119,8 @@ class ImageGridItemsCoroutine(
                         )
                     }
 
-                    // The tag gets an outlined, rounded background, and showBackground must be set
-                    // for it to show.
+                    // The tag gets an outlined, rounded background, which the cell draws with
+                    // setZTextData.
                     val tag =
                         imagedata.getTag()?.toTextData(curatorContext.markdownParser)?.also {
                             it.layoutConfigData = LayoutConfigData().also { layout ->
