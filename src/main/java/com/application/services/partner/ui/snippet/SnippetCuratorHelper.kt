@@ -103,8 +103,8 @@ class SnippetCuratorHelper {
             list.forEachIndexed { index , it ->
                 if (it is LayoutConfigAccessor) {
 
-                    val startSpacing = SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.right)
-                    val endSpacing = SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.left)
+                    val startSpacing = SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.left)
+                    val endSpacing = SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.right)
                     val startPadding =   it.layoutConfigData.paddingStart
                     val endPadding = it.layoutConfigData.paddingEnd
                     val topPadding =   it.layoutConfigData.paddingTop
