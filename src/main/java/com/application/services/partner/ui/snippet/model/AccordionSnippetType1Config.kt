@@ -227,12 +227,12 @@ data class AccordionSnippetType1Config(
             vrList.addAll(collapsedStateItemVrList)
 
             // Margins are applied to the shared items in place; the combined lists themselves are not added.
-            (expandedStateVrList + vrList).toMutableList().apply {
+            (vrList + expandedStateVrList).toMutableList().apply {
                 snippetCuratorHelper.applyTopMargins(this, this@AccordionSnippetType1Config)
                 snippetCuratorHelper.applyBottomMargins(this, this@AccordionSnippetType1Config)
             }
 
-            (collapsedStateVrList + vrList).toMutableList().apply {
+            (vrList + collapsedStateVrList).toMutableList().apply {
                 snippetCuratorHelper.applyTopMargins(this, this@AccordionSnippetType1Config)
                 snippetCuratorHelper.applyBottomMargins(this, this@AccordionSnippetType1Config)
             }
@@ -241,9 +241,9 @@ data class AccordionSnippetType1Config(
             // swaps out.
             vrList.add(DummyViewData(uniqueId))
 
-            // When isCollapsed() is true, the list headed by the expanded-state button is
-            // inserted; otherwise only the collapsed-state button.
-            if (snippetLayoutConfigData?.isCollapsed() == true) {
+            // When isCollapsed() is false, the list headed by the expanded-state button is
+            // inserted; otherwise, collapsed or unset, only the collapsed-state button.
+            if (snippetLayoutConfigData?.isCollapsed() == false) {
                 vrList.addAll(expandedStateVrList.toMutableList())
             } else {
                 vrList.addAll(collapsedStateVrList.toMutableList())
