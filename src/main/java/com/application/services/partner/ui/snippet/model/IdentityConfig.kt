@@ -41,6 +41,9 @@ data class IdentityConfig(
         parcel.writeString(paramKey)
         parcel.writeString(paramValue)
         parcel.writeStringList(paramsToRemove)
+        parcel.writeString(type)
+        parcel.writeStringList(identifiers)
+        parcel.writeString(date)
     }
 
     companion object CREATOR : Parcelable.Creator<IdentityConfig> {
@@ -52,7 +55,11 @@ data class IdentityConfig(
             parcel.readString(),
             parcel.readString(),
             parcel.createStringArrayList(),
-        )
+        ).apply {
+            type = parcel.readString()
+            identifiers = parcel.createStringArrayList()
+            date = parcel.readString()
+        }
 
         override fun newArray(size: Int): Array<IdentityConfig?> = arrayOfNulls(size)
     }
