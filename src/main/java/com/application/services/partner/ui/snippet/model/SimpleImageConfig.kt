@@ -27,8 +27,8 @@ data class SimpleImageConfig(
       snippetCurator: SnippetCurator
   ): List<ListItem> {
     val resultList = mutableListOf<ListItem>()
-    // The id is taken from the list while it is still empty
-    val uniqueId = resultList.hashCode().toString()
+    // The id is taken from the image config, so the same image keeps its id across reloads
+    val uniqueId = hashCode().toString()
     // A missing width becomes -1 and a missing height -2; pixel values from toPixels are truncated
     // to Int.
     val imageData = image?.toImageData()?.copy(
