@@ -106,7 +106,7 @@ data class ZMImageConfig(
     }
 
     fun toImageSnippetData(): ImageSnippetData = ImageSnippetData(
-        imageUrl = imageUrl,
+        imageUrl = getUrl(),
         clickAction = clickAction,
         deeplink = clickAction?.deeplink?.let { deeplink -> deeplink.url },
         config = this,
