@@ -96,7 +96,7 @@ class ZMTextConfig(
     fun applyStyles(text: CharSequence): SpannedString {
         val ssb = SpannableStringBuilder()
 
-        val fontSize = resolveTextSize(font?.size?.toInt()).toInt()
+        val fontSize = resolveTextSize(font?.size?.toIntOrNull()).toInt()
         val sizeSpan = AbsoluteSizeSpan(fontSize)
 
         val color =  getTextColor()
@@ -145,7 +145,7 @@ class ZMTextConfig(
     }
 
     fun buildTextData(text: CharSequence): TextData {
-        val textSize = resolveTextSize(font?.size?.toInt())
+        val textSize = resolveTextSize(font?.size?.toIntOrNull())
         val builder = SpannableStringBuilder(text)
 
         // Right tag text is appended after two spaces when it is not blank
@@ -533,6 +533,7 @@ class ZMTextConfig(
                 replaceText = config.replaceText,
                 lineCount = config.lineCount,
                 rightIcon = config.rightIcon,
+                leftIcon = config.leftIcon,
                 clickAction = config.clickAction,
                 isMarkDown = config.isMarkDown,
                 spacingConfigData = config.spacingConfigData,
