@@ -68,7 +68,7 @@ class GenericBannerRenderer(private val interaction: GenericBannerInteraction) :
             (itemView as FrameLayout).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 minimumWidth = context.resources.displayMetrics.widthPixels * 9 / 10
-                minimumHeight = context.resources.displayMetrics.density.toInt() * 96
+                minimumHeight = (context.resources.displayMetrics.density * 96).toInt()
                 addView(image, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 addView(close, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP))
             }
