@@ -7,6 +7,7 @@ import com.application.services.partner.base.viewrenderers.growthcard.GrowthCard
 import com.application.services.partner.offer.ui.home.OffersHomeFragment
 import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.promos.view.PromoIntroFragment
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.zmfeaturepromos.R
@@ -60,6 +61,15 @@ class GrowthTabTest : SignedInSupportTest() {
                 page.view != null && page.viewModel.observableState.value.uiList.any { it is CardContainerData }
             }
         }
+        controller.destroy()
+    }
+
+    @Test
+    fun thePromoInfoLinkOpensThePromoIntro() {
+        val link = AppLauncher.open(server, "partner-app://growth/promos/info/promo-info").second
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, link).setup()
+
+        waitOnMainFor("the promo intro") { controller.get().allFragments().any { it is PromoIntroFragment && it.view != null } }
         controller.destroy()
     }
 }
