@@ -54,4 +54,17 @@ class PastOrdersRouteTest : SignedInSupportTest() {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tvError).visibility)
         assertNull(ShadowToast.getTextOfLatestToast())
     }
+
+    /** A link that names the outlet (for the toolbar) still lists the range's orders: the name is no filter. */
+    @Test
+    fun anOutletNameInTheLinkIsNoFilter() {
+        val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time)
+        val link = "partner-app://past-orders?start_date=$yesterday&end_date=$yesterday&res_name=Spice"
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second)
+            .setup().also { this.home = it }.get()
+        waitOnMainFor("the order history") { home.supportFragmentManager.fragments.any { it is PastOrdersFragment && it.view != null } }
+        val page = home.supportFragmentManager.fragments.first { it is PastOrdersFragment } as PastOrdersFragment
+        waitOnMainFor("the range's orders") { page.adapter?.currentList.orEmpty().any { it is OrderRowData } }
+        assertEquals(listOf("8102"), page.adapter?.currentList.orEmpty().filterIsInstance<OrderRowData>().map { it.orderId })
+    }
 }
