@@ -144,6 +144,26 @@ class MenuTabTest : SignedInSupportTest() {
         assertTrue(withPhoto.findViewById<View>(R.id.llAddImageContainer).visibility == View.GONE)
     }
 
+    /** Without the v2 flow the preview closes itself on submit, and its photo still reaches the menu page. */
+    @Test
+    fun aPhotoSubmittedFromAPreviewThatClosesItselfBecomesTheItemsPhoto() {
+        AppLauncher.setRemoteConfigDefaults("is_menu_photo_flow_v2_enabled" to false)
+        val (home, list) = openMenuTab()
+        list.row("Chicken biryani").findViewById<View>(R.id.llAddImageContainer).performClick()
+        val menuPage = home.allFragments().first { it is RestaurantMenuFragment }
+        waitOnMainFor("the photo picker") { menuPage.childFragmentManager.fragments.any { it is PhotoPickerBottomSheet && it.view != null } }
+        menuPage.childFragmentManager.fragments.first { it is PhotoPickerBottomSheet }.requireView().findViewById<View>(R.id.optionPhoneGallery).performClick()
+        waitOnMainFor("the gallery") { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(home).nextStartedActivityForResult
+        val photo = File.createTempFile("biryani", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        waitOnMainFor("the photo preview") { home.page(MenuPhotoPreviewFragment::class.java) != null }
+        home.page(MenuPhotoPreviewFragment::class.java)!!.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        waitOnMainFor("the preview to close") { home.page(MenuPhotoPreviewFragment::class.java) == null }
+        list.row("Chicken biryani") { it.findViewById<View>(R.id.imgPosterCardView).visibility == View.VISIBLE }
+    }
+
     @Test
     fun theInventoryLinkSearchesTheMenusItems() {
         // The phone is online: the search asks the server.
