@@ -202,6 +202,7 @@ class MeetingResSelectorFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 

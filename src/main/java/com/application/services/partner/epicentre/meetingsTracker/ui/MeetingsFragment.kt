@@ -67,6 +67,7 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rv?.adapter = null
         binding = null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

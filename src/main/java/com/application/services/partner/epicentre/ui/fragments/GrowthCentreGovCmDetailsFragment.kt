@@ -96,6 +96,7 @@ class GrowthCentreGovCmDetailsFragment :
         super.onDestroyView()
         // The view can be destroyed while the fragment lives on, so every later use goes through
         // binding?. and skips a missing view.
+        binding?.rvGrowthCentreGovCmDetails?.adapter = null
         binding = null
     }
 

@@ -161,6 +161,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here. Every use of it is
         // null-safe.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
