@@ -693,7 +693,7 @@ class OrderFragment :
                     val updateButton = baseActivity.findViewById<SushiButton>(R.id.updateAppBtn)
                     updateButton.setTextColor(ContextCompat.getColor(baseActivity, R.color.sushi_teal_500))
                     updateButton.setOnClickListener { baseActivity.inAppUpdateManager?.startFlexibleUpdate(baseActivity, true) }
-                    baseActivity.inAppUpdateManager?.state?.observe(baseActivity) { state ->
+                    baseActivity.inAppUpdateManager?.state?.observe(viewLifecycleOwner) { state ->
                         if (state == UpdateState.DOWNLOADED) {
                             binding?.appUpdateNotificationBar?.visibility = View.GONE
                         }
