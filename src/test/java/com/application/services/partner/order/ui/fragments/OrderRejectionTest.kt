@@ -14,9 +14,11 @@ import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeatureorder.R
+import com.application.services.uikit.customviews.DateTimePicker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,6 +109,17 @@ class OrderRejectionTest : SignedInSupportTest() {
         options[0].performClick()
         sheet.tapButton()
         waitForRejection(activity)
+    }
+
+    /** "Pick a date and time" puts the date and time picker in the sheet, for the outlet to say when it comes back. */
+    @Test
+    fun pickADateAndTimeShowsThePicker() {
+        val (_, sheet) = openSheet("9001")
+        waitOnMainFor("the reasons") { sheet.findViewById<RadioGroup>(R.id.rgReasons)?.childCount == 4 }
+        (sheet.reasons().getChildAt(3) as RadioButton).performClick()
+        sheet.tapButton()
+        (sheet.reasons().getChildAt(2) as RadioButton).performClick()
+        assertTrue((0 until sheet.reasons().childCount).any { sheet.reasons().getChildAt(it) is DateTimePicker })
     }
 
     /** "Outlet is closing soon" is offered only within the closing window before today's closing time. */
