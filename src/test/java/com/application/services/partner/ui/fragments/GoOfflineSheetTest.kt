@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
@@ -62,6 +63,31 @@ class GoOfflineSheetTest {
         val message = host.getStatusLiveData().value?.data?.second?.message.orEmpty()
         // A day ahead, give or take the minute the clock turned while the test ran.
         assertTrue(message, Regex("Your outlet is offline for (23 h 5\\d|24 h 0) min").matches(message))
+    }
+
+    @Test
+    fun theReasonSheetAsksWhyAfterTheTimeAndSendsOnlyThen() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        val (_, toHome) = AppLauncher.open(server)
+        val host = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().also { home = it }.get()
+        AppPreferences.storeString("ad_off_reason", """[{"id":1001,"message":"Kitchen is too busy"},{"id":1002,"message":"Ingredients ran out"}]""")
+        val sheet = ResStatusToggleBottomSheet.newInstance(2)
+        sheet.show(host.supportFragmentManager, "go_offline")
+        idle()
+        sheet.requireView().findViewById<RadioButton>(R.id.rb1).isChecked = true
+
+        // The time is taken first; the reasons follow, and nothing is sent yet.
+        sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+        val reasons = sheet.requireView().findViewById<RadioGroup>(R.id.rgReasons)
+        assertTrue(reasons.isShown)
+        assertNull(host.getStatusLiveData().value)
+
+        (reasons.getChildAt(0) as RadioButton).performClick()
+        assertTrue(reasons.isShown)
+        sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        waitOnMainFor("the server's answer") { host.getStatusLiveData().value?.data != null }
     }
 }
 
