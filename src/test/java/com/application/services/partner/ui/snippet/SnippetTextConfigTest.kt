@@ -37,6 +37,13 @@ class SnippetTextConfigTest {
     }
 
     @Test
+    fun aFontSizeThatIsNoWholeNumberFallsBackToTheDefaultSize() {
+        val sales = text("""{"text":"Sales","font":{"size":"13.5"}}""")
+        assertEquals("Sales", sales.text.toString())
+        assertEquals(ZMTextConfig.resolveTextSize(null), sales.textSize!!, 0f)
+    }
+
+    @Test
     fun buttonIconSizeAndDeeplinkPrecedence() {
         val button = Gson().fromJson(
             """{"text":"Pay","size":"small","prefix_icon":{"code":"e901"},"deeplink":"partner://a",
