@@ -83,7 +83,7 @@ data class AccordionSnippetType1Config(
 
             val textData = TextData(
                 text = StringUtils.nullToEmpty(buttonConfig?.text),
-                textSize = TextConfig.resolveTextSize(buttonConfig?.font?.size?.toInt()),
+                textSize = TextConfig.resolveTextSize(buttonConfig?.font?.size?.toIntOrNull()),
                 textColor = buttonConfig?.color?.resolveColor()
                     ?: ResourceUtils2.mContext.resources.getColor(
                         R.color.sushi_blue_500, ResourceUtils2.mContext.theme
