@@ -77,7 +77,7 @@ class TextInputWithLoaderViewRenderer(
             when (item.type) {
                 is TextInputType.Text -> InputType.TYPE_CLASS_TEXT
                 is TextInputType.PhoneNumber -> InputType.TYPE_CLASS_PHONE
-                is TextInputType.Email -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                is TextInputType.Email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
 
         // Focus is requested on every bind, including rebinds of the same item.
