@@ -111,6 +111,21 @@ class OutletTimingsTest : SignedInSupportTest() {
         controller.destroy()
     }
 
+    /** A slot set on the edit page stays set when the page's view is made again, as on the way back to it. */
+    @Test
+    fun aSlotSetOnTheEditPageOutlivesItsView() {
+        val (controller, list) = openTimings()
+        val page = openEditPage(controller, list)
+        TimeSetListener(Calendar.getInstance(), page, 1 to 1).onTimeSet(null, 23, 45)
+        val fragments = controller.get().supportFragmentManager
+        fragments.beginTransaction().detach(page).commitNow()
+        fragments.beginTransaction().attach(page).commitNow()
+        val state = page.getViewModel().stateLiveData.value!!
+        assertTrue(state.hasChanges)
+        assertEquals(23, state.daySlots[1].endTime?.get(Calendar.HOUR_OF_DAY))
+        controller.destroy()
+    }
+
     private fun View.findViewWithText(text: String): View? {
         val found = ArrayList<View>()
         findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
