@@ -20,7 +20,7 @@ class UploadAttachmentTapListener(
                 arrayOf(
                     "support_raise_ticket_bottom_sheet",
                     AppPreferences.getResId(),
-                    arguments?.getString("order_id"),
+                    arguments?.getString("support_order_id"),
                     arguments?.getString("support_issue"),
                     arguments?.getString("support_sub_issue"),
                     arguments?.getString("support_subject")
