@@ -125,6 +125,7 @@ class EpicentreActivity :
         if (MerchantPrefs.getUserType() != "GROWTH") {
             startActivity(AppConfiguration.getHomeIntent(this, viewModel.featureManager))
             finish()
+            return
         }
 
         val viewBinding = inflateBinding()
@@ -164,8 +165,10 @@ class EpicentreActivity :
                 }
             }
         }
+        // One renderer for all states, so it knows the deep link was already followed.
+        val bottomTabRenderer = BottomTabStateRenderer(this)
         viewModel.bottomTabs.observe(this) {
-            BottomTabStateRenderer(this).invoke(it)
+            bottomTabRenderer.invoke(it)
         }
         lifecycleScope.launch {
             // Collection runs only while the activity is at least started; it stops on stop and

@@ -96,6 +96,7 @@ class GrowthCentreGovCmDetailsFragment :
         super.onDestroyView()
         // The view can be destroyed while the fragment lives on, so every later use goes through
         // binding?. and skips a missing view.
+        binding?.rvGrowthCentreGovCmDetails?.adapter = null
         binding = null
     }
 
@@ -117,6 +118,7 @@ class GrowthCentreGovCmDetailsFragment :
                         // An empty or null list leaves the adapter's current rows in place instead
                         // of clearing them.
                         if (!list.isNullOrEmpty()) {
+                            interactionHelper.snippets = list
                             adapter.setData(list)
                         }
                     }
