@@ -43,7 +43,7 @@ class SimpleTextViewVR(val interaction: ListItemListener? = null) :
         textView.text = model.displayText
         model.textSize?.let { textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
         model.textColor?.let { textView.setTextColor(it) }
-        textView.setTypeface(textView.typeface, if ((model.fontWeight ?: 400) >= 600) Typeface.BOLD else Typeface.NORMAL)
+        textView.setTypeface(Typeface.create(textView.typeface, if ((model.fontWeight ?: 400) >= 600) Typeface.BOLD else Typeface.NORMAL))
         model.lineSpacing?.let { textView.setLineSpacing(0f, it) }
         row.getChildAt(1).visibility = if (model.showHorizontalLineBottom) View.VISIBLE else View.GONE
         if (model.enableLayoutData || model.layoutConfigData != DEFAULT_LAYOUT) {
