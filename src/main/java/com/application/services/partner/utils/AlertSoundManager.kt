@@ -190,10 +190,8 @@ object AlertSoundManager {
         adjustVolume: Boolean = false,
         onRingerVolumeCallback: () -> Unit = {},
     ) {
-        // Whenever forceEnabled is true, this returns without speaking.
-        if (forceEnabled) return
-
-        if (respectSilent && isSilentMode(MerchantApp.getInstance())) return
+        // Whenever forceEnabled is true, the silent-mode and order-notification checks are skipped.
+        if (!forceEnabled && respectSilent && isSilentMode(MerchantApp.getInstance())) return
 
         var volumeCallbackInvoked = false
         if (adjustVolume) {
@@ -210,7 +208,7 @@ object AlertSoundManager {
             }
         }
 
-        if (!volumeCallbackInvoked &&
+        if (!forceEnabled && !volumeCallbackInvoked &&
             respectOrderNotificationsEnabled &&
             (
                 AppPreferences.isOrderNotificationsAlter() &&
@@ -228,8 +226,8 @@ object AlertSoundManager {
         } else {
             textToSpeech?.apply {
                 // QUEUE_FLUSH drops any utterance still queued or playing.
-                speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
                 setOnUtteranceProgressListener(TtsProgressListener())
+                speak(text, TextToSpeech.QUEUE_FLUSH, null, java.util.UUID.randomUUID().toString())
             }
         }
     }
