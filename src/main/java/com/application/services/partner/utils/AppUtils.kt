@@ -88,7 +88,6 @@ object AppUtils {
             val intent = Intent()
             val packageManager = context.packageManager
             intent.action = Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
-            intent.setPackage(context.packageName)
             // Only return the intent when an activity can handle it
             intent.takeIf { it.resolveActivity(packageManager) != null }
         } catch (e: ActivityNotFoundException) {
@@ -161,7 +160,7 @@ object AppUtils {
             e.printStackTrace()
             "--"
         }
-        return !installerPackageName.equals("com.android.vending", ignoreCase = false)
+        return installerPackageName.equals("com.android.vending", ignoreCase = false)
     }
 
     fun openNotificationSettings(context: Context) {
@@ -196,10 +195,10 @@ object AppUtils {
     }
 
     fun canDrawOverlays(context: Context): Boolean {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Settings.canDrawOverlays(context)
         } else {
-            // API level is below 29, no check needed
+            // API level is below 23, no check needed
             true
         }
     }

@@ -395,7 +395,7 @@ class TroubleShootFragment :
         }
 
         // Side-loaded and cloned checks add a row only when they fail.
-        if (AppUtils.isInstalledFromPlayStore(requireContext())) {
+        if (!AppUtils.isInstalledFromPlayStore(requireContext())) {
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.troubleshoot_sideload_apk_title),
