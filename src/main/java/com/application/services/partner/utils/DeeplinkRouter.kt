@@ -66,7 +66,6 @@ import com.application.services.uikit.utils.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
-import java.net.URLDecoder
 
 class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter {
 
@@ -97,7 +96,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
         if (shouldSwitchRes && uri.host.equals(
                 "www.partner-portal.example",
                 ignoreCase = true
-            ) && !skipResSelection && ((targetResId != AppPreferences.getResId()) && ((multiResMinimalList != null && multiResMinimalList.size > 1) || multiResMinimalList == null))
+            ) && !skipResSelection && ((targetResId != null && targetResId != AppPreferences.getResId()) && ((multiResMinimalList != null && multiResMinimalList.size > 1) || multiResMinimalList == null))
         ) {
             activityInteraction.navigateToFragment(
                 ResSelectorFragment.newInstance(resId = targetResId, deeplinkStr = uri.toString())
@@ -130,9 +129,9 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                 val shareTextFromUri = uri.getQueryParameter("share_text")
                 if (shareTextFromUri != null && !shareTextFromUri.isBlank()) {
                     val shareText =
-                        URLDecoder.decode(uri.getQueryParameter("share_text"), "UTF-8")
+                        shareTextFromUri
                     val shareTitle =
-                        uri.getQueryParameter("share_title")?.let { URLDecoder.decode(it, "UTF-8") }
+                        uri.getQueryParameter("share_title")
                     try {
                         val sharingIntent = Intent(Intent.ACTION_SEND)
                         sharingIntent.type = "text/plain"
