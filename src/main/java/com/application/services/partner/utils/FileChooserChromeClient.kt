@@ -41,7 +41,7 @@ class FileChooserChromeClient(val fragment: Fragment): WebChromeClient() {
             // until it is.
             jsDialog.setCancelable(false)
             jsDialog.show()
-        }
+        } ?: result?.cancel()
         // True tells the WebView this client handles the dialog, so no default dialog is shown.
         return true
     }
@@ -65,7 +65,7 @@ class FileChooserChromeClient(val fragment: Fragment): WebChromeClient() {
             }
             jsDialog.setCancelable(false)
             jsDialog.show()
-        }
+        } ?: result?.cancel()
         return true
     }
 
