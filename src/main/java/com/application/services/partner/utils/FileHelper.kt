@@ -65,8 +65,9 @@ class FileHelper(private val context: Context) {
         // Keeping only the last path element strips any directories from the provider's name; a
         // null name becomes an empty string.
         val name = File(getFileNameFromURI(uri) ?: "").name
-        // ".." would point at the parent of the output directory, so it is rejected.
-        if (name == "..") return null
+        // ".." would point at the parent of the output directory and an empty name at the directory
+        // itself, so both are rejected.
+        if (name.isEmpty() || name == "..") return null
         val file = File(context.getExternalFilesDir(outputPath), name)
         ExternalLinkUtils.copyFile(uri, Uri.fromFile(file))
         return file
