@@ -15,9 +15,11 @@ internal suspend fun isInternetReachable(): Boolean {
         val socket = Socket()
         val socketAddress = InetSocketAddress("8.8.8.8", 53)
 
-        socket.connect(socketAddress, 15000)  // Timeout 15 sec
-
-        socket.close()
+        try {
+            socket.connect(socketAddress, 15000)  // Timeout 15 sec
+        } finally {
+            socket.close()
+        }
         true
     } catch (e: Exception) {
         // Each failure sends an analytics event with the restaurant id and all NotificationTabs
