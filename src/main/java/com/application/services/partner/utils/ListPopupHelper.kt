@@ -96,9 +96,9 @@ object ListPopupHelper {
         val vertAnchor = IntArray(2).apply {
             verticalAnchor.getLocationOnScreen(this)
         }
-        // Both offsets are on-screen coordinates of the two anchors, applied relative to the
-        // anchor with TOP|END gravity.
-        popupWindow.showAsDropDown(anchor, xy[0], vertAnchor[1], Gravity.TOP or Gravity.END)
+        // The vertical offset is the on-screen distance from the anchor's bottom to the vertical
+        // anchor's top, applied relative to the anchor with TOP|END gravity.
+        popupWindow.showAsDropDown(anchor, 0, vertAnchor[1] - (xy[1] + anchor.height), Gravity.TOP or Gravity.END)
     }
 
 
