@@ -17,6 +17,8 @@ object NetworkLiveData: LiveEvent<Boolean>() {
         NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
     }
 
+    private var isCallbackRegistered = false
+
     private val networkCallback = object: ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
@@ -43,6 +45,7 @@ object NetworkLiveData: LiveEvent<Boolean>() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 it.registerDefaultNetworkCallback(networkCallback)
                 else it.registerNetworkCallback(networkRequest, networkCallback)
+                isCallbackRegistered = true
             } catch (e: Throwable) { }
         }
     }
@@ -52,6 +55,9 @@ object NetworkLiveData: LiveEvent<Boolean>() {
      */
     override fun onInactive() {
         super.onInactive()
-        (MerchantApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.unregisterNetworkCallback(networkCallback)
+        if (isCallbackRegistered) {
+            isCallbackRegistered = false
+            (MerchantApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.unregisterNetworkCallback(networkCallback)
+        }
     }
 }
