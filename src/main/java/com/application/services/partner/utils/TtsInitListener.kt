@@ -2,6 +2,7 @@ package com.application.services.partner.utils
 
 import android.speech.tts.TextToSpeech
 import java.util.Locale
+import java.util.UUID
 
 class TtsInitListener(
     private val text: String
@@ -17,8 +18,8 @@ class TtsInitListener(
             AlertSoundManager.textToSpeech?.language = Locale("hin")
             AlertSoundManager.textToSpeech?.run {
                 // QUEUE_FLUSH drops any utterances still queued and plays this text at once.
-                speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
                 setOnUtteranceProgressListener(TtsProgressListener())
+                speak(text, TextToSpeech.QUEUE_FLUSH, null, UUID.randomUUID().toString())
             }
         }
     }
