@@ -65,7 +65,8 @@ object UriUtils {
     fun download(context: Context, uri: Uri) {
         val url = uri.getQueryParameter("url")?.takeIf { it.isNotBlank() } ?: return
         val fileUri = Uri.parse(url)
-        val name = fileUri.lastPathSegment ?: "download"
+        val name = fileUri.lastPathSegment?.substringAfterLast('/')
+            ?.takeIf { it.isNotBlank() && it != "." && it != ".." } ?: "download"
         val request = DownloadManager.Request(fileUri)
             .setTitle(uri.getQueryParameter("title") ?: name)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
