@@ -110,8 +110,9 @@ class VideoPlayerListener(
                 val afterMillis = (duration * 0.8).toLong()
                 fragment.completeAction?.let {
                     // Runs in the view's lifecycle scope, so it is cancelled when the view is
-                    // destroyed. Each READY event starts a new job, and loadJob keeps only the
-                    // latest one.
+                    // destroyed. Each READY event cancels the previous job and starts a new one,
+                    // and loadJob keeps only the latest one.
+                    fragment.loadJob?.cancel()
                     fragment.loadJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                         VideoCompleteTimerCoroutine(afterMillis, fragment, it).run(this)
                     }
