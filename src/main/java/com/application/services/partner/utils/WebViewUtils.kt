@@ -129,15 +129,18 @@ object WebViewUtils {
 
                 val builder = withUri.build()
 
-                // Rebuild the Uri from scheme, authority and path only
+                // Rebuild the Uri from scheme, authority, path and fragment
                 val manualBuilder = Uri.Builder()
                     .scheme(builder.scheme)
                     .encodedAuthority(builder.encodedAuthority)
                     .path(builder.path)
+                    .encodedFragment(builder.encodedFragment)
 
                 // Re-add all query parameters except res_id
                 builder.queryParameterNames.filterNot { it == "res_id" }.forEach { key ->
-                    manualBuilder.appendQueryParameter(key, builder.getQueryParameter(key))
+                    builder.getQueryParameters(key).forEach { value ->
+                        manualBuilder.appendQueryParameter(key, value)
+                    }
                 }
 
                 manualBuilder.appendQueryParameter("res_id", newResId)
