@@ -73,7 +73,7 @@ interface FeatureInstallManager {
          * The installation requires confirmation by the user.
          */
         class ConfirmationRequiredState(
-            confirmationIntent: IntentSender?,
+            val confirmationIntent: IntentSender?,
             featureIds: List<String>
         ) : FeatureInstallState(featureIds)
     }
