@@ -27,7 +27,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 class FeaturePlaceholderFragment : TabsBaseFragment() {
 
     /**
-     * Null until onViewStubInflated assigns it. showLoadingState dereferences it with !!, so it
+     * Null until onViewStubInflated assigns it, and again once the view is destroyed. showLoadingState dereferences it with !!, so it
      * must not run before the view is inflated.
      */
     var binding: BottomSheetBinding? = null
@@ -161,6 +161,11 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
         // again on each inflation.
         NetworkLiveData.observe(viewLifecycleOwner, t(this, 15))
         viewModel.installStatusLiveData.observe(viewLifecycleOwner, featureStateObserver)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun sendScreenView(position: Int) {
