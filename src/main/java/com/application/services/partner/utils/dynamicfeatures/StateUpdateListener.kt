@@ -70,6 +70,10 @@ class StateUpdateListener(
                 // Process any pending requests
                 owner.apply { processPendingInstalls() }
             }
+            SplitInstallSessionStatus.CANCELED -> {
+                // Process any pending requests
+                owner.apply { processPendingInstalls() }
+            }
             // The request is not ended here, so queued features keep waiting. Statuses not listed
             // post nothing.
             SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION -> {
