@@ -33,8 +33,8 @@ class SelectMediaRepoImpl(
         refresh: Boolean
     ): List<ListItem>? = withContext(ioDispatcher) {
         var photos = ArrayList<ListItem>()
+        var imageCursor: Cursor? = null
         try {
-            var imageCursor: Cursor? = null
             val projection = arrayOf(
                 MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA,
@@ -62,11 +62,11 @@ class SelectMediaRepoImpl(
                 // Set before this page is read: true when the range already reached the end, or
                 // the gallery is empty after refresh.
                 hasLoadedAllItems = (loadedCount == totalCount)
-                // First page extends to every row, e.g. 100 photos after refresh reads positions
-                // 0..99 in one call.
+                // First page is capped at the load limit, e.g. 100 photos and limit 20 after
+                // refresh reads positions 0..19.
                 if (previousTotalCount == 0 && loadedCount < totalCount) {
-                    loadedCount = totalCount
-                } else if (loadedCount < loadMoreLimit) {
+                    loadedCount = minOf(loadMoreLimit, totalCount)
+                } else if (loadedCount < loadMoreLimit && loadMoreLimit <= totalCount) {
                     loadedCount = loadMoreLimit
                 }
                 for (i in previousTotalCount until loadedCount) {
@@ -119,6 +119,7 @@ class SelectMediaRepoImpl(
             imageCursor?.close()
         } catch (e: Exception) {
             "SelectMediaRepoImpl".logException(e, "Error occured")
+            imageCursor?.close()
             // Null marks a failed query, distinct from an empty page.
             return@withContext null
         }
