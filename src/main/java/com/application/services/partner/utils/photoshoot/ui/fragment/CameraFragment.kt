@@ -2,6 +2,7 @@ package com.application.services.partner.utils.photoshoot.ui.fragment
 
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
+import android.util.Log
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.TextView
@@ -159,6 +160,7 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                     )
 
                 } catch (exc: Exception) {
+                    Log.e("CameraFragment", "Use case binding failed", exc)
                 }
 
             }, ContextCompat.getMainExecutor(requireContext()))
