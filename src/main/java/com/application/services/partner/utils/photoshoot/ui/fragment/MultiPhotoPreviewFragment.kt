@@ -159,6 +159,16 @@ class MultiPhotoPreviewFragment :
         binding?.btnUploadPhtos?.isEnabled = (photosCount ?: 0) > 0
     }
 
+    override fun onDestroyView() {
+        binding?.mainViewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding = null
+        addPhotoBinding = null
+        pagerAdapter = null
+        thumbnailAdapter = null
+        renderers.clear()
+        super.onDestroyView()
+    }
+
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {}
@@ -261,7 +271,7 @@ class MultiPhotoPreviewFragment :
                 }
             )
             binding?.rvThumbnails?.post {
-                binding?.rvThumbnails?.smoothScrollToPosition(position)
+                binding?.rvThumbnails?.smoothScrollToPosition(position - 1)
             }
         }
     }
