@@ -55,7 +55,7 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = FragmentPhotoCropBinding.bind(view).also { binding = it }
+        val binding = FragmentPhotoCropBinding.bind(view).also { this.binding = it }
         viewModel = ViewModelProvider(this, PhotoViewModelFactory(requireActivity().application))[PhotoViewModel::class.java]
         val path = arguments?.getString(ARG_PHOTO_PATH)
         val info = arguments?.getParcelable<PhotoAdditionalInfo>(ARG_ADDITIONAL_INFO)
