@@ -160,7 +160,7 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
     /** A copy of [path] re-encoded at falling quality until it is within [maxFileSize] bytes (no limit: once). */
     suspend fun compressPhoto(path: String, maxFileSize: Long?): Resource<String> = withContext(Dispatchers.IO) {
         runCatching {
-            val bitmap = BitmapFactory.decodeFile(path) ?: return@runCatching errorResource()
+            val bitmap = decode(path) ?: return@runCatching errorResource()
             var quality = 90
             var file = save(bitmap, quality)
             while (maxFileSize != null && file.length() > maxFileSize && quality > 10) {
