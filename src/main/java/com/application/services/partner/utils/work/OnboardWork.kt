@@ -14,7 +14,7 @@ import com.application.services.partner.utils.AppPreferences
 class OnboardWork(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        attempts++
+        attempts = runAttemptCount + 1L
         val resId = AppPreferences.getResId()
         if (resId.isBlank()) return Result.failure()
         val restaurant = AppDataStore.configsRepo.fetchResDetails(resId).getOrNull()
