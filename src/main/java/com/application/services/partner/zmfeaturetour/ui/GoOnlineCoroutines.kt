@@ -8,6 +8,7 @@ import com.application.services.partner.zmfeaturetour.network.TourAPI
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 private val tourApi: TourAPI by lazy { RetrofitHelper.createService(TourAPI::class.java, "Zomato-Android-Merchant") }
 
@@ -15,6 +16,8 @@ private val tourApi: TourAPI by lazy { RetrofitHelper.createService(TourAPI::cla
 private suspend fun goLive(liveAt: String?): Pair<Boolean, String?> = try {
     val response = tourApi.goLive(AppPreferences.getResId(), liveAt)
     (response.status == "success") to response.message
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     false to e.message
 }
