@@ -177,13 +177,15 @@ class MenuTourFragment : TourBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindStepDetails(fragmentBinding!!.viewStepDetails)
+        var skipStep = getTourViewModel().tourStepEvent.value
         getTourViewModel().tourStepEvent.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
+            if (it != null && it !== skipStep) {
                 applyTourStep(it)
             }
+            skipStep = null
         })
-        // Applies the current step at once as well as through the observer, so a branch can run
-        // twice for the same step and must tolerate being repeated.
+        // Applies the current step at once; the observer skips its first replay of that same
+        // step, so each step is applied once.
         getTourViewModel().tourStepEvent.value?.let { applyTourStep(it) }
         // Posted so the heights read in updateContentTranslation are measured ones.
         view.post { updateContentTranslation() }
