@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Final onboarding sheet where the merchant either goes online now or picks a date and time and
@@ -158,7 +159,11 @@ class OnboardedGoOnlineBottomSheet : BaseBottomSheetFragment() {
                 .build()
             datePicker.addOnPositiveButtonClickListener {
                 // The picker reports the chosen day as epoch milliseconds at UTC midnight.
-                selectedDate = Date(it)
+                val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it }
+                selectedDate = Calendar.getInstance().apply {
+                    time = selectedDate
+                    set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
+                }.time
             }
             datePicker.show(childFragmentManager, "MaterialDatePicker")
         }
@@ -170,7 +175,7 @@ class OnboardedGoOnlineBottomSheet : BaseBottomSheetFragment() {
                 context, PartnerR.style.TimePickerDialog,
                 { _, hour, minute ->
                     val calendar =
-                        Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
+                        Calendar.getInstance().apply { time = selectedDate; set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
                     selectedDate = calendar.time
                 }, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), false
             )
