@@ -31,6 +31,8 @@ class TourHomeFragment : TourBaseFragment(), ViewInteractionListener, Onboarding
      */
     private var binding: FragmentHomeBinding? = null
 
+    private var attachListener: FragmentAttachListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -49,6 +51,8 @@ class TourHomeFragment : TourBaseFragment(), ViewInteractionListener, Onboarding
 
     override fun onDestroyView() {
         super.onDestroyView()
+        attachListener?.let { childFragmentManager.removeFragmentOnAttachListener(it) }
+        attachListener = null
         binding = null
     }
 
@@ -57,9 +61,11 @@ class TourHomeFragment : TourBaseFragment(), ViewInteractionListener, Onboarding
 
         // Registered before any child is added, so an OnboardedGoOnlineBottomSheet shown later
         // receives this fragment as its viewModel.
-        childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))
+        val listener = FragmentAttachListener(this)
+        attachListener = listener
+        childFragmentManager.addFragmentOnAttachListener(listener)
         // Each tour state change swaps the child tour screen through TourStateObserver.
-        tourViewModel.tourState.observe(this, TourStateObserver(this))
+        tourViewModel.tourState.observe(viewLifecycleOwner, TourStateObserver(this))
 
         val baseActivity = activity
         if (baseActivity is BaseActivity) {
