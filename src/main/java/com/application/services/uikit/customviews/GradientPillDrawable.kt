@@ -52,8 +52,8 @@ class GradientPillDrawable(
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
-     * Rebuilds the path and gradient on every bounds change. The gradient runs from x=0, not
-     * bounds.left. For example, a width of 200 gives the full color at 0 and transparent at 200.
+     * Rebuilds the path and gradient on every bounds change. The gradient runs from bounds.left
+     * to bounds.right. For example, bounds from 0 to 200 give the full color at 0 and transparent at 200.
      */
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
@@ -64,8 +64,8 @@ class GradientPillDrawable(
         // A zero width keeps the previous shader, or the plain color if none was set.
         if (width > 0) {
             paint.shader = LinearGradient(
-                0f, 0f,
-                width.toFloat(), 0f,
+                bounds.left.toFloat(), 0f,
+                bounds.right.toFloat(), 0f,
                 intArrayOf(color, Color.TRANSPARENT),
                 floatArrayOf(0f, 1f),
                 Shader.TileMode.CLAMP
