@@ -109,8 +109,8 @@ class IntervalTimePickerDialog(
                     minute - remainder + if (remainder > minuteInterval / 2) minuteInterval else 0
 
                 // adjust hour if minute is 60
-                val newHour = if (newMinute == 60) hour + 1 else hour
-                // 60 wraps to 0 once the hour has been advanced. Hour 23 is passed on as 24.
+                val newHour = if (newMinute == 60) (hour + 1) % 24 else hour
+                // 60 wraps to 0 once the hour has been advanced. Hour 23 wraps to 0.
                 newMinute %= 60
 
                 timePicker?.currentHour = newHour
