@@ -47,10 +47,10 @@ class LineSeparator : View {
             // absent.
             separatorColor = attrArray.getColor(
                 4,
-                ResourceUtils2.mContext.resources.getColor(
-                    if (colorRes != 0) colorRes else typedValue.data,
+                if (colorRes != 0) ResourceUtils2.mContext.resources.getColor(
+                    colorRes,
                     ResourceUtils2.mContext.theme
-                )
+                ) else typedValue.data
             )
         } finally {
             // In finally so the TypedArray is returned even if a lookup throws.
@@ -170,7 +170,7 @@ class LineSeparator : View {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        var measuredWidthParam: Int = widthMeasureSpec
+        var measuredWidthParam: Int = View.MeasureSpec.getSize(widthMeasureSpec)
         var measuredHeightParam: Int = 0
         // An indented side swaps its padding for sushi_spacing_base. Only types 0, 1, 5 and 7 pass
         // these to applyMargins; types 3 and 6 never get side margins.
@@ -219,7 +219,7 @@ class LineSeparator : View {
                     ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.separator_thick_height),
                     widthMeasureSpec
                 )
-                measuredHeightParam = heightMeasureSpec + paddingBottom + paddingTop
+                measuredHeightParam = View.MeasureSpec.getSize(heightMeasureSpec) + paddingBottom + paddingTop
             }
             3 -> {
                 measuredHeightParam = View.resolveSize(
@@ -238,7 +238,7 @@ class LineSeparator : View {
                     ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
                     widthMeasureSpec
                 )
-                measuredHeightParam = heightMeasureSpec + paddingBottom + paddingTop
+                measuredHeightParam = View.MeasureSpec.getSize(heightMeasureSpec) + paddingBottom + paddingTop
             }
             else -> measuredWidthParam = 0
         }
@@ -246,10 +246,11 @@ class LineSeparator : View {
     }
 
     /**
-     * This only invalidates, so the measured size follows the new type on the next layout pass.
+     * This requests a new layout as well as a redraw, so the measured size follows the new type.
      */
     fun setZSeparatorType(type: Int) {
         separatorType = type
+        requestLayout()
         invalidate()
     }
 
