@@ -55,7 +55,7 @@ class PressFeedbackListener(
 
             MotionEvent.ACTION_UP -> {
                 // Release after the delay; run() or onAnimationEnd() decides about the click
-                pendingEvent = motionEvent
+                pendingEvent = MotionEvent.obtain(motionEvent)
                 pressedView = view
                 view.postDelayed(this, delayMillis)
                 return true
@@ -113,7 +113,7 @@ class PressFeedbackListener(
 
         pressedView?.run {
             pivotY = height.toFloat()
-            pivotX = width.toFloat()
+            pivotX = (0.5 * width).toFloat()
         }
 
         animatorSet = AnimatorSet().apply {
