@@ -65,10 +65,10 @@ class SpaceVR : ViewRenderer<SpaceView, BindingViewHolder<SpaceView>>(SpaceView:
         // data value.
         val colorRes = if (typedValue.resourceId != 0) typedValue.resourceId else typedValue.data
         space.setBackgroundColor(
-            ResourceUtils2.mContext.resources.getColor(
+            if (typedValue.resourceId != 0) ResourceUtils2.mContext.resources.getColor(
                 colorRes,
                 ResourceUtils2.mContext.theme
-            )
+            ) else colorRes
         )
 
         return BindingViewHolder<SpaceView>(space)

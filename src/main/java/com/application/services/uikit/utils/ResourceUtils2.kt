@@ -33,8 +33,7 @@ object ResourceUtils2 {
     fun resolveThemeColor(attr: Int, themedContext: Context): Int {
         val value = TypedValue()
         themedContext.theme.resolveAttribute(attr, value, true)
-        val resourceId = if (value.resourceId != 0) value.resourceId else value.data
-        return mContext.resources.getColor(resourceId, mContext.theme)
+        return if (value.resourceId != 0) mContext.resources.getColor(value.resourceId, mContext.theme) else value.data
     }
 
     fun getColor(@ColorRes id: Int): Int = mContext.resources.getColor(id, mContext.theme)

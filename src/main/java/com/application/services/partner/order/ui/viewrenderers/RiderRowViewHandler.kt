@@ -122,8 +122,7 @@ class RiderRowViewHandler(
                     // Resolved against the binding's own theme, so the secondary text colour
                     // follows that view's context.
                     binding.root.context.theme.resolveAttribute(android.R.attr.textColorSecondary, typedValue, true)
-                    val resourceId = if (typedValue.resourceId != 0) typedValue.resourceId else typedValue.data
-                    ResourceUtils2.mContext.resources.getColor(resourceId, ResourceUtils2.mContext.theme)
+                    if (typedValue.resourceId != 0) ResourceUtils2.mContext.resources.getColor(typedValue.resourceId, ResourceUtils2.mContext.theme) else typedValue.data
                 }
                 titleText.setTextColor(textColor)
                 titleText.setPadding(
