@@ -140,10 +140,10 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                 zStoryFragmentType4.binding.bottomRightMore.visibility = View.GONE
                             }
 
-                            zStoryFragmentType4.storyData?.media?.run {
+                            zStoryFragmentType4.storyData?.rightIconsContainer?.shareIcon?.run {
                                 zStoryFragmentType4.binding.bottomRightShare.visibility = View.VISIBLE
                             } ?: run {
-                                zStoryFragmentType4.binding.bottomRightShare.visibility = View.VISIBLE
+                                zStoryFragmentType4.binding.bottomRightShare.visibility = View.GONE
                             }
 
                             zStoryFragmentType4.storyData?.muteIcon?.run {
