@@ -77,7 +77,7 @@ class HorizontalTitleSubtitleDelegate(
             tvTitle.bindText(item.title)
             tvSubtitle.bindText(item.subtitle)
             tvAction.bindText(item.actionText)
-            // Slots past the list size or a null list stay unbound; pairs after the fourth are
+            // Slots past the list size or a null list are cleared; pairs after the fourth are
             // ignored.
             bindInfoPair(item.infoTextPairs?.getOrNull(0), tvInfoTitle1, tvInfoSubtitle1)
             bindInfoPair(item.infoTextPairs?.getOrNull(1), tvInfoTitle2, tvInfoSubtitle2)
@@ -87,7 +87,7 @@ class HorizontalTitleSubtitleDelegate(
     }
 
     /**
-     * A null pair leaves both views as they were; nothing is cleared.
+     * A null pair clears the text of both views.
      */
     private fun bindInfoPair(
         infoTextPair: Pair<TextData, TextData>?,
@@ -96,5 +96,8 @@ class HorizontalTitleSubtitleDelegate(
     ) = infoTextPair?.run {
         title.setTextData(first)
         subtitle.setTextData(second)
+    } ?: run {
+        title.text = null
+        subtitle.text = null
     }
 }
