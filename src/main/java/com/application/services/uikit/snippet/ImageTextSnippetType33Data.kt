@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.tracking.TrackingData2
 /**
  * All fields are optional, so a snippet can leave out any part. isTracked and the var configs are
  * constructor properties, so they count in equals and hashCode, and the hash-based unique id
- * changes when any of them changes.
+ * changes when any of the var configs changes.
  */
 data class ImageTextSnippetType33Data(
     val id: String? = null,
@@ -54,7 +54,7 @@ data class ImageTextSnippetType33Data(
     companion object {}
 
     // Falls back to the hash code when no id is set
-    override fun getStableId(): String = id ?: hashCode().toString()
+    override fun getStableId(): String = id ?: copy(isTracked = false).hashCode().toString()
 
     // Any call marks the item as tracked, whatever the argument
     override fun setTracked(tracked: Boolean) {

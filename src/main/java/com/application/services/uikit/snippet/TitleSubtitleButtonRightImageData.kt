@@ -37,10 +37,10 @@ data class TitleSubtitleButtonRightImageData(
     Trackable {
 
     /**
-     * The data-class hashCode includes the private isTracked flag. Without an id, the id therefore
-     * changes once the item is marked tracked.
+     * Without an id, the id is the hash of a copy with isTracked cleared, so marking the item
+     * tracked does not change it.
      */
-    override fun getStableId() = id ?: this.hashCode().toString()
+    override fun getStableId() = id ?: copy(isTracked = false).hashCode().toString()
 
     /**
      * Every call marks the item tracked, whatever needTracking is, so passing false still stops
