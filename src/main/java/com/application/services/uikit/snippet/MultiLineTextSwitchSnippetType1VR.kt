@@ -49,11 +49,13 @@ class MultiLineTextSwitchSnippetType1VR(
       ViewUtils2.setText(textAction, item.textAction)
       bottomTag.bindTag(item.bottomTag)
       val switchData = item.switchData
+      switchView.setOnCheckedChangeListener(null)
       // When the item has no switchData, the switch is hidden and its checked and enabled state
       // are left as they were.
       if (switchData == null) {
         switchView.visibility = View.GONE
       } else {
+        switchView.visibility = View.VISIBLE
         with(switchData) {
           switchView.isChecked = isChecked
           switchView.isEnabled = isEnabled
