@@ -50,11 +50,11 @@ class StepVR(
         ViewUtils2.setIconData(marker, model.iconData)
         val color = lineColor ?: model.iconData?.iconColor ?: ResourceUtils2.mContext.getColor(android.R.color.darker_gray)
         markerColumn.getChildAt(0).apply {
-            setBackgroundColor(color)
+            setBackgroundColor(model.topLineColor ?: color)
             visibility = if (model.hasTopSpace) View.VISIBLE else View.INVISIBLE
         }
         markerColumn.getChildAt(2).apply {
-            setBackgroundColor(color)
+            setBackgroundColor(model.bottomLineColor ?: color)
             visibility = if (model.hasBottomSpace) View.VISIBLE else View.INVISIBLE
         }
         ViewUtils2.setTextData(row.getChildAt(1) as TextView, model.textData)
