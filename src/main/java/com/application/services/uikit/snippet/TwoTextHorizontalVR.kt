@@ -15,9 +15,16 @@ import com.application.services.uikit.utils.setTextData
 class TwoTextHorizontalVR(val interaction: ListItemListener? = null) :
     ViewRenderer<TwoTextHorizontalData, BindingViewHolder<TwoTextHorizontalData>>(TwoTextHorizontalData::class.java) {
 
+    private var leftTextDefaultBias = 0f
+    private var rightTextDefaultBias = 0f
+
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TwoTextHorizontalData> {
         val layout = TwoTextHorizontalLayout(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        }
+        with(layout.binding) {
+            leftTextDefaultBias = (twoTextHorizontalLeftText.layoutParams as ConstraintLayout.LayoutParams).horizontalBias
+            rightTextDefaultBias = (twoTextHorizontalRightText.layoutParams as ConstraintLayout.LayoutParams).horizontalBias
         }
         val holder = BindingViewHolder<TwoTextHorizontalData>(layout, layout.binding)
         val onClick = TwoTextHorizontalClickHandler(this, holder)
@@ -33,8 +40,8 @@ class TwoTextHorizontalVR(val interaction: ListItemListener? = null) :
         with(layout.binding) {
             twoTextHorizontalLeftText.setTextData(model.leftText)
             twoTextHorizontalRightText.setTextData(model.rightText)
-            model.leftTextHorizontalBias?.let { (twoTextHorizontalLeftText.layoutParams as ConstraintLayout.LayoutParams).horizontalBias = it }
-            model.rightTextHorizontalBias?.let { (twoTextHorizontalRightText.layoutParams as ConstraintLayout.LayoutParams).horizontalBias = it }
+            (twoTextHorizontalLeftText.layoutParams as ConstraintLayout.LayoutParams).horizontalBias = model.leftTextHorizontalBias ?: leftTextDefaultBias
+            (twoTextHorizontalRightText.layoutParams as ConstraintLayout.LayoutParams).horizontalBias = model.rightTextHorizontalBias ?: rightTextDefaultBias
         }
     }
 }
