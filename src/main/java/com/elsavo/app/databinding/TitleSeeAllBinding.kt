@@ -13,7 +13,7 @@ class TitleSeeAllBinding private constructor(
 
   companion object {
     @JvmStatic
-    fun bind(rootView: View) {
+    fun bind(rootView: View): TitleSeeAllBinding {
       var missingId = R.id.see_all_v
       ViewBindings.findChildViewById<View>(rootView, R.id.see_all_v) ?: run {
         throw NullPointerException("Missing required view with ID: " +
@@ -26,7 +26,7 @@ class TitleSeeAllBinding private constructor(
       }
 
       // Fails if the root view is not a ConstraintLayout
-      rootView as ConstraintLayout
+      return TitleSeeAllBinding(rootView as ConstraintLayout)
     }
   }
 }
