@@ -114,6 +114,7 @@ open class HPStepperView @JvmOverloads constructor(
 
     /** A tap on plus: one more, up to the maximum the cart allows. */
     fun onStepperClick() {
+        if (state == StepperState.Loading) return
         val count = currentCount()
         if (maxQuantity > 0 && count >= maxQuantity) return
         counterUpdate?.invoke(StepperAction.Increment(if (count == 0) minOrderQuantity else count + 1))
