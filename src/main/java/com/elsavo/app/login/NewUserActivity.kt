@@ -248,6 +248,11 @@ class NewUserActivity : BaseHPActivity() {
 
     }
 
+    override fun onDestroy() {
+        SmsReceiver.callback = { }
+        super.onDestroy()
+    }
+
     /** Asks for an OTP to the typed phone number, or shows why the number is not valid. */
     fun initiateOtpRequest() {
         val phoneNumber = phNoPwdEditText.text.trim().toString()
@@ -270,7 +275,7 @@ class NewUserActivity : BaseHPActivity() {
             else -> {
                 getProgressDialog().show()
                 launch(coroutineContext) {
-                    signUp(password, otpEditText.text.toString(), phNoPwdEditText.text.toString())
+                    signUp(password, otpEditText.text.trim().toString(), phNoPwdEditText.text.trim().toString())
                 }
             }
         }
