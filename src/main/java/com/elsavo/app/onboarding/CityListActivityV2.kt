@@ -77,6 +77,12 @@ public class CityListActivityV2 : BaseHPActivity() {
             cityAdapter.notifyDataSetChanged()
             binding.cityRecyclerView.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
+            // Re-apply any search text typed before the list arrived.
+            val query: String = binding.searchInput.text?.toString() ?: ""
+            if (query.isNotEmpty()) {
+                binding.searchInput.setText(query)
+                binding.searchInput.setSelection(query.length)
+            }
         }
     }
 
