@@ -3,7 +3,7 @@ package com.elsavo.app.onboarding
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Environment
-import android.system.ErrnoException
+import java.io.IOException
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.request.target.CustomTarget
@@ -42,17 +42,21 @@ class PhotoSaveTarget(
             } else null
 
             file?.createNewFile()
-            val fo = FileOutputStream(file)
-            fo.write(bytes.toByteArray())
-            fo.close()
+            if (file == null) {
+                onSaved(null)
+                return
+            }
+            FileOutputStream(file).use { fo ->
+                fo.write(bytes.toByteArray())
+            }
             onSaved(file)
-        } catch (exception: ErrnoException) {
+        } catch (exception: IOException) {
             Toast.makeText(
                 activity,
                 "No space left on device, please delete some files to continue",
                 Toast.LENGTH_LONG
             ).show()
-            // On ErrnoException the caller is still called back, with null, after the toast.
+            // On an I/O error the caller is still called back, with null, after the toast.
             onSaved(null)
         }
     }
