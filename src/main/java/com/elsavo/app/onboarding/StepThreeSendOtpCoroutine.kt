@@ -30,7 +30,7 @@ internal suspend fun sendOtp(activity: StepThreeActivityV2) {
         // error label is reset to "required" and hidden.
         activity.binding.apply {
             sendOtpBtn.isEnabled = false
-            verifyPhoneProgress.visibility = View.VISIBLE
+            verifyPhoneProgress.visibility = View.GONE
             verifyPhoneLayout.visibility = View.GONE
             resendOtpTv.visibility = View.VISIBLE
             DimensionUtils.setGroupVisibility(verifyOtpGp, isVisible = true)
