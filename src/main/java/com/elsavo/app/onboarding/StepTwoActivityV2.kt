@@ -142,8 +142,8 @@ class StepTwoActivityV2: BaseHPActivity() {
                                         })
                                     return@launch
                                 // A null name becomes "". pickedDocumentFile then resolves to the
-                                // directory itself and throws, which the catch turns into a plain
-                                // dismiss.
+                                // directory itself and throws, which the catch reports as an
+                                // error before dismissing.
                                 val fileName = ExternalLinkUtils.getDisplayName(this@StepTwoActivityV2, imageUri) ?: ""
                                 val fileExtension = ExternalLinkUtils.getMimeType(this@StepTwoActivityV2, imageUri)
                                 val file = pickedDocumentFile(fileName)
@@ -168,7 +168,11 @@ class StepTwoActivityV2: BaseHPActivity() {
                                 // coroutine on Default.
                                 uploadDocument(10,1,file.path,fileName,fileExtension,"pan")
                             } catch (e: Exception) {
-                                withContext(Dispatchers.Main) { progressDialog.dismiss() }
+                                withContext(Dispatchers.Main) {
+                                    binding.panErrorTv.setText(R.string.please_select_file_from_internal_storage)
+                                    binding.panErrorTv.visibility = View.VISIBLE
+                                    progressDialog.dismiss()
+                                }
                             }
                         }
                     } else {
@@ -225,7 +229,11 @@ class StepTwoActivityV2: BaseHPActivity() {
                                 }
                                 uploadDocument(11,1,file.path,fileName,fileExtension,"gst")
                             } catch (e: Exception) {
-                                withContext(Dispatchers.Main) { progressDialog.dismiss() }
+                                withContext(Dispatchers.Main) {
+                                    binding.gstinErrorTv.setText(R.string.please_select_file_from_internal_storage)
+                                    binding.gstinErrorTv.visibility = View.VISIBLE
+                                    progressDialog.dismiss()
+                                }
                             }
                         }
                     } else {
@@ -233,7 +241,10 @@ class StepTwoActivityV2: BaseHPActivity() {
                     }
                 } else {
                     binding.gstinErrorTv.text = resources.getText(R.string.required)
-                    binding.gstinErrorTv.visibility = View.INVISIBLE
+                    binding.gstinErrorTv.visibility = when {
+                        !TextUtils.isEmpty(onBoardingData.accountInfo?.accountGSTIN?.imageName) -> View.INVISIBLE
+                        else -> View.VISIBLE
+                    }
                 }
                 binding.nextButton.isEnabled = isFormValid()
             }
@@ -279,7 +290,11 @@ class StepTwoActivityV2: BaseHPActivity() {
                                 }
                                 uploadDocument(12,1,file.path,fileName,fileExtension,"fssai")
                             } catch (e: Exception) {
-                                withContext(Dispatchers.Main) { progressDialog.dismiss() }
+                                withContext(Dispatchers.Main) {
+                                    binding.fssaiErrorTv.setText(R.string.please_select_file_from_internal_storage)
+                                    binding.fssaiErrorTv.visibility = View.VISIBLE
+                                    progressDialog.dismiss()
+                                }
                             }
                         }
                     } else {
