@@ -2,6 +2,7 @@ package com.elsavo.app.v2.base
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import com.application.services.partner.R
@@ -150,6 +151,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
     class SheetExceptionHandler(key: CoroutineContext.Key<*>) : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(key) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Log.e("BaseHPBottomSheet", "Uncaught exception in sheet coroutine", exception)
         }
 
     }
