@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.base
 
+import android.util.Log
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.view.ContextThemeWrapper
@@ -36,6 +37,7 @@ abstract class BaseHPDialogFragment : AppCompatDialogFragment(), CoroutineScope 
     class DialogExceptionHandler(key: CoroutineContext.Key<*>) : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(key) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Log.e("BaseHPDialogFragment", "Uncaught coroutine exception", exception)
         }
 
     }
