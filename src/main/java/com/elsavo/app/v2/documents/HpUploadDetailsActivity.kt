@@ -48,6 +48,7 @@ class HpUploadDetailsActivity : BaseHPActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("capturedImageFile")?.let { capturedImageFile = File(it) }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_hp_upload_details)
         viewModel.onArguments(intent?.extras)
         setupBaseObservers(viewModel)
@@ -68,6 +69,11 @@ class HpUploadDetailsActivity : BaseHPActivity() {
             setResult(Activity.RESULT_OK)
             finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("capturedImageFile", capturedImageFile?.absolutePath)
     }
 
     /** Opens the camera on a new file in the app's Pictures folder; a toast when the folder can't be made. */
