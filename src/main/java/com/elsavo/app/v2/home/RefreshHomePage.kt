@@ -62,6 +62,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
                 HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
             } else {
@@ -196,6 +197,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                         )
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        throw e
                                     }
                                     HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
                                 } else {
@@ -261,6 +263,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                         )
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        throw e
                                     }
                                     HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
                                 } else {
