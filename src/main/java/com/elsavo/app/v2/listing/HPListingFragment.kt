@@ -66,9 +66,7 @@ open class HPListingFragment : BaseHPFragment() {
         LinearLayoutManager(context)
     }
     private val snapHelper = PagerSnapHelper()
-    val mainLayoutManager by lazy {
-        LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    }
+    lateinit var mainLayoutManager: LinearLayoutManager
 
     private var autoScrollEnabled = true
 
@@ -82,6 +80,7 @@ open class HPListingFragment : BaseHPFragment() {
     }
 
     final override fun setMenuVisibility(menuVisible: Boolean) {
+        if (!::viewModel.isInitialized) return
         if (menuVisible) {
             // true when the app runs in express mode
             val isExpressMode = (if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode else AppModeHelper.AppMode.DefaultMode) == AppModeHelper.AppMode.ExpressMode
@@ -128,6 +127,7 @@ open class HPListingFragment : BaseHPFragment() {
         // A freshly built banner list starts on the first page.
         currentPage = 0
         mainAdapter = HPWidgetAdapter()
+        mainLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rvMainBanner.layoutManager = mainLayoutManager
         rvMainBanner.adapter = mainAdapter
         // Makes each swipe settle on a single banner.
@@ -236,7 +236,7 @@ open class HPListingFragment : BaseHPFragment() {
     //hpWidgets setup
     fun setupBottomRecycler() = with(binding) {
         secondaryAdapter = HPWidgetAdapter()
-        rvBottomWidgets.layoutManager = secondaryLayoutManager
+        rvBottomWidgets.layoutManager = LinearLayoutManager(context)
         rvBottomWidgets.adapter = secondaryAdapter
     }
 
@@ -394,7 +394,7 @@ open class HPListingFragment : BaseHPFragment() {
         setupBottomRecycler()
         //TopRecyclerView
         topAdapter = HPWidgetAdapter()
-        binding.rvTopWidgets.layoutManager = topLayoutManager
+        binding.rvTopWidgets.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvTopWidgets.adapter = topAdapter
         //Main Vertical List Recyclerview
         //with pagination check
