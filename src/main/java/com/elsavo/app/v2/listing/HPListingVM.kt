@@ -1152,19 +1152,18 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
     /**
      * c is the page number to request. This does nothing unless the last response said more pages
-     * exist.
+     * exist and no page request is still in flight.
      */
     open fun updateUIAndLoadMoreProducts(c: Int) {
-        if (hasMore != true) {
+        if (hasMore != true || loadMoreJob?.isActive == true) {
             return
         }
 
         rawConfigs.addAll(interactor.loadMorePlaceholders())
         listingConfigs().postValue(rawConfigs.copy())
 
-        // loadMoreJob is shared with the first-page load in updateUIAndLoadProducts. Starting a
-        // load-more cancels a first page still in flight, and a new first-page load cancels a
-        // pending load-more.
+        // loadMoreJob is shared with the first-page load in updateUIAndLoadProducts. A new
+        // first-page load cancels a pending load-more.
         loadMoreJob?.cancel(null)
 
         loadMoreJob = viewModelScope.launch(launchContext) {
@@ -1820,8 +1819,10 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         when (api) {
             "DISMISS_TOP_CARD" -> {
                 // Removes the top card, which updateUIAndLoadProducts always places at index 0.
-                rawConfigs.removeAt(0)
-                listingConfigs().postValue(rawConfigs.copy())
+                if (rawConfigs.firstOrNull() is HPSearchTopCardWidgetConfig) {
+                    rawConfigs.removeAt(0)
+                    listingConfigs().postValue(rawConfigs.copy())
+                }
             }
 
             "POPUP_CTA_ACTION_TAP" -> {
