@@ -24,10 +24,23 @@ internal class InvalidStateObserver(private val fragment: HPListingFragment) :
             listView.visibility = View.GONE
             view.visibility = View.VISIBLE
             val stateBinding = fragment.binding
-            // This reads the app bar height at call time, which is zero before layout. The bottom
+            // The app bar height is read once the app bar has been laid out. The bottom
             // padding offsets the panel's content by the app bar height.
-            val height = stateBinding.appBar.height
-            stateBinding.invalidStateContainer.setPadding(0, 0, 0, height)
+            val appBar = stateBinding.appBar
+            if (appBar.isLaidOut) {
+                val height = appBar.height
+                stateBinding.invalidStateContainer.setPadding(0, 0, 0, height)
+            } else {
+                appBar.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        stateBinding.invalidStateContainer.setPadding(0, 0, 0, v.height)
+                    }
+                })
+            }
             Glide.with(fragment.requireContext()).load(data.imageUrl)
                 .into(stateBinding.invalidStateImage)
             stateBinding.invalidStateImage.visibility =
