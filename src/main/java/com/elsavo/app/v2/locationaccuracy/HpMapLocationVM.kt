@@ -67,10 +67,8 @@ class HpMapLocationVM(application: Application) : AndroidViewModel(application) 
                 }.getOrNull()
             }
             selectedAddress = address
-            if (address != null) {
-                addressLine1 = address.getAddressLine(0) ?: addressLine1
-                landmark = address.featureName ?: landmark
-            }
+            addressLine1 = address?.getAddressLine(0)
+            landmark = address?.featureName
             locationData.value = addressLine1 ?: if (isCurrent) "$lat, $lng" else null
         }
     }
