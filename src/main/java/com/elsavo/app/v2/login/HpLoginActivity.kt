@@ -28,7 +28,12 @@ class HpLoginActivity : BaseHPActivity() {
         // The page's taps are the merged groups' cases: continue checks the number, a touch outside the field drops the keyboard.
         binding.root.findViewById<android.view.View>(R.id.btn_continue).setOnClickListener(OnboardingClickListener(this, 22))
         binding.root.setOnTouchListener(OnTouchDispatcher(this, 5))
+        var skipRedelivered = savedInstanceState != null && viewModel.verifiedPhone.value != null
         viewModel.verifiedPhone.observe(this) { phone ->
+            if (skipRedelivered) {
+                skipRedelivered = false
+                return@observe
+            }
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, HpPasswordFragment.newInstance(phone))
                 .addToBackStack(null)
