@@ -44,7 +44,12 @@ class HpPasswordFragment : BaseHPFragment() {
             if (result.getString("source") == "sign_in") viewModel.login(result.getString("phone_number").orEmpty(), null, result.getString("otp"))
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { error -> showError(error?.error?.message ?: return@observe) }
-        viewModel.loginRequest.observe(viewLifecycleOwner) { (phone, password) -> viewModel.login(phone, password) }
+        val replayedRequest = viewModel.loginRequest.value
+        viewModel.loginRequest.observe(viewLifecycleOwner) { request ->
+            if (request === replayedRequest) return@observe
+            val (phone, password) = request
+            viewModel.login(phone, password)
+        }
         // The OTP sent opens its page (forgot password: its reset follows, and the step comes back to sign in).
         viewModel.otpSent.observe(viewLifecycleOwner) { source ->
             val args = bundleOf("source" to source, "phone_number" to viewModel.phoneNumber)
