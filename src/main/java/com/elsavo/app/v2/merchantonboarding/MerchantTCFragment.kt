@@ -62,6 +62,7 @@ class MerchantTCFragment : Fragment() {
         }
         viewModel.termsLiveData.observe(viewLifecycleOwner) { terms ->
             binding.pbLoader.visibility = View.GONE
+            if (viewModel.agreementResponse.isInitialized) return@observe
             binding.tcForm.visibility = View.VISIBLE
             binding.tvTerms.text = terms.terms
             binding.rgOptions.removeAllViews()
