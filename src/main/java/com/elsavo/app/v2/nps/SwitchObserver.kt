@@ -677,6 +677,9 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             val instancesContainer = refundBinding.refundInstancesContainer
             // Rows are rebuilt from scratch on each emission; without this, repeated summaries
             // would append duplicate rows.
+            for (i in 0 until instancesContainer.childCount) {
+                Glide.with(fragment).clear(instancesContainer.getChildAt(i).findViewById<View>(R.id.modeImage))
+            }
             instancesContainer.removeAllViews()
             // One row is inflated per mode across all instances. With instances of 2 and 1 modes
             // there are 3 rows: titles on rows 1 and 3, and a divider only on row 2, because both
@@ -693,10 +696,9 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     itemBinding.instanceTitle.setText(instance.title)
                     itemBinding.divider.visibility = ViewUtils2.toVisibility(index != 0)
                     if (!mode.imageUrl.isNullOrBlank()) {
-                        // A blank mode image URL skips the load entirely. Using the application
-                        // context ties the Glide request to the application lifecycle rather than
-                        // the fragment's.
-                        Glide.with(fragment.requireContext().applicationContext)
+                        // A blank mode image URL skips the load entirely. Using the fragment ties
+                        // the Glide request to the fragment's lifecycle.
+                        Glide.with(fragment)
                             .load(mode.imageUrl)
                             .placeholder(R.drawable.ic_image_placeholder)
                             .into(itemBinding.modeImage)
