@@ -67,7 +67,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), CartSummaryAdapter {
         viewModel = ViewModelProvider(requireActivity())[HPOrderDetailsVM::class.java]
         // Tied to the view lifecycle, so updates stop once the view and its binding are destroyed.
         viewModel.summaryInfo.observe(viewLifecycleOwner, SwitchObserver(this, 2))
-        viewModel.uiEvent.observe(this, SummaryHandler(this))
+        viewModel.uiEvent.observe(viewLifecycleOwner, SummaryHandler(this))
         // Runs on the view model's scope, so the fetch is not cancelled when only this fragment
         // goes away.
         viewModel.viewModelScope.launch(viewModel.launchContext) {
