@@ -393,6 +393,9 @@ class DispatchingObserver(
                     }
                     // Observed with viewLifecycleOwner, so the callback stops when the fragment's
                     // view is destroyed.
+                    referralScratchCardFragment.stateLiveData?.removeObservers(
+                        referralScratchCardFragment.viewLifecycleOwner
+                    )
                     referralScratchCardFragment.stateLiveData?.observe(
                         referralScratchCardFragment.viewLifecycleOwner,
                         IndexedObserver(19, ReferralScratchCardLiveDataCallback(referralScratchCardFragment))
