@@ -108,7 +108,10 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
         } catch (ex: Exception) {
         }
         binding.swipeLayout.apply {
-            setOnRefreshListener { binding.swipeLayout.isRefreshing = true }
+            setOnRefreshListener {
+                binding.swipeLayout.isRefreshing = true
+                viewModel.updateUiAndLoadOrders()
+            }
         }
         binding.tvNotification.setOnClickListener { HPNotificationManager.onActionPerformed(this) }
         binding.headerLayout.ivNps.setOnClickListener { HPNPSManager.handleNPS(this) }
