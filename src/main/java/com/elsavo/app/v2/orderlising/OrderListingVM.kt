@@ -163,6 +163,10 @@ class OrderListingVM(app: Application) :
                 orderWidgets.addAll(widgets)
                 widgetsLiveData.value = orderWidgets.toWidgetList()
             } else {
+                if (orderWidgets.lastOrNull() is HPShimmerWidgetConfig) {
+                    orderWidgets.removeAt(orderWidgets.lastIndex)
+                    widgetsLiveData.value = orderWidgets.toWidgetList()
+                }
                 errorEvent.value = error as HPError?
             }
         }
