@@ -16,8 +16,10 @@ class HPReasonsBottomSheet : BaseHPBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.reasonsJson = arguments?.getString(ARG_REASONS)
-        viewModel.loadReasons()
+        if (viewModel.reasonsJson == null) {
+            viewModel.reasonsJson = arguments?.getString(ARG_REASONS)
+            viewModel.loadReasons()
+        }
     }
 
     /** Hands the picked reason (as JSON; none picked gives null) to the opener and closes the sheet. */
