@@ -84,7 +84,7 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
     val cartQuantity = cartQuantityResponse?.maxQuantity!!
     val addingToCartStatus = when {
         status > 0 -> HPStepperView.AddingToCartStatus.QuantityChanged(status, cartQuantity, 0)
-        cartQuantity > 0 -> HPStepperView.AddingToCartStatus.NoChange
+        (cartQuantityResponse.quantity?.count ?: 0) > 0 -> HPStepperView.AddingToCartStatus.NoChange
         else -> HPStepperView.AddingToCartStatus.Removed(status)
     }
 
