@@ -155,6 +155,11 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         super.onDestroyView()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("data_key", dataJson)
+    }
+
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = androidx.lifecycle.ViewModelProvider(this)[WidgetBottomSheetVM::class.java]
@@ -163,7 +168,7 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
 
         val binding = this.binding
 
-        dataJson = arguments?.getString("data_key")
+        dataJson = arguments?.getString("data_key") ?: savedInstanceState?.getString("data_key")
         // The key is removed once read, so a later onViewCreated on this instance reads null and
         // renders with no data.
         arguments?.remove("data_key")
