@@ -37,13 +37,7 @@ import kotlinx.coroutines.launch
 class HPProductDetailsFragment : BaseHPFragment() {
   override fun getViewModelList(): List<HPProductDetailsVM> = listOf<HPProductDetailsVM>(this.viewModel)
 
-  val imageAdapter by lazy {
-    HPProductImageAdapter(
-      this,
-      false,
-      false,
-    )
-  }
+  lateinit var imageAdapter: HPProductImageAdapter
 
   private val cartAnimation: Animation by lazy {
     val loadAnimation =
@@ -326,7 +320,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
   }
 
   override fun onDestroyView() {
-    // The adapter is a lazy field that outlives the view. Detaching it here stops it from holding
+    // The adapter is a field that outlives the view. Detaching it here stops it from holding
     // on to a destroyed pager.
     binding.productImagesVp.adapter = null
     super.onDestroyView()
@@ -341,6 +335,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     // that touches viewModel before this line throws UninitializedPropertyAccessException.
     this.viewModel = ViewModelProvider(requireActivity)[HPProductDetailsVM::class.java]
     val viewPager = binding.productImagesVp
+    imageAdapter = HPProductImageAdapter(this, false, false).also { if (::imageAdapter.isInitialized) it.mediaList = imageAdapter.mediaList }
     viewPager.adapter = imageAdapter
     viewPager.registerOnPageChangeCallback(ProductImagePageChangeCallback(this))
     val recyclerViewHorizontal = binding.imagesRv
