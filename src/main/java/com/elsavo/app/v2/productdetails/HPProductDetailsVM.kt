@@ -140,7 +140,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 repository.deleteFromCartV2(id, source = this@HPProductDetailsVM.source, fromDetailPage = true, inputType = source)
             }
             val updated = if (response.error == null) {
-                product.copy(quantity = product.quantity?.copy(count = quantity) ?: Quantity(quantity))
+                product.copy(quantity = product.quantity?.copy(count = quantity) ?: Quantity(quantity), selectedQuantity = quantity)
             } else {
                 product.copy(selectedQuantity = product.quantity?.count)
             }
@@ -206,7 +206,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         suspend fun loadProductDetails(repository: BaseHPRepository, productId: Int): Pair<HPProductDetailsInteractor.ProductDetails?, HPError> {
             val (json, error) = repository.getRequest(PRODUCT_DETAILS_URL, mapOf("productId" to productId))
             val details = (json as? String)?.let {
-                (GsonHolder.gson ?: Gson()).fromJson(it, HPProductDetailsInteractor.ProductDetailsPOJO::class.java)
+                runCatching { (GsonHolder.gson ?: Gson()).fromJson(it, HPProductDetailsInteractor.ProductDetailsPOJO::class.java) }.getOrNull()
             }?.response?.takeIf { error == null }
             return details to (error ?: HPError())
         }
