@@ -24,9 +24,13 @@ class IncrementClickHandler(
         }
         val gson = GsonHolder.gson!!
         val data = product.offerDescriptionCta?.cta?.action?.data
-        // Null or empty data gives a null object and skips both lookups. Malformed JSON throws
-        // here, outside the try blocks.
-        val jsonObj = gson.fromJson(data, JsonObject::class.java)
+        // Null or empty data gives a null object and skips both lookups. Malformed JSON also
+        // gives a null object here.
+        val jsonObj = try {
+            gson.fromJson(data, JsonObject::class.java)
+        } catch (e: Exception) {
+            null
+        }
         val inputType = if (jsonObj != null) {
             try {
                 if (jsonObj.has("InputType")) {
