@@ -272,11 +272,11 @@ class MultiTypeClickListener(
                 fragment.takeIf { it.isAdded }
                     ?.takeIf { it.activity?.let { activity -> !activity.isFinishing && !activity.isDestroyed } == true }
                     ?.let { fragment.handleActionItem(action, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER, null) }
-                // Only the first tracking entry is used, and get(0) needs at least one. A null
-                // button, list or payload stores the string "null", because toString is called on
+                // Only the first tracking entry is used. A null button, an empty or null list,
+                // or a null payload stores the string "null", because toString is called on
                 // a nullable value.
                 fragment.trackingPayload =
-                    button?.trackingDataList?.get(0)?.payload.toString()
+                    button?.trackingDataList?.firstOrNull()?.payload.toString()
                 AtomicInitHolder.provider
                     ?.let { provider ->
                         provider.getTracker()
