@@ -437,7 +437,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                         ViewUtils2.setLinkText(
                                             binding.offerDescriptionHitv,
                                             others.text ?: "",
-                                            Color.parseColor(others.textColor),
+                                            DimensionUtils.parseColor(others.textColor) ?: Color.BLACK,
                                             ViewSimilarCheckHandler(this, fragment)
                                         )
                                     }
