@@ -153,6 +153,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         // before super, keeps it from holding the destroyed pager, and onViewCreated attaches it
         // to the new one.
         binding.imagePager.adapter = null  // Clear the adapter
+        binding.relatedRecyclerView.layoutManager = null
         super.onDestroyView()
     }
 
