@@ -116,10 +116,10 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
         searchCard.setStrokeColor(strokeColor)
 
         val borderData = appModeInfo?.searchContainer?.borderData
-        // A missing radius or width falls back to 24 dp, converted to pixels.
+        // A missing radius falls back to 24 dp and a missing width to 1 dp, converted to pixels.
         val radius = borderData?.radius ?: 24f
         searchCard.radius = AtomicViewUtils.dpToPxFloat(radius)
-        searchCard.strokeWidth = AtomicViewUtils.dpToPx(borderData?.width ?: 24f)
+        searchCard.strokeWidth = AtomicViewUtils.dpToPx(borderData?.width ?: 1f)
         AtomicViewUtils.setIconData(searchBinding.searchIcon, appModeInfo?.searchContainer?.icon)
 
         fragment.binding.headerLayout.headerInfoLayout.visibility = (header != null).toVisibility()
