@@ -73,8 +73,10 @@ class HPDebugActivity : BaseHPActivity() {
             }
         }
 
-        // Shown on every onCreate, after all environment controls are wired.
-        val hPPinNoDialog = HPPincodePopup()
-        hPPinNoDialog.show(supportFragmentManager, HPPincodePopup::class.java.name)
+        // Shown on onCreate when not already restored, after all environment controls are wired.
+        if (supportFragmentManager.findFragmentByTag(HPPincodePopup::class.java.name) == null) {
+            val hPPinNoDialog = HPPincodePopup()
+            hPPinNoDialog.show(supportFragmentManager, HPPincodePopup::class.java.name)
+        }
     }
 }
