@@ -4,9 +4,9 @@ class AmountSubmitAction(private val activity: WalletActivityV2) : () -> Unit {
     override fun invoke() {
       // Does nothing when the amount field is blank or whitespace.
       if (activity.binding.amountEditText.text.toString().trim().isNotBlank()) {
-        activity.viewModel.walletRechargeOrder(
-          activity.binding.amountEditText.text.toString().trim().toDouble()
-        )
+        activity.binding.amountEditText.text.toString().trim().toDoubleOrNull()?.let {
+          activity.viewModel.walletRechargeOrder(it)
+        }
       }
     }
   }

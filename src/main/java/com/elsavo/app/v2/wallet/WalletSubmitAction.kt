@@ -6,6 +6,6 @@ class WalletSubmitAction(@JvmField val fragment: HPWalletFragment) : Lambda<Unit
     override fun invoke() {
         val amount = fragment.binding.amountEditText.text.toString().trim()
         // Same non-blank guard as click kinds 0 and 1.
-        if (amount.isNotBlank()) fragment.viewModel.walletRechargeOrder(amount.toDouble())
+        if (amount.isNotBlank()) amount.toDoubleOrNull()?.let { fragment.viewModel.walletRechargeOrder(it) }
     }
 }
