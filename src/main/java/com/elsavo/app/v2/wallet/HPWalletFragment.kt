@@ -65,6 +65,11 @@ class HPWalletFragment : BaseHPFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listRv.layoutManager = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyHeaderColor(false, null)
