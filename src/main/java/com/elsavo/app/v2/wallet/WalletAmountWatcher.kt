@@ -10,9 +10,10 @@ class WalletAmountWatcher(private val activity: WalletActivityV2) : android.text
     override fun afterTextChanged(s: Editable?) {
       // Any edit hides the previous error first.
       activity.binding.amountErrorText.visibility = View.GONE
-      // Blank or whitespace-only text skips validation and only disables submit.
-      if (s.toString().trim().isNotBlank())
-        activity.viewModel.validateAmount(s.toString().toDouble())
+      // Blank, whitespace-only or non-numeric text skips validation and only disables submit.
+      val amount = s.toString().trim().toDoubleOrNull()
+      if (amount != null)
+        activity.viewModel.validateAmount(amount)
       else
         activity.binding.submitButton.isEnabled = false
     }
