@@ -43,13 +43,13 @@ class WalletClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val amount = f.binding.amountEditText.text.toString().trim()
                 // Only non-blank input after trimming starts a recharge. Empty or spaces-only text
                 // is ignored.
-                if (amount.isNotBlank()) f.viewModel.walletRechargeOrder(amount.toDouble())
+                if (amount.isNotBlank()) amount.toDoubleOrNull()?.let { f.viewModel.walletRechargeOrder(it) }
             }
             1 -> {
                 val a = target as WalletActivityV2
                 val amount = a.binding.amountEditText.text.toString().trim()
                 // Same guard as kind 0, applied to the activity's own binding and view model.
-                if (amount.isNotBlank()) a.viewModel.walletRechargeOrder(amount.toDouble())
+                if (amount.isNotBlank()) amount.toDoubleOrNull()?.let { a.viewModel.walletRechargeOrder(it) }
             }
             2 -> {
                 val a = target as HPWebPageActivity
