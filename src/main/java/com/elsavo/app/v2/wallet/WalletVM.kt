@@ -171,9 +171,9 @@ class WalletVM constructor(app: Application) :
                     for (item in items?.withIndex()!!) {
                         val widget: HPWidgetConfig = HPWalletTransactionsWidgetConfig(item.value)
                         widget.viewModel = this@WalletVM
-                        // Positions count from 0 within each loaded page, so every page's widgets
-                        // start again at 0.
-                        widget.position = newWidgets.size
+                        // Positions continue from the widgets already in the list, so they match
+                        // each widget's place in the shown list.
+                        widget.position = transactionWidgets.size + newWidgets.size
                         newWidgets.add(widget)
                     }
                     // Non-empty pages are appended. Only an empty first page clears the list and
