@@ -21,5 +21,5 @@ data class HPCartOfferWidgetConfig(
     @IgnoredOnParcel
     var impressionId: String? = null
 
-    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this); it.pageSource = pageSource; it.impressionId = impressionId }
 }
