@@ -30,5 +30,11 @@ data class HPCartV2ItemWidgetConfig(
     @IgnoredOnParcel
     var selectedTrays: com.google.gson.JsonElement? = null
 
-    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also {
+        it.copyFrom(this)
+        it.bottomSpacing = bottomSpacing
+        it.addingToCartStatus = addingToCartStatus
+        it.derivedProductID = derivedProductID
+        it.selectedTrays = selectedTrays
+    }
 }
