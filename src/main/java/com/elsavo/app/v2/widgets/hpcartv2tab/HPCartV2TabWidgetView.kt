@@ -250,8 +250,8 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
         // nothing is restyled here, so the switch shows only on the next bind.
         binding.tab1.setOnClickListener{
             if (selectedTab1?.isSelected != true){
-                // A null flag stays null, because not() runs only on a non-null value.
-                selectedTab1?.isSelected = selectedTab1?.isSelected?.not()
+                // The tapped segment is marked selected, whatever its flag held before.
+                selectedTab1?.isSelected = true
                 unSelectedTab1?.isSelected = false
                 tabChangeListener?.onTabSelected(config,selectedTab1?.selectedView)
                 config.viewModel?.handleAction(

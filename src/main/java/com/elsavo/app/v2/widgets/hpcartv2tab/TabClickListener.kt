@@ -16,7 +16,7 @@ class TabClickListener(
         // A tab that is already selected does nothing, so repeated taps send no duplicate callback
         // or action.
         if (segment?.isSelected != true){
-            segment?.isSelected = segment?.isSelected?.not()
+            segment?.isSelected = true
             otherSegment?.isSelected = false
             widget.tabChangeListener?.onTabSelected(config, segment?.selectedView)
             config.viewModel?.handleAction(
