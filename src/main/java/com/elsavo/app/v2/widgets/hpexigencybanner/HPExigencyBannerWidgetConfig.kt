@@ -18,5 +18,5 @@ data class HPExigencyBannerWidgetConfig(
     @IgnoredOnParcel
     var showShimmer: Boolean = false
 
-    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this); it.showShimmer = showShimmer }
 }
