@@ -18,5 +18,5 @@ data class HPFilterCategoryWidgetConfig(
     @IgnoredOnParcel
     var disabled: Boolean = false
 
-    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this); it.disabled = disabled }
 }
