@@ -25,5 +25,10 @@ data class HPFilterSubCategoryV2WidgetConfig(
     @IgnoredOnParcel
     var isDisabled: Boolean = false
 
-    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = copy(type = type).also {
+        it.copyFrom(this)
+        it.pageSource = pageSource
+        it.impressionId = impressionId
+        it.isDisabled = isDisabled
+    }
 }
