@@ -47,5 +47,11 @@ data class HPHorizontalProductWidgetConfig(
             else HPStepperView.AddingToCartStatus.QuantityChanged(config.product?.selectedQuantity, config.product?.maxQuantity ?: 0)
     }
 
-    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also {
+        it.copyFrom(this)
+        it.parentIndex = parentIndex
+        it.componentType = componentType
+        it.addingToCartStatus = addingToCartStatus
+        it.action = action
+    }
 }
