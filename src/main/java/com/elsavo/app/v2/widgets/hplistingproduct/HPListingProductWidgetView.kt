@@ -277,7 +277,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             }
 
             if (fireImpression) {
-                val trackingParams = if (product.productAttribute?.expanded == true) product.productAttribute?.collapsedData?.trackingParams else product.productAttribute?.expandedData?.trackingParams
+                val trackingParams = if (product.productAttribute?.expanded == true) product.productAttribute?.expandedData?.trackingParams else product.productAttribute?.collapsedData?.trackingParams
                 trackingParams?.let {
                     val json = JsonUtils.toJson(it)
                     // The impression is sent only when the tracking params serialize to a
@@ -650,7 +650,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 if (secondaryCta != null) {
                     binding.viewSimilarHitv.visibility = View.VISIBLE
 
-                    HPIconTextView.applyFields(binding.viewSimilarHitv, text = product.secondaryCta?.label(), rightImageUrl = product.secondaryCta?.textColor)
+                    HPIconTextView.applyFields(binding.viewSimilarHitv, text = product.secondaryCta?.label(), rightImageUrl = product.secondaryCta?.rightIcon())
 
                     // The secondary CTA's title colour must be a colour string that Color.parseColor
                     // accepts; that call throws on null or malformed input.
