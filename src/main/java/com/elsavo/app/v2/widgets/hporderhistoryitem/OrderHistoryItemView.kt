@@ -36,9 +36,9 @@ class OrderHistoryItemView @JvmOverloads constructor(
     }
 
     /**
-     * Stays true except while bind() sets the checkbox state from config.isSelected.
+     * Stays false except while bind() sets the checkbox state from config.isSelected.
      */
-    var ignoreCheckChanges = true
+    var ignoreCheckChanges = false
 
     init {
         // Full width and content height. A parent may replace these params when adding the view.
@@ -82,10 +82,10 @@ class OrderHistoryItemView @JvmOverloads constructor(
                 // rather than the one from an earlier bind.
                 setOnCheckedChangeListener(CheckedChangeListener(2, this@OrderHistoryItemView, config))
 
-                // The flag is false only for the assignment below, then reset to true.
-                ignoreCheckChanges = false
-                this.isChecked = config.isSelected
+                // The flag is true only for the assignment below, then reset to false.
                 ignoreCheckChanges = true
+                this.isChecked = config.isSelected
+                ignoreCheckChanges = false
             }
 
             //---- Payable Title ----------------------------------------------------
@@ -129,9 +129,11 @@ class OrderHistoryItemView @JvmOverloads constructor(
                         }
                     }
 
-                    // apply() scales the corner radius on the gradient object itself. The scaled
+                    // apply() scales the corner radius on the gradient object for the call below,
+                    // and the unscaled value is put back afterwards. The scaled
                     // value goes into the drawable and, truncated to Int, into the radius
                     // argument. A null gradient gives radius 0.
+                    val unscaledRadius = container?.gradient?.cornerRadius
                     container?.gradient?.apply {
                         cornerRadius = DimensionUtils.getRadius(cornerRadius)
                     }.let { gradient ->
@@ -140,6 +142,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
                             gradient, GradientDrawable.Orientation.LEFT_RIGHT,
                             gradient?.cornerRadius?.toInt() ?: 0
                         )
+                        gradient?.apply { cornerRadius = unscaledRadius ?: cornerRadius }
                     }
                 } ?: let {
                     // Hidden explicitly so a row reused from an earlier bind does not keep a tag
