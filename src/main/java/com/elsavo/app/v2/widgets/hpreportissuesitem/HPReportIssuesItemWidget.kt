@@ -54,8 +54,10 @@ class HPReportIssuesItemWidget @JvmOverloads constructor(
             msgHitv.setTextData(product.message, isVisible = !product.message.isNullOrBlank())
             productSelectCb.visibility = data.isCbVisible.toVisibility()
             productSelectCb.isEnabled = !isBlur
-            // Only the listener is set here; the checkbox's checked state is not updated from
-            // isChecked.
+            // The previous listener is cleared before the checked state is set from isChecked, so
+            // only the new listener sees later changes.
+            productSelectCb.setOnCheckedChangeListener(null)
+            productSelectCb.isChecked = data.isChecked == true
             productSelectCb.setOnCheckedChangeListener(CheckChangeListener(data, 6))
             Glide.with(context).load(product.imageUrl).placeholder(R.drawable.renamedicon_ads_place_holder)
                 .into(productIv)
@@ -66,7 +68,7 @@ class HPReportIssuesItemWidget @JvmOverloads constructor(
             val delivered = details?.delivered?.quantity ?: 0.0
             val eligibleRefundQty = details?.refundEligible?.quantity ?: 0.0
             val eligibleRefundPrice = details?.refundEligible?.price ?: 0.0
-            val unit = details?.unit
+            val unit = details?.unit ?: ""
             val formattedDelivered = "${DimensionUtils.format(delivered)} $unit"
             val formattedEligibleRefundQty = "${DimensionUtils.format(eligibleRefundQty)} $unit"
             quantityLabelHitv.setTextData("Qty:")
