@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hprestsetup
 
+import android.text.TextWatcher
 import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
@@ -24,6 +25,8 @@ class GstDetailsViewHolder(
   const val TYPE = 0
  }
 
+ private var gstTextWatcher: TextWatcher? = null
+
  override fun bind(data: Any?) {
   val gstData = data as GSTInfoData
   val b = binding as AdapterItemHpGstDetailsBinding
@@ -34,6 +37,9 @@ class GstDetailsViewHolder(
   if (gstData.hideOption == true) {
    b.gstTitleHitv.visibility = View.GONE
    b.gstRadioButton.visibility = View.GONE
+  } else {
+   b.gstTitleHitv.visibility = View.VISIBLE
+   b.gstRadioButton.visibility = View.VISIBLE
   }
 
   b.gstRadioButton.isChecked = gstData.isSelected == true
@@ -63,9 +69,12 @@ class GstDetailsViewHolder(
   b.verifyButton.isEnabled = false
   // The saved number is restored before this bind's handler is attached, so the restore does not
   // run through it.
+  gstTextWatcher?.let { b.gstEditText.removeTextChangedListener(it) }
   b.gstEditText.setText(gstData.gstNumber)
   val gstInputHandler = GstInputHandler(gstData, b)
-  b.gstEditText.addTextChangedListener(ViewUtils2.TextChangeListener(b.gstEditText, gstInputHandler))
+  val watcher = ViewUtils2.TextChangeListener(b.gstEditText, gstInputHandler)
+  gstTextWatcher = watcher
+  b.gstEditText.addTextChangedListener(watcher)
 
   b.verifyButton.setOnClickListener(ClickDispatchListener(5, this, b))
 
