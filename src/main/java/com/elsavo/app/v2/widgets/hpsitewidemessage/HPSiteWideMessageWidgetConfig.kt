@@ -16,5 +16,5 @@ data class HPSiteWideMessageWidgetConfig(
     @IgnoredOnParcel
     var isHidden: Boolean = false
 
-    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
+    override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this); it.isHidden = isHidden }
 }
