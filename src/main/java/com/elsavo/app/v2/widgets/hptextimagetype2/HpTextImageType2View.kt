@@ -237,8 +237,8 @@ class HpTextImageType2View @JvmOverloads constructor(
             val strokeWidth =
                 border?.strokeWidth ?: 0.dpFloat
 
-            // The padding calls below run in order. The later setPadding replaces all four sides,
-            // so the container ends with 0 horizontal and 16dp vertical padding.
+            // The padding calls below run in order. The later setPadding keeps the horizontal sides,
+            // so the container ends with loose horizontal and 16dp vertical padding.
             updateBackgroundDrawable(
                 containerView,
                 ContextCompat.getColor(containerView.context,R.color.white),
@@ -257,9 +257,9 @@ class HpTextImageType2View @JvmOverloads constructor(
 
             // Top + bottom padding
             containerView.setPadding(
-                0,
+                containerView.paddingLeft,
                 16.dp,
-                0,
+                containerView.paddingRight,
                 16.dp
             )
 
