@@ -55,7 +55,7 @@ class MasterExoPlayer @JvmOverloads constructor(
         if(view is PlayerView){
             playerView = null;
             imageView?.visibility = View.VISIBLE
-            imageView?.animate()?.setDuration(0)?.alpha(1F)
+            imageView?.animate()?.setListener(null)?.setDuration(0)?.alpha(1F)
         }
     }
 
@@ -68,7 +68,7 @@ class MasterExoPlayer @JvmOverloads constructor(
             removeView(it)
             playerView = null
             imageView?.visibility = View.VISIBLE
-            imageView?.animate()?.setDuration(0)?.alpha(1F)
+            imageView?.animate()?.setListener(null)?.setDuration(0)?.alpha(1F)
             listener?.onStop()
         }
     }
