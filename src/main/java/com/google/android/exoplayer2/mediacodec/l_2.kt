@@ -46,13 +46,13 @@ class l_2 : Comparator<Any?> {
                     0 -> {
                         // For example, top 0 and left 10 against top 0 and left 20 gives -1.
                         val comesFirst = if (first.top == second.top) first.left < second.left else first.top < second.top
-                        // Equal rects give 1 in both directions, so this never returns 0.
-                        if (comesFirst) -1 else 1
+                        // Equal top and left give 0 in both directions.
+                        if (comesFirst) -1 else if (first.top == second.top && first.left == second.left) 0 else 1
                     }
                     // Column first: order by left, then by top
                     1 -> {
                         val comesFirst = if (first.left == second.left) first.top < second.top else first.left < second.left
-                        if (comesFirst) -1 else 1
+                        if (comesFirst) -1 else if (first.top == second.top && first.left == second.left) 0 else 1
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
