@@ -39,6 +39,8 @@ class JumboViewHolder(val view: View) : BaseViewHolder(view) {
         try {
             json.setJson(text.toString())
             json.setTextSize(14f)
+            json.visibility = View.VISIBLE
+            fullEventText.visibility = View.GONE
         } catch (ex: IllegalArgumentException) {
             fullEventText.text = text
             fullEventText.visibility = View.VISIBLE
