@@ -35,6 +35,7 @@ class AerobarTouchHandler(
     private val minFlingVelocity: Int = ViewConfiguration.get(mView.context).scaledMinimumFlingVelocity * 16
     private val maxFlingVelocity: Int = ViewConfiguration.get(mView.context).scaledMaximumFlingVelocity
     private var velocityTracker: VelocityTracker = VelocityTracker.obtain()
+    private var isTrackerRecycled: Boolean = false
 
     /**
      * Picks the resting offset for the allowed sides. When both sides are allowed, the drag sign
@@ -93,7 +94,9 @@ class AerobarTouchHandler(
             MotionEvent.ACTION_DOWN -> {
                 downX = event.rawX
                 downY = event.rawY
+                if (!isTrackerRecycled) velocityTracker.recycle()
                 velocityTracker = VelocityTracker.obtain()
+                isTrackerRecycled = false
                 velocityTracker.addMovement(event)
                 isSwiping = false
                 // Down is not consumed, so child views still receive clicks.
@@ -103,6 +106,7 @@ class AerobarTouchHandler(
                 // Animates from the current offset before it is reset to 0 below.
                 animateToTarget()
                 velocityTracker.recycle()
+                isTrackerRecycled = true
                 translationOffset = 0f
                 downX = 0f
                 downY = 0f
@@ -167,6 +171,7 @@ class AerobarTouchHandler(
                     animateToTarget()
                 }
                 velocityTracker.recycle()
+                isTrackerRecycled = true
                 downX = 0f
                 downY = 0f
 
