@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.aerobar
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -102,7 +103,7 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
 
         val textSize = ResourceUtils.getDimension(R.dimen.nitro_between_padding)
         val rightActionIcon: ZIconFontTextView = itemView.rightActionIcon
-        rightActionIcon.setTextSize(textSize)
+        rightActionIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         val rightIconContainer = itemView.rightIconContainer
         if (!TextUtils.isEmpty(null)) {
             rightActionIcon.visibility = View.GONE
