@@ -27,6 +27,7 @@ class FiltersBottomSheetViewModel : ViewModel() {
     fun collectFilterIds(filters: ArrayList<FilterObject.FilterItem>) {
         val ids = ArrayList<String>()
         filters.forEach { filter -> filter.getFilterId()?.apply { ids.add(this) } }
+        selectedFilterIds = ids
     }
 
     /**
