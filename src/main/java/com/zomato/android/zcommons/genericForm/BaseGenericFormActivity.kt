@@ -311,7 +311,7 @@ open class BaseGenericFormActivity :
             viewModel.formValues[fieldId] = value
             val position =
                 adapter?.currentDataList?.indexOfFirst {
-                    it is FormFieldDataType2 && it.id.equals(null, false)
+                    it is FormFieldDataType2 && it.id.equals(fieldId, false)
                 }
 
             // Null means there is no adapter, and -1 means no item matched; neither triggers a
