@@ -32,10 +32,10 @@ class FeedingIndiaHomeActivity : BaseAppCompactActivity(), ViewModelHost {
                 AtomicInitHolder.logException(e)
             }
         }
-        // After recreation the fragment manager restores the fragment under this tag. Only a
-        // HomeListGenericHeaderFragment found here is reused, so no second one is added.
+        // After recreation the fragment manager restores the fragment under this tag. Any
+        // fragment found here is reused, whichever kind it is, so no second one is added.
         val fragment = supportFragmentManager.findFragmentByTag(FEED_INDIA_FRAGMENT_TAG)
-        if (fragment !is HomeListGenericHeaderFragment) {
+        if (fragment == null) {
             // A missing extra means the HomeListGenericHeaderFragment path.
             val triggerV17Flow = intent.extras?.getBoolean("trigger_v17_flow") ?: false
             val df: Fragment = if (triggerV17Flow) {
