@@ -154,7 +154,7 @@ open class BaseGenericBottomSheet :
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bundle = savedInstanceState ?: arguments
+        val bundle = arguments ?: savedInstanceState
         val serializable: Serializable? = bundle?.getSerializable("init_model")
         val data = serializable as? GenericBottomSheetData
         sheetData = data
@@ -270,7 +270,7 @@ open class BaseGenericBottomSheet :
     @Suppress("UNUSED_PARAMETER")
     fun dismissSafely(activity: FragmentActivity? = null, allowState: Boolean? = false) {
         val activityInner = this.activity
-        if (activityInner != null && (!activityInner.isFinishing || !activityInner.isDestroyed)) {
+        if (activityInner != null && (!activityInner.isFinishing && !activityInner.isDestroyed)) {
             if (allowState == true) dismissAllowingStateLoss() else dismiss()
         }
     }
@@ -488,7 +488,7 @@ open class BaseGenericBottomSheet :
                         val safeActivity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
                         val handler = ClickActionHandlerRegistry.getHandler(commonsKitTag)
                         handler?.handleClickAction(
-                            clickAction,
+                            button,
                             safeActivity,
                             flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
                         )
