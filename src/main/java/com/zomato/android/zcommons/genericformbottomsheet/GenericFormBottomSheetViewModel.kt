@@ -488,10 +488,10 @@ class GenericFormBottomSheetViewModel(
      */
     override fun setBottomSheetData(bottomSheetData: GenericFormBottomSheetData) {
         this.bottomSheetData = bottomSheetData
-        // Local items are bound only when `apiData` has no url at all. The early return then keeps
-        // the fetch below from also running.
+        // Local items are bound only when `apiData` has no url or an empty one. The early return
+        // then keeps the fetch below from also running.
         if (!bottomSheetData.items.isNullOrEmpty()) {
-            if (bottomSheetData.apiData?.url == null) {
+            if (bottomSheetData.apiData?.url.isNullOrEmpty()) {
                 bindFormData(bottomSheetData)
                 return
             }
@@ -757,7 +757,7 @@ class GenericFormBottomSheetViewModel(
     }
 
     override fun interactiveSnippetType1UpdatePauseState(isPaused: Boolean) {
-        delegate.interactiveSnippetType1UpdatePauseState(false)
+        delegate.interactiveSnippetType1UpdatePauseState(isPaused)
     }
 
     override fun isRadioButtonSnippet3NewSelectedValueAllowed(allowed: Boolean): Boolean {
@@ -2607,7 +2607,7 @@ class GenericFormBottomSheetViewModel(
     }
 
     override fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23, err: Boolean) {
-        delegate.onV2ImageTextSnippetType23ButtonClicked(data, true)
+        delegate.onV2ImageTextSnippetType23ButtonClicked(data, err)
     }
 
     override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23) {
@@ -2887,7 +2887,7 @@ class GenericFormBottomSheetViewModel(
         item: ImageTextSnippetDataType36?,
         toSelect: Boolean,
     ) {
-        delegate.onType36ItemClicked(action, item, false)
+        delegate.onType36ItemClicked(action, item, toSelect)
     }
 
     override fun onType36ItemIncrementFailed(item: ImageTextSnippetDataType36?) {
@@ -3221,7 +3221,7 @@ class GenericFormBottomSheetViewModel(
     }
 
     override fun onV3ImageTextSnippetType30Clicked(type: V3ImageTextSnippetDataType30, isChecked: Boolean) {
-        delegate.onV3ImageTextSnippetType30Clicked(type, true)
+        delegate.onV3ImageTextSnippetType30Clicked(type, isChecked)
     }
 
     override fun onV3ImageTextSnippetType30Decremented(type: V3ImageTextSnippetDataType30?) {
@@ -3244,7 +3244,7 @@ class GenericFormBottomSheetViewModel(
         type: V3ImageTextSnippetDataType30,
         isChecked: Boolean
     ) {
-        delegate.onV3ImageTextSnippetType30StepperClicked(type, true)
+        delegate.onV3ImageTextSnippetType30StepperClicked(type, isChecked)
     }
 
     override fun onV3ImageTextSnippetType31Clicked(data: ActionItemData) {
@@ -3557,7 +3557,7 @@ class GenericFormBottomSheetViewModel(
     }
 
     override fun onV3Type51StepperIncrementClicked(itemSnippetDataType51: ZV3ImageTextSnippetDataType51?, isIncrement: Boolean) {
-        delegate.onV3Type51StepperIncrementClicked(itemSnippetDataType51, true)
+        delegate.onV3Type51StepperIncrementClicked(itemSnippetDataType51, isIncrement)
     }
 
     override fun onV3Type51StepperIncrementFailedClicked(type: ZV3ImageTextSnippetDataType51?) {
@@ -4004,7 +4004,7 @@ class GenericFormBottomSheetViewModel(
     }
 
     override fun setShownPureVegFleetCheckboxAnimation(wasLastCheckedStatusChecked: Boolean) {
-        delegate.setShownPureVegFleetCheckboxAnimation(true)
+        delegate.setShownPureVegFleetCheckboxAnimation(wasLastCheckedStatusChecked)
     }
 
     override fun shouldAnimateCheckboxAnimation(checkboxId: String?): Boolean =
@@ -4429,8 +4429,8 @@ class GenericFormBottomSheetViewModel(
                 val selectedDay = items.filterIsInstance<RadioButtonType7Data>()
                     .firstOrNull { it.selected == true }
 
-                // This flow keeps the button disabled whether or not a day is selected
-                selectedDay?.let { buttonEnabledLiveData.setValue(false) } ?: buttonEnabledLiveData.setValue(false)
+                // This flow enables the button only when a day is selected
+                selectedDay?.let { buttonEnabledLiveData.setValue(true) } ?: buttonEnabledLiveData.setValue(false)
             }
             else -> Unit
         }
