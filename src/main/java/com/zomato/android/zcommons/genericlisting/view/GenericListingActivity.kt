@@ -82,6 +82,7 @@ class GenericListingActivity : ZToolBarActivity(), DownloadReportingViewModel, V
         fun start(context: Context?, url: String?, queryParams: String?,
                   headerData: HeaderData?, postData: String?, bgColorData: ColorData?,
                   commonsKitTag: String, isV18: Boolean?) {
+            if (context == null) return
             Intent(context, GenericListingActivity::class.java).apply {
                 putExtra("GENERIC_URL", url)
                 putExtra("GENERIC_QUERY_PARAMS", queryParams)
