@@ -23,7 +23,7 @@ class SnippetListObserver(private val listingFragment: GenericListingFragment,
                     val itemList = it as List<RecyclerItemData>?
                     (viewModel?.takeIf { it.shouldUseStaggeredLayout() == true })?.let { vm ->
                         val cols: Int = vm.getSnippetList()?.run {
-                            maxOf { it.layoutData?.sectionCount ?: 1 }
+                            maxOfOrNull { it.layoutData?.sectionCount ?: 1 }
                         } ?: 1
 
                         // Only staggered_horizontal snippets add sections to the span lookup.
