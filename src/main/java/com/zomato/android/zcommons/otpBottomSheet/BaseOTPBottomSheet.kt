@@ -64,7 +64,7 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
         super.onCreate(savedInstanceState)
         // Saved state takes priority over arguments. If neither holds a matching
         // OtpBottomSheetData, sheetData stays null and the title and subtitle are hidden.
-        val bundle = savedInstanceState ?: arguments
+        val bundle = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         setStyle(0, R.style.EditTextBottomSheet)
         sheetData = bundle?.getSerializable("init_model") as? OtpBottomSheetData?
     }
@@ -89,7 +89,7 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
         // This only has an effect if the timer has not been created yet. For example, a
         // resendTimeSeconds of 45 gives 45000.
         viewModel.timeoutMillis = ((resendTimeSeconds?.times(1000))?.toLong()) ?: 30L
-        viewModel.timer.value.start()
+        viewModel.timer.value.cancel()
         super.onDismiss(dialog)
         // The keyboard is only hidden while the host activity is still alive
         val hostActivity = takeIf { isAdded }?.activity
