@@ -69,7 +69,7 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
             else R.string.commons_overlay_error
         )
         retryButton.visibility = if ((data?.retryListener ?: overlayClickInterface) != null) VISIBLE else GONE
-        data?.color?.let { setBackgroundColor(it) }
+        if (type == NitroOverlayData.OVERLAY_NONE) background = null else data?.color?.let { setBackgroundColor(it) }
         data?.tintColor?.let { progressBar.indeterminateTintList = ColorStateList.valueOf(it) }
     }
 
