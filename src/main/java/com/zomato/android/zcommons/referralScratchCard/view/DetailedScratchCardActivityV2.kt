@@ -138,6 +138,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
                             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
                         )
                         scaleAnimation.duration = 500
+                        it?.alpha = 1f
                         it?.animation = scaleAnimation
                     } else {
                         it?.alpha = 1f
@@ -299,6 +300,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         if (shouldCallShimmer == true) {
             // Stopping first ensures only one shimmer animation is ever attached to the view.
             stopShimmer()
+            binding.tvShimmer.visibility = View.VISIBLE
             // The band travels from 0.2 of the parent width left of the start to 1.2 of it. For a
             // 500 px parent that is -100 px to 600 px, so it begins and ends fully off the edges.
             // fillAfter keeps it at the end position.
@@ -481,8 +483,8 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
                         // when snippetData is a V2ImageTextSnippetDataType40 with a click action.
                         // Every other tap closes the screen.
                         if (outRect.contains(
-                                (e.x).toInt() + outRect.left,
-                                (e.y).toInt() + outRect.top
+                                (e.x).toInt(),
+                                (e.y).toInt()
                             )
                         ) {
                             (snippetData as? V2ImageTextSnippetDataType40)?.clickAction?.let {
@@ -557,7 +559,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
             }
             // This stays true until the next ACTION_UP, so a scratch stroke is never read as a
             // fling or tap that would close the screen.
-            isTouchingReveal = true
+            isTouchingReveal = event.action != MotionEvent.ACTION_UP
             binding.scratchRevealView.onTouchEvent(mappedEvent)
             true
         } else {
