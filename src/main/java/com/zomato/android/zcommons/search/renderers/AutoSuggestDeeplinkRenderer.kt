@@ -23,6 +23,8 @@ class AutoSuggestDeeplinkRenderer(listener: AutoSuggestActionListener? = null) :
 
     lateinit var deeplinkButton: ZButton
 
+    private val actionListener = listener
+
     override fun bindView(
         item: Data,
         holder: DeeplinkViewHolder?
@@ -34,15 +36,16 @@ class AutoSuggestDeeplinkRenderer(listener: AutoSuggestActionListener? = null) :
                 // A missing button text sets an empty label, so no text from a previously bound
                 // item stays on the recycled button.
                 val title = deeplinkCardData.buttonText?.text ?: ""
-                deeplinkButton.setText(title)
+                val button = itemView.findViewById<ZButton>(R.id.deeplink_button)
+                button.setText(title)
 
                 val action = deeplinkCardData.clickAction
                 // Only a non-empty URL action makes the button clickable
                 val url = (action?.actionData as? UrlActionData)?.url?.takeIf { it.isNotEmpty() }
-                // A listener is attached only when the URL check passes. Otherwise this method
-                // sets none.
+                // A listener is attached only when the URL check passes. Otherwise the
+                // listener is cleared.
                 if (url!=null) {
-                    deeplinkButton.setOnClickListener(
+                    button.setOnClickListener(
                         ActionClickListener(
                             this,
                             url,
@@ -50,6 +53,8 @@ class AutoSuggestDeeplinkRenderer(listener: AutoSuggestActionListener? = null) :
                             action
                         )
                     )
+                } else {
+                    button.setOnClickListener(null)
                 }
             }
 
@@ -60,12 +65,12 @@ class AutoSuggestDeeplinkRenderer(listener: AutoSuggestActionListener? = null) :
      */
     override fun getTrackingDataProvider(item: Data): TrackingDataHolder? = item.data
 
-    override fun getClickView(view: View?): View = deeplinkButton
+    override fun getClickView(view: View?): View = view?.findViewById<ZButton>(R.id.deeplink_button) ?: deeplinkButton
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val vh = DeeplinkViewHolder(parent, null)
-        // Stores the button of the most recently created holder. getClickView returns it whatever
-        // view is passed in.
+        val vh = DeeplinkViewHolder(parent, actionListener)
+        // Stores the button of the most recently created holder. getClickView falls back to it
+        // when the passed view has no button.
         deeplinkButton = vh.itemView.findViewById<ZButton>(R.id.deeplink_button)
 
         return vh
