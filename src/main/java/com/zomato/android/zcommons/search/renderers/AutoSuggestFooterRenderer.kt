@@ -8,13 +8,13 @@ import com.zomato.android.zcommons.search.viewholders.FooterViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SimpleRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SimpleViewHolder
 
-class AutoSuggestFooterRenderer(interaction: AutoSuggestInteraction? = null) : SimpleRenderer(AutoSuggestFooterData::class.java) {
+class AutoSuggestFooterRenderer(private val interaction: AutoSuggestInteraction? = null) : SimpleRenderer(AutoSuggestFooterData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        // The interaction is set to null, so this renderer gives the footer no interaction
-        // callback. The constructor argument is not passed on.
+        // The interaction passed to the constructor is given to the footer as its
+        // interaction callback.
         val footerView = FooterViewHolder(parent.context).apply {
-            this.setFooterInteraction(null)
+            this.setFooterInteraction(interaction)
         }
         // The same footer view is passed as both arguments.
         return SimpleViewHolder<FooterViewHolder>(footerView, footerView)
