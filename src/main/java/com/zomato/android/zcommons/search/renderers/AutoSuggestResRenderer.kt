@@ -29,7 +29,7 @@ import com.zomato.zimageloader.ZImageLoader
  * Renders a restaurant suggestion card with an image and overlay icon, three text lines, an ad
  * tag, ratings and rows of action buttons.
  */
-class AutoSuggestResRenderer(listener: AutoSuggestActionListener? = null) : BaseRenderer<AutoSuggestResRenderer.Data, AutoSuggestResViewHolder>(Data::class.java) {
+class AutoSuggestResRenderer(private val listener: AutoSuggestActionListener? = null) : BaseRenderer<AutoSuggestResRenderer.Data, AutoSuggestResViewHolder>(Data::class.java) {
     data class Data(val autoSuggestData: AutoSuggestData.ResCard) : RecyclerItemData
 
     override fun bindView(item: Data, holder: AutoSuggestResViewHolder?) {
@@ -159,7 +159,7 @@ class AutoSuggestResRenderer(listener: AutoSuggestActionListener? = null) : Base
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         AutoSuggestResViewHolder(
             parent,
-            null
+            listener
         )
 
 }
