@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 /**
  * Renders a plain text suggestion with a title and a subtitle.
  */
-class AutoSuggestTextRenderer(listener: AutoSuggestActionListener? = null) : BaseRenderer<AutoSuggestTextRenderer.Data, TextCardViewHolder>(Data::class.java) {
+class AutoSuggestTextRenderer(private val listener: AutoSuggestActionListener? = null) : BaseRenderer<AutoSuggestTextRenderer.Data, TextCardViewHolder>(Data::class.java) {
 
     data class Data(val data: AutoSuggestData.TextCard) : RecyclerItemData
 
@@ -51,7 +51,7 @@ class AutoSuggestTextRenderer(listener: AutoSuggestActionListener? = null) : Bas
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         TextCardViewHolder(
             parent,
-            null
+            listener
         )
 
 
