@@ -42,13 +42,13 @@ import com.zomato.ui.lib.utils.setOverlayIcon
 import com.zomato.zimageloader.ZImageLoader
 import java.util.concurrent.TimeUnit
 
-class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null) :
+class AutoSuggestionGenericRenderer(private val listener: AutoSuggestActionListener? = null) :
     BaseViewRenderer<AutoSuggestionGenericRenderer.AutoSuggestGenericItem, RecyclerView.ViewHolder>(
         AutoSuggestGenericItem::class.java
     ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return AutoSuggestGenericViewHolder(parent, null)
+        return AutoSuggestGenericViewHolder(parent, listener)
     }
 
     override fun bindView(item: AutoSuggestGenericItem, holder: RecyclerView.ViewHolder?) {
@@ -478,8 +478,8 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                         circularImage,
                         null,
                         data.fallbackImage?.url,
-                        ViewUtils2.getPlaceholderDrawable(data.image?.placeholder, imageCardView, false),
-                        data.image?.crossFadeConfig?.toImageLoaderConfig())
+                        ViewUtils2.getPlaceholderDrawable(data.fallbackImage?.placeholder, imageCardView, false),
+                        data.fallbackImage?.crossFadeConfig?.toImageLoaderConfig())
                 }
             }
             val titleText = vh.sizeName
