@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.search.renderers
 
+import android.content.Context
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.search.AutoSuggestActionListener
@@ -31,7 +33,7 @@ class AutoSuggestionSectionHeaderRenderer(listener: AutoSuggestActionListener? =
                 val titleZtv = TextDataFactory.create(
                     type = 23,
                     text = textData.title,
-                    colorResId = android.R.attr.textColorSecondary
+                    colorResId = resolveColorRes(context, android.R.attr.textColorSecondary)
                 )
                 ViewUtils2.setTextData(this, titleZtv)
             }
@@ -41,7 +43,7 @@ class AutoSuggestionSectionHeaderRenderer(listener: AutoSuggestActionListener? =
                 val subTitleZtv = TextDataFactory.create(
                     type = 25,
                     text = textData.subtitle,
-                    colorResId = android.R.attr.textColorPrimary
+                    colorResId = resolveColorRes(context, android.R.attr.textColorPrimary)
                 )
                 ViewUtils2.setTextData(this, subTitleZtv)
             }
@@ -50,6 +52,12 @@ class AutoSuggestionSectionHeaderRenderer(listener: AutoSuggestActionListener? =
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SectionHeaderViewHolder(parent, null)
+    }
+
+    private fun resolveColorRes(context: Context, attr: Int): Int {
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(attr, typedValue, true)
+        return typedValue.resourceId
     }
 
 
