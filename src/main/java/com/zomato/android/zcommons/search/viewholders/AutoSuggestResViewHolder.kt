@@ -109,10 +109,12 @@ class AutoSuggestResViewHolder(
                 )
             }
 
-            // Alpha is set only in the disabled case. Enabled buttons leave the row at whatever
-            // alpha it already has.
+            // Alpha is half in the disabled case. Enabled buttons set the row back to full
+            // alpha.
             if (button.isDisabled) {
                 ViewUtils2.setViewAlpha(rootLayout, 0.5f)
+            } else {
+                ViewUtils2.setViewAlpha(rootLayout, 1f)
             }
             // The listener is attached for disabled buttons too, with the button passed as both of
             // the last two arguments.
