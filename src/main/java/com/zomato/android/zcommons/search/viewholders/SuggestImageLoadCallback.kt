@@ -20,6 +20,6 @@ class SuggestImageLoadCallback(
         val current = holder.renderData ?: return
         if (current.card.iconText?.imageData?.url != imageUrl) return
         holder.iconBitmap = bitmap
-        holder.bindInfoText(data, if (current.additionalInfo?.type == AsLayoutType.LITE) 12 else null)
+        holder.bindInfoText(current.card, if (current.additionalInfo?.type == AsLayoutType.LITE) 12 else null)
     }
 }
