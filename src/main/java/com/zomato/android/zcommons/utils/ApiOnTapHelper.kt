@@ -59,7 +59,7 @@ object ApiOnTapHelper {
             try {
                 BaseGsonParser.getGson(
                     GsonParserType.APP,
-                    commonsKitTag
+                    ClickActionHandlerRegistry.getNetworkTag(commonsKitTag)
                 ).fromJson<Map<String, Any?>>(
                     it,
                     object : TypeToken<Map<String, Any?>>() {}.type
