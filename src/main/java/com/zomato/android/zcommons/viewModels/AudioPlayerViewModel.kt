@@ -66,11 +66,12 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerControls, CoroutineScope {
             return
         }
         currentFilePath = filePath
+        prepared = false
         mediaPlayer.apply {
             // The player must be back in the idle state before setDataSource is accepted again.
             reset()
-            // Source setup runs on IO; failures go to LoggingExceptionHandler instead of crashing.
-            launch(Dispatchers.IO + LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
+            // Source setup runs at once on the main thread; failures go to LoggingExceptionHandler instead of crashing.
+            launch(Dispatchers.Main.immediate + LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
                 setDataSource(filePath)
                 prepareAsync()
             }
@@ -118,6 +119,7 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerControls, CoroutineScope {
     override fun reset() {
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.reset()
+        prepared = false
         progress.setValue(0)
         playbackState.setValue(-1)
         timeText.setValue(ResourceUtils.getString(R.string.time_0000))
@@ -128,7 +130,7 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerControls, CoroutineScope {
         super.onCleared()
         // Callbacks go first so no ProgressUpdater tick reads the player after release.
         handler.removeCallbacksAndMessages(null)
-        mediaPlayer.stop()
+        if (prepared) mediaPlayer.stop()
         mediaPlayer.release()
     }
 
