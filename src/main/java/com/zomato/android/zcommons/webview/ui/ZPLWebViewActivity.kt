@@ -62,31 +62,31 @@ class ZPLWebViewActivity : WebViewActivity() {
                             }
                         val newUrl = if (url.isEmpty() || ListUtils.isEmpty(extraQueryParamsList)) url
                         else {
-                            // The whole url is decoded before it is split, so an encoded "?", "&"
-                            // or "=" inside a value becomes a separator here.
-                            val decodedUrl = URLDecoder.decode(url, StandardCharsets.UTF_8.toString())
+                            // The url is split before its parts are decoded, so an encoded "?", "&"
+                            // or "=" inside a value stays part of that value.
+                            val decodedUrl = url
                             var baseUrl = decodedUrl
                             val indexOfQM = decodedUrl.indexOf("?")
                             val queryParams: MutableMap<String, String?> = if (indexOfQM != -1 && indexOfQM + 1 != decodedUrl.length) {
                                 val queryString = decodedUrl.substring(indexOfQM + 1)
                                 val existingParams = TreeMap<String, String?>()
                                 for (param in queryString.split("&")) {
-                                    // split like java.lang.String.split, which drops trailing empty parts
-                                    val keyValue = "=".toPattern().split(param)
-                                    // "a=" splits to one part, and "a=b=c" to three. Both are
-                                    // stored as key "a" with an empty value. "=x" is stored under
-                                    // an empty key.
+                                    // split at the first "=" only, so a value may itself contain "="
+                                    val keyValue = "=".toPattern().split(param, 2)
+                                    // "a=" is stored as key "a" with an empty value, and "a=b=c" as
+                                    // key "a" with value "b=c". "=x" is stored under an empty key.
                                     if (keyValue.size == 2) {
-                                        existingParams[UrlUtil.prepareURL(keyValue[0])] = UrlUtil.prepareURL(keyValue[1])
+                                        existingParams[UrlUtil.prepareURL(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8.name()))] =
+                                            UrlUtil.prepareURL(URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8.name()))
                                     } else if (!TextUtils.isEmpty(keyValue[0])) {
-                                        existingParams[UrlUtil.prepareURL(keyValue[0])] = ""
+                                        existingParams[UrlUtil.prepareURL(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8.name()))] = ""
                                     }
                                 }
                                 baseUrl = decodedUrl.substring(0, indexOfQM)
                                 existingParams
                             } else HashMap<String, String?>().also {
-                                if (indexOfQM + 1 != decodedUrl.length) {
-                                    baseUrl = decodedUrl.substring(0, decodedUrl.length - 1)
+                                if (indexOfQM != -1) {
+                                    baseUrl = decodedUrl.substring(0, indexOfQM)
                                 }
                             }
 
@@ -102,7 +102,8 @@ class ZPLWebViewActivity : WebViewActivity() {
                                 queryParams.entries.forEachIndexed { index, entry ->
                                     queryParamsSB.apply {
                                         append(
-                                            URLEncoder.encode("${entry.key}=${entry.value}", StandardCharsets.UTF_8.name())
+                                            URLEncoder.encode(entry.key, StandardCharsets.UTF_8.name()) + "=" +
+                                                URLEncoder.encode(entry.value ?: "", StandardCharsets.UTF_8.name())
                                         )
                                         // "&" goes only between entries, never after the last one.
                                         if (index+1 != size) append("&")
