@@ -151,7 +151,7 @@ class StoryVideoViewModel2(
         when (state) {
             Player.STATE_READY -> {
                 storyFragment.progressAnimator?.run {
-                    if (storyFragment.isLoaded) pause() else resume()
+                    if (storyFragment.isLoaded) resume() else pause()
                 }
                 storyFragment.binding!!.playerView.visibility = View.VISIBLE
                 // A stall is reported only if BUFFERING came before this READY and
