@@ -42,6 +42,7 @@ class ZStoryFragmentType1 : Fragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isStoryStopped = false
         storyListener = parentFragment as? StoryListener
         val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
         progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, progressBar.max).apply {
@@ -69,8 +70,8 @@ class ZStoryFragmentType1 : Fragment() {
                 true
             }
             setOnTouchListener { _, event ->
-                // Lifting the finger after a long press resumes the held bar.
-                if (event.action == MotionEvent.ACTION_UP && isLongPressed) {
+                // Lifting the finger, or the gesture being cancelled, after a long press resumes the held bar.
+                if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && isLongPressed) {
                     isLongPressed = false
                     progressAnimator?.resume()
                 }
