@@ -119,6 +119,7 @@ class ZStoryFragmentType2 : BaseCommonsKitFragment() {
     override fun onDestroyView() {
         isPausedByUser = true
         progressAnimator?.cancel()
+        isPausedByUser = false
         progressAnimator = null
         super.onDestroyView()
     }
