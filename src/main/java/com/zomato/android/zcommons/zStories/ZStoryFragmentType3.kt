@@ -1070,8 +1070,8 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryFragmentContract {
         newValue = if (watchedStories.isEmpty()) {
             storiesData?.id!!
         } else {
-            // The check is a plain substring test, and it returns without writing when it matches.
-            if (watchedStories.contains(storiesData?.id!!, false)) return
+            // The check compares whole ids, and it returns without writing when one matches.
+            if (watchedStories.split("#").contains(storiesData?.id!!)) return
             watchedStories + "#" + storiesData?.id!!
         }
 
@@ -1238,7 +1238,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryFragmentContract {
                     (progressView?.progressDrawable as? LayerDrawable)?.getDrawable(0)
                         ?.setColorFilter(
                             progressColor,
-                            PorterDuff.Mode.SRC_OUT
+                            PorterDuff.Mode.SRC_IN
                         )
 
                     val marginParam = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
