@@ -326,6 +326,8 @@ class ZStoryFragmentType4 :
                     // A new ZStoryVideoLifecycle is built and registered as a lifecycle observer
                     // on every resume. The Ref holders carry the load start time and the
                     // first-frame flag into it.
+                    videoHandler?.let { lifecycle.removeObserver(it) }
+                    videoHandler?.release()
                     val videoVM = StoryVideoViewModel2(this, isFirstFrameRendered, loadStartTime, playableVideoData)
                     videoHandler = videoVM
                     lifecycle.addObserver(videoVM)
@@ -513,7 +515,7 @@ class ZStoryFragmentType4 :
 
                 val headerList = storyData.stickers
                 headerList?.let { headers ->
-                    headers[0]?.let { data ->
+                    headers.filterNotNull().forEach { data ->
                         context?.let {
                             val device_width = getScreenWidth(it)
                             val layoutData = data.layoutData
@@ -788,7 +790,7 @@ class ZStoryFragmentType4 :
                         }
 
                     // The first progressColors entry tints layer 1, the filled part, with SRC_IN.
-                    // bgColor tints layer 0, the track, with SRC_OUT. If progressDrawable is not a
+                    // bgColor tints layer 0, the track, with SRC_IN. If progressDrawable is not a
                     // LayerDrawable, neither tint is applied.
                     if (secondaryColor != null) {
                         val colorInt = secondaryColor.toInt()
@@ -820,7 +822,7 @@ class ZStoryFragmentType4 :
 
                         layerDrawable
                             ?.getDrawable(0)
-                            ?.setColorFilter(colorInt, PorterDuff.Mode.SRC_OUT)
+                            ?.setColorFilter(colorInt, PorterDuff.Mode.SRC_IN)
                     } else {
                         val layerDrawable = binding.vibesProgressBar.progressDrawable as? LayerDrawable
 
@@ -828,7 +830,7 @@ class ZStoryFragmentType4 :
                             ?.getDrawable(0)
                             ?.setColorFilter(
                                 progressBarBgProgressColor,
-                                PorterDuff.Mode.SRC_OUT,
+                                PorterDuff.Mode.SRC_IN,
                             )
                     }
                 }
