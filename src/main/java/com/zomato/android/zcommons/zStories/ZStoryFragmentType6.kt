@@ -105,11 +105,12 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
             v?.onTouchEvent(event)
             if (event.action == MotionEvent.ACTION_UP) {
                 // A release with no touch-pause in effect leaves the story state untouched.
-                if (!pausedByTouch) {
+                if (!pausedByTouch && !isLongPressed) {
                     return true
                 }
                 listener?.setPaused(false)
                 pausedByTouch = false
+                isLongPressed = false
             }
             return false
         }
