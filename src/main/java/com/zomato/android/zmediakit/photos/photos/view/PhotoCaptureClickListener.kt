@@ -43,7 +43,7 @@ class PhotoCaptureClickListener(
                     // Capture is refused at the limit. With no modal the count is 0 and the limit
                     // is 10.
                     if ((modal?.selectedPaths?.size ?: 0) >= (modal?.maxPhotos ?: 10)) {
-                        Toast.makeText(activity, AtomicInitHolder.getIntFormattedString(R.string.limit_exceeded, modal?.maxVideos ?: 10), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, AtomicInitHolder.getIntFormattedString(R.string.limit_exceeded, modal?.maxPhotos ?: 10), Toast.LENGTH_SHORT).show()
                         return
                     }
 
@@ -54,13 +54,14 @@ class PhotoCaptureClickListener(
 
                     try {
                         // The output file goes under the app-private files directory. Any
-                        // exception from creating the file or starting the capture is logged and
-                        // the click ends.
+                        // exception from creating the file or starting the capture is logged, the
+                        // button is re-enabled and the click ends.
                         File(applicationContext.filesDir, MediaUtils.getFileName("Camera")).apply {
                             modal?.capturedImage?.let { cameraHelper?.takePicture(this, it) }
                         }
                     } catch (e: Exception) {
                         AtomicInitHolder.logException(CameraTakePictureException(e.message, e.cause))
+                        ivClick?.isEnabled = true
                     }
                 }
             }
