@@ -22,7 +22,7 @@ class VideoCaptureClickListener(private val activity: CameraActivity, private va
                         if (it.cameraOpen) {
                             stopRecording()
                         } else {
-                            if ((it.selectedPaths?.size ?: 0) >= (modal?.maxPhotos ?: 10)) {
+                            if ((it.selectedPaths?.size ?: 0) >= (modal?.maxVideos ?: 10)) {
                                 Toast.makeText(activity, AtomicInitHolder.getIntFormattedString(R.string.limit_exceeded, modal?.maxVideos ?: 10), Toast.LENGTH_SHORT).show()
                                 return
                             }
