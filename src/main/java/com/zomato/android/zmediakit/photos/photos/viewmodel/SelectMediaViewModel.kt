@@ -218,7 +218,7 @@ class SelectMediaViewModel(context: Context, var host: SelectMediaActivity.Selec
                 if (source == PickerSource.CHAT) {
                     val intent = Intent()
                     val filesString = ArrayList<String>()
-                    selectedItems!!.forEach {
+                    selectedItems?.forEach {
                         filesString.add(it.getMediaPath())
                     }
                     intent.putExtra("selected_media_string_list", filesString)
