@@ -81,14 +81,21 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
 
         fun startRecording() {
             stopRecording()
-            recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(file.absolutePath)
-                prepare()
-                start()
+            val created = MediaRecorder()
+            try {
+                created.apply {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setOutputFile(file.absolutePath)
+                    prepare()
+                    start()
+                }
+            } catch (e: Exception) {
+                created.release()
+                throw e
             }
+            recorder = created
             startedAt = System.currentTimeMillis()
         }
 
@@ -195,6 +202,12 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
             vm.recordingState.value = IDLE
             vm.audioRecorder.lastRecording?.let { audioPlayer.filePath = it.filePath }
         }
+    }
+
+    override fun onDestroy() {
+        audioPlayer.filePath = null
+        audioPlayer.togglePlayback()
+        super.onDestroy()
     }
 
     fun requestAudioPermission() {
