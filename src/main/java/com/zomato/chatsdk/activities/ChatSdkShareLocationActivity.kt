@@ -31,6 +31,7 @@ class ChatSdkShareLocationActivity : AppCompatActivity() {
 
     private var map: GoogleMap? = null
     private var viewModel: ChatSdkShareLocationVM? = null
+    private var containerId = View.NO_ID
 
     fun getMap(): GoogleMap? = map
 
@@ -61,7 +62,9 @@ class ChatSdkShareLocationActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
+        val container = FrameLayout(this).apply { id = containerId }
         setContentView(container)
         val conversationId = intent.getStringExtra(KEY_CONVERSATION_ID)
         val vm = ViewModelProvider(this, viewModelFactory {
@@ -83,8 +86,14 @@ class ChatSdkShareLocationActivity : AppCompatActivity() {
         mapFragment.getMapAsync { map = it }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
     companion object {
         const val KEY_CONVERSATION_ID = "conversation_id"
         const val KEY_LOCATION = "location"
+        private const val KEY_CONTAINER_ID = "map_container_id"
     }
 }
