@@ -603,7 +603,7 @@ class ChatMainWindowFragment :
             // tracked as an API failure after an MQTT success.
             if (deliveryStatus == DeliveryStatus.SENDING) {
                 val failed = DeliveryStatus.FAILED
-                val failedColor: ColorData = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING)
+                val failedColor: ColorData = ChatColors.getDeliveryStatusColor(DeliveryStatus.FAILED)
                 // When the config asks to hide the status icon, the icon is cleared instead of
                 // set.
                 val shouldColorStatus = ChatConstants.messageInfoConfig?.shouldHideFailedInfoIcon == true
@@ -1288,7 +1288,7 @@ class ChatMainWindowFragment :
                                 // metadata also carries the attachment info and the display URI
                                 // afterwards.
                                 media.displayUri = media.sourceUri
-                                imagesList.add(index, media)
+                                imagesList.add(media)
                             }
                         }
                         // A null caption is sent as an empty string.
@@ -1784,12 +1784,10 @@ class ChatMainWindowFragment :
                                 it.source == UploadSource.GALLERY &&
                                 it.uri !in galleryImages
                     }
-                    // The item matched above only decides whether a removal happens; the removal
-                    // searches again with its own condition.
+                    // The item matched above is the one removed.
                     if (replaceIndex != null) {
                         // Remove only ONE item which is not selected
-                        addedUploadItems.find { it.uri !in galleryImages }
-                            ?.let { addedUploadItems.remove(it) }
+                        addedUploadItems.remove(replaceIndex)
                     }
                     // Selected gallery images which are not already in the added upload items
                     val messages = galleryImages.filter { uri ->
@@ -1957,7 +1955,7 @@ class ChatMainWindowFragment :
              if(senderType != ChatSessionType.bot){
                  return false
              }
-             if(i.linkData?.expiry?.let { it > System.currentTimeMillis() } == true){
+             if(i.linkData?.expiry?.let { it <= System.currentTimeMillis() } == true){
                  return false
              }
             // A Zia item is shown only when its link url equals the latest Zia message's link url.
