@@ -91,7 +91,7 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
             if (!isEntityAvailable) {
                 chatSessionPubSubChannel.chatWindowState?.let { closedChatBannerState ->
                     isEntityAvailable = true
-                    if (!(closedChatBannerState.restartText?.text.isNullOrEmpty()) || !(closedChatBannerState.restartText?.text.isNullOrEmpty())) {
+                    if (!(closedChatBannerState.restartText?.text.isNullOrEmpty()) || !(closedChatBannerState.linkText?.text.isNullOrEmpty())) {
                         restartChatText.setTextData(
                             TextDataFactory.create(
                                 23,
