@@ -213,7 +213,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
                     break
                 }
             }
-            val position = indexedItem?.first ?: -1
+            val position = indexedItem?.first ?: return
             // Only a status of exactly 1 counts as online; every other value, including null, is
             // treated as offline.
             val isOnline = statusData.onlineStatus == 1
