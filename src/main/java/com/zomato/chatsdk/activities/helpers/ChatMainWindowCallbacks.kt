@@ -208,7 +208,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
                     }
 
                     list?.let { l ->
-                        val lastIndex = fragment.chatWindow.chatAdapter?.items?.indexOf(l[l.size - 1]) ?: -1
+                        val lastIndex = l.lastOrNull()?.let { fragment.chatWindow.chatAdapter?.items?.indexOf(it) } ?: -1
                         val toggleItem = fragment.chatWindow.chatAdapter?.items?.firstOrNull {
                             it is ZButtonStyleData && it.clickAction?.actionId == actionId
                         }
