@@ -36,7 +36,7 @@ class ChatSessionPubSubChannel(
         return "ChatSessionPubSubChannel(sessionId=$sessionId, conversationId=$conversationId, status=$status, conversationPubsubInfo=$pubsubInfo, conversationUserPubsubInfo=$conversationUserPubsubConfig, typingPubsubInfo=$typingConfig, userChannelPubSubConfig=$userChannelPubSubConfig, partnerClientPubSubConfig=$partnerClientConfig, feedback=$feedback, issueResolvedCta=$issueResolvedCta, headerData=$header, bottomActionableBanners=$bottomActionableBanners, shouldShowBlockerPopup=$shouldShowBlockerPopup, blockerPopup=$blockerPopup, closingCta=$closingCta, closingCtaType1=$closingCtaV1, topExpandableBanner=$topExpandableBanner, chatWindowState=$chatWindowState, switchParticipantsData=$inputBoxTopSnippet)"
     }
 
-    // Compares all nineteen fields. A new constructor field must be added here and to hashCode, or
+    // Compares all twenty fields. A new constructor field must be added here and to hashCode, or
     // equal objects could hash differently.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -64,6 +64,7 @@ class ChatSessionPubSubChannel(
         if (topExpandableBanner != other.topExpandableBanner) return false
         if (chatWindowState != other.chatWindowState) return false
         if (inputBoxTopSnippet != other.inputBoxTopSnippet) return false
+        if (sessionConfig != other.sessionConfig) return false
 
         return true
     }
@@ -90,6 +91,7 @@ class ChatSessionPubSubChannel(
         result = 31 * result + (topExpandableBanner?.hashCode() ?: 0)
         result = 31 * result + (chatWindowState?.hashCode() ?: 0)
         result = 31 * result + (inputBoxTopSnippet?.hashCode() ?: 0)
+        result = 31 * result + (sessionConfig?.hashCode() ?: 0)
         return result
     }
 }
