@@ -22,13 +22,15 @@ class ChatPoller(
     private val intervalMillis: Long = POLL_INTERVAL_MS,
 ) : PollingManager() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val lifecycle = owner?.lifecycle
+    private val destroyObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            stop()
+        }
+    }
 
     init {
-        owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                stop()
-            }
-        })
+        lifecycle?.addObserver(destroyObserver)
         scope.launch {
             while (isActive) {
                 delay(intervalMillis)
@@ -42,6 +44,7 @@ class ChatPoller(
     }
 
     override fun stop() {
+        lifecycle?.removeObserver(destroyObserver)
         scope.cancel()
     }
 
