@@ -306,6 +306,7 @@ class ChatWindow @JvmOverloads constructor(
     fun setCompressor(item: CompressorItem) {
         val adapter = chatAdapter ?: return
         if (isCompressorShown()) return
+        adapter.removeItem(adapter.items.indexOfFirst { it is CompressorItem })
         adapter.addItems(adapter.items.size, listOf(item))
     }
 
