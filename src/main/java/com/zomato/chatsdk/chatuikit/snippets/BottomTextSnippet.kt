@@ -102,7 +102,7 @@ open class BottomTextSnippet @JvmOverloads constructor(
 
     fun resetSwitchParticipantData() {
         participantView.text = null
-        container.visibility = View.GONE
+        container.visibility = if (replyData != null) View.VISIBLE else View.GONE
     }
 
     fun setAudioWhenTextFieldEmpty(enabled: Boolean) {
@@ -118,7 +118,7 @@ open class BottomTextSnippet @JvmOverloads constructor(
     /** Clears the field and the reply. */
     open fun resetInput() {
         inputTextField.text = null
-        replyData = null
+        setReplyContainer(null)
     }
 
     private companion object {
