@@ -46,7 +46,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
             val pill = items[position]
             (holder.itemView as ZButton).apply {
                 setButtonData(pill.buttonData)
-                maxLines = pill.lineCount
+                maxLines = pill.lineCount?.takeIf { it > 0 } ?: pillMaxLines
                 if (pill.width > 0) width = pill.width
                 setOnClickListener { interaction?.onPillClicked(pill) }
             }
