@@ -11,7 +11,8 @@ class TicketInputListener(private val snippet: TicketInputSnippet) :
     ChatInputAttachmentView.AttachmentListener {
 
     override fun onSendClicked() {
-        (snippet.interaction as? TicketInputSnippet.TicketInteraction)?.sendMessage(
+        val interaction = snippet.interaction as? TicketInputSnippet.TicketInteraction ?: return
+        interaction.sendMessage(
             snippet.inputTextField?.text?.toString()?.trim() ?: "",
             snippet.replyData,
             ChatInputSnippet.IconType.SEND_ICON,
