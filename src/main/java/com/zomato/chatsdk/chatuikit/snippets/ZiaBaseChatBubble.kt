@@ -172,6 +172,8 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
             })
             optionsLayout.startAnimation(anim)
         } else {
+            optionsLayout.animation?.setAnimationListener(null)
+            optionsLayout.clearAnimation()
             optionsLayout.visibility = visibility
             optionsLayout.alpha = 1f
         }
@@ -205,6 +207,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
             // Clears items and buttons from an earlier bind so a reused bubble does not stack
             // duplicates.
             optionsLayout.removeAllViews()
+            selectedCount = INITIAL_COUNT
 
             data.interactiveData.items.forEachIndexed { index, item ->
                 when (item.type) {
