@@ -1435,7 +1435,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         }
                     }
 
-                    val ziaSnapppetData = ZiaInteractiveListData(shouldShowCards, itemCardsList)
+                    val ziaSnapppetData = ZiaInteractiveListData(shouldShowCards && itemCardsList.isNotEmpty(), itemCardsList)
 
                     if (itemSnappet.media == null) {
                         val nodeId = superCardsData.nodeId
