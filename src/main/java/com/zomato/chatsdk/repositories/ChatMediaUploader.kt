@@ -12,6 +12,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import java.io.IOException
 
 /** One uploaded file: the key it was sent under and the id the server stored it as. */
 data class MediaChunk(
@@ -35,7 +36,11 @@ class ChatMediaUploader(private val apiService: ChatCoreApiService) {
         val file = File(request.value ?: return null)
         if (!file.exists()) return null
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
-        val response = apiService.uploadMedia(ApiUrlBuilder.buildUrl("user/media/upload"), request.key, part)
+        val response = try {
+            apiService.uploadMedia(ApiUrlBuilder.buildUrl("user/media/upload"), request.key, part)
+        } catch (e: IOException) {
+            return null
+        }
         return if (response.isSuccessful) response.body() else null
     }
 }
