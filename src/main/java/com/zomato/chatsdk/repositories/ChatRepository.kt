@@ -288,7 +288,8 @@ class ChatRepository(
         var last: ApiResponse<ChatSessionResponse> = ApiResponse.getChatSentResponse()
         requests.forEach { request ->
             last = executeApiCall { chatCoreApiService.sendUserMessageRequest(ApiUrlBuilder.buildUrl("user/users/sendMessage"), request) }
-            resultLiveData.postValue(Pair(request.internalId, last))
+            val result = Pair(request.internalId, last)
+            Handler(Looper.getMainLooper()).post { resultLiveData.value = result }
         }
         sentMessagesLiveData.postValue(Pair(messages, last))
     }
