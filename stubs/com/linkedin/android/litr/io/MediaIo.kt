@@ -16,6 +16,7 @@ interface MediaSource {
     fun getTrackCount(): Int
     fun getTrackFormat(track: Int): MediaFormat
     fun getOrientationHint(): Int
+    fun release()
 }
 
 interface MediaTarget
@@ -46,6 +47,8 @@ class MediaExtractorMediaSource(context: Context, val inputUri: Uri, val range: 
     override fun getTrackFormat(track: Int): MediaFormat = extractor.getTrackFormat(track)
 
     override fun getOrientationHint(): Int = orientation
+
+    override fun release() = extractor.release()
 }
 
 /** The file at [outputUri] the transformation writes, with [trackCount] tracks in [outputFormat]. */

@@ -167,13 +167,18 @@ object VideoTranscoder {
             } else {
                 0
             }
-            val mediaTarget = MediaMuxerMediaTarget(
-                context,
-                outputUri,
-                mediaSource.getTrackCount(),
-                mediaSource.getOrientationHint(),
-                outputFormat
-            )
+            val mediaTarget = try {
+                MediaMuxerMediaTarget(
+                    context,
+                    outputUri,
+                    mediaSource.getTrackCount(),
+                    mediaSource.getOrientationHint(),
+                    outputFormat
+                )
+            } catch (e: MediaTargetException) {
+                mediaSource.release()
+                throw e
+            }
             val trackCount = mediaSource.getTrackCount()
             val trackTransforms = ArrayList<TrackTransform>(trackCount)
             // A track with no MIME type is logged and skipped, so trackTransforms can hold fewer
