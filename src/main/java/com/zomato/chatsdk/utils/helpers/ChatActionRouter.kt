@@ -218,7 +218,12 @@ object ChatActionRouter {
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
             })
         } else {
-            setUpMqtt(subscriber, credentials, listOf(MqttTopicConfig(topic, 1)))
+            val pending = pendingConnect?.takeIf { it.isActive }
+            if (pending != null) {
+                pending.invokeOnCompletion { subscribeToChannel(subscriber, topic, credentials) }
+            } else {
+                setUpMqtt(subscriber, credentials, listOf(MqttTopicConfig(topic, 1)))
+            }
         }
     }
 
