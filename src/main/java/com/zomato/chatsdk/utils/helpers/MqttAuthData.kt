@@ -12,7 +12,7 @@ data class MqttAuthData(
 ) : Serializable {
 
     override fun toString(): String {
-        return "MqttAuthData(mqttUserName=$mqttUserName, mqttPassword=$mqttPassword, keepAliveTime=$keepAliveTime)"
+        return "MqttAuthData(mqttUserName=$mqttUserName, mqttPassword=****, keepAliveTime=$keepAliveTime)"
     }
 
 }
