@@ -860,8 +860,9 @@ class ChatSDKMainActivityVM constructor(
     }
 
     /**
-     * Dequeues one message per call. An empty queue clears isChatSessionActive, and any other call
-     * sets it before sending, so the flag is true while a send from this queue is in progress.
+     * Dequeues one message per call. An empty queue or an unknown conversation clears
+     * isChatSessionActive (the message stays at the head), and any other call sets it before
+     * sending, so the flag is true while a send from this queue is in progress.
      */
     fun processNextPendingMessage() {
         if (pendingMessages.isEmpty()) {
@@ -877,6 +878,12 @@ class ChatSDKMainActivityVM constructor(
                 if (pendingMessageIds.contains(messageId)) {
                     pendingMessageIds.remove(messageData.messageId)
                     processNextPendingMessage()
+                    return@let
+                }
+
+                if (initData?.conversationId == null) {
+                    pendingMessages.addFirst(messageData)
+                    isChatSessionActive = false
                     return@let
                 }
 
@@ -1122,14 +1129,14 @@ class ChatSDKMainActivityVM constructor(
 
         // 5. Prepare API Request
         val repoQuoteMessage = quoteMessage?.let { curator.getMessageMetaData(it) }
-        // The audio request is labelled as media_message with a single item; its remote URL is the
-        // base URL plus the generated ID, e.g. ID "a1" gives ".../a1.aac".
+        // The audio request is labelled as media_message with a single item; its path is the
+        // recorded local file.
         val fileType = MediaUploadType.IMAGE
         val request =
             ChatMessageData(
                 data =
                     MediaItemData(
-                        path = "${initData?.baseUrl}/$audioId.aac",
+                        path = data.mediaMetaData?.localFilePath,
                         caption = caption,
                         key = null,
                         mimeType = "audio/mpeg",
@@ -1708,9 +1715,9 @@ class ChatSDKMainActivityVM constructor(
         // feature off.
         val showMediaDownload = ChatConstants.featureConfig.showMediaDownload != false
         val showReadStatus = ChatConstants.featureConfig.showReadStatus != false
-        // A sender name is shown only when the session id is not blank.
-        val senderNameText = if (!sendingClientData?.chatSessionId.isNullOrBlank()) {
-            TextData2(sendingClientData?.chatSessionId, ChatColors.getSenderNameColor())
+        // A sender name is shown only when it is not blank.
+        val senderNameText = if (!sendingClientData?.senderName.isNullOrBlank()) {
+            TextData2(sendingClientData?.senderName, ChatColors.getSenderNameColor())
         } else {
             null
         }
@@ -1830,7 +1837,7 @@ class ChatSDKMainActivityVM constructor(
         )
         // While a send is already in progress, the message only waits in the queue; ArrayDeque.add
         // appends at the tail, so sends keep the order they were typed in.
-        if (!isProcessingMessages) {
+        if (!isChatSessionActive) {
             processNextPendingMessage()
         }
     }
@@ -2601,7 +2608,7 @@ class ChatSDKMainActivityVM constructor(
         url ?: return
         launch(Dispatchers.IO) {
             try {
-                val target = File(path, fileName ?: Uri.parse(url).lastPathSegment ?: url.hashCode().toString())
+                val target = File(path, fileName ?: Uri.parse(url).lastPathSegment?.let { File(it).name } ?: url.hashCode().toString())
                 target.parentFile?.mkdirs()
                 URL(url).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
             } catch (e: Exception) {
@@ -2694,7 +2701,7 @@ class ChatSDKMainActivityVM constructor(
         if (metaDataList.isEmpty()) return
         if (isCompressing) {
             metaDataList.mapNotNull { it.localFilePath }.takeIf { it.isNotEmpty() }?.let { paths ->
-                (pendingImages ?: mutableListOf<String>().also { pendingImages = it }).addAll(paths)
+                synchronized(this@ChatSDKMainActivityVM) { (pendingImages ?: mutableListOf<String>().also { pendingImages = it }).addAll(paths) }
             }
         }
         val messageId = com.zomato.chatsdk.utils.ChatUtils.generateMessageId()
@@ -2716,8 +2723,7 @@ class ChatSDKMainActivityVM constructor(
      * are gone or can't be read are skipped. [reason] (chat exit or stop) goes with the tracked count.
      */
     fun compressPendingImages(reason: String) {
-        val paths = pendingImages ?: return
-        pendingImages = null
+        val paths = synchronized(this@ChatSDKMainActivityVM) { pendingImages.also { pendingImages = null } } ?: return
         var compressed = 0
         paths.forEach { path ->
             val file = File(path)
