@@ -29,6 +29,7 @@ class ErrorStateBannerVMImpl {
 
     fun hideBanner(bannerId: Int) {
         if (activeBanners.remove(bannerId) == null) return
+        if (_currentBanner.value?.bannerId != bannerId) return
         _isBusy.value = false
         _currentBanner.value = activeBanners.values.lastOrNull()
     }
