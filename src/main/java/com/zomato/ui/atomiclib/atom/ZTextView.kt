@@ -37,7 +37,8 @@ open class ZTextView @JvmOverloads constructor(
         val icon = iconCode?.let {
             SushiIconDrawable.Builder(context).apply { setCode(it); setSize(textSize.toInt()) }.drawable.apply { setColor(currentTextColor) }
         }
-        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
+        val drawables = compoundDrawablesRelative
+        setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], icon, drawables[3])
     }
 
     /** Shows data, or sets visibilityIfNull when it has no text; markdown text is shown formatted. */
