@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import com.zomato.chatsdk.chatuikit.rv.viewholders.DispatchingClickListener
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -34,6 +35,7 @@ class RadioButtonType6Snippet @JvmOverloads constructor(
     init {
         addView(radioButton)
         addView(imageView)
+        radioButton.setOnClickListener(DispatchingClickListener(this, 7))
     }
 
     /** Shows the model's image. */
