@@ -27,6 +27,9 @@ class ColorResolver(
     fun resolveOrDefault(context: Context, default: Int): Int =
         ViewUtils2.getColorFromData(context, colorData)
             ?: fallbackColorRes?.let { ContextCompat.getColor(context, it) }
+            ?: fallbackColorAttr?.let { attr ->
+                android.util.TypedValue().takeIf { context.theme.resolveAttribute(attr, it, true) }?.data
+            }
             ?: default
 
     companion object {
