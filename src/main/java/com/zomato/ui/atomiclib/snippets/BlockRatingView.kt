@@ -21,7 +21,7 @@ class BlockRatingView @JvmOverloads constructor(
     interactionArg: Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    val interaction: Interaction? = null
+    val interaction: Interaction? = interactionArg
 
     private val rootView: View
     private val starFontView: ZIconFontTextView
