@@ -9,7 +9,7 @@ object SnippetUtils {
         // Matching is case-sensitive; null and every unlisted string, including other casings,
         // fall back to 2000 ms.
         return when (duration) {
-            "Short" -> 1000L
+            "Short", "short" -> 1000L
             "long" -> 3000L
             "medium", null -> 2000L
             else -> 2000L
