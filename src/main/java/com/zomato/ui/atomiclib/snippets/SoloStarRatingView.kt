@@ -56,6 +56,7 @@ class SoloStarRatingView @JvmOverloads constructor(
             // rating is still null here, so this returns at once; stars are first drawn by
             // setRating.
             refreshStars()
+            it.recycle()
         }
     }
 
