@@ -21,6 +21,9 @@ open class BaseTrackingData : TrackingDataHolder, Serializable {
     /** Takes over the tracking data of the model this one was built from. */
     fun extractAndSaveBaseTrackingData(source: BaseTrackingData?) {
         trackingDataList = source?.trackingDataList
+        appsFlyerTrackingDataList = source?.appsFlyerTrackingDataList
+        cleverTapTrackingDataList = source?.cleverTapTrackingDataList
+        appsEventMetaDataList = source?.appsEventMetaDataList
     }
 
     companion object {
