@@ -33,7 +33,7 @@ fun drawSnippetBorder(
     bounds.set(view.left - spacing, y - spacing, view.right + spacing, y + view.height + spacing)
     paint.style = Paint.Style.STROKE
     paint.isAntiAlias = true
-    paint.strokeWidth = ViewUtils2.dpToPxFloat(border.width ?: 1f)
+    paint.strokeWidth = ViewUtils2.dpToPxFloat((border.width ?: 1f).coerceAtLeast(1f))
     var shader = gradient
     if (colors.size == 1) {
         paint.shader = null
