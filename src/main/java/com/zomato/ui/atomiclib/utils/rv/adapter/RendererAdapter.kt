@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
+import androidx.camera.view.s
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadingItems
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -87,6 +88,7 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         renderers[holder.itemViewType].bindView(items[position], holder)
+        if (paginationCallback != null || loaderCallback != null) holder.itemView.post(s(position, 4, this))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
