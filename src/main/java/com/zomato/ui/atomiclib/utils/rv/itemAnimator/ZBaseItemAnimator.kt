@@ -186,6 +186,8 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
         if (queuedRemovals.remove(item)) dispatchRemoveFinished(item)
         if (queuedAdditions.remove(item)) {
             item.itemView.alpha = 1f
+            item.itemView.translationX = 0f
+            item.itemView.translationY = 0f
             dispatchAddFinished(item)
         }
         queuedMoves.filter { it.holder === item }.forEach {
@@ -193,6 +195,12 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
             item.itemView.translationX = 0f
             item.itemView.translationY = 0f
             dispatchMoveFinished(item)
+        }
+        queuedChanges.filter { it.oldHolder === item || it.newHolder === item }.forEach {
+            queuedChanges.remove(it)
+            it.newHolder.itemView.apply { alpha = 1f; translationX = 0f; translationY = 0f }
+            dispatchChangeFinished(it.oldHolder, true)
+            dispatchChangeFinished(it.newHolder, false)
         }
         dispatchFinishedWhenDone()
     }
