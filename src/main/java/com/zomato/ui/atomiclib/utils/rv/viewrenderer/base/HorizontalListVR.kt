@@ -71,7 +71,7 @@ class HorizontalListVR(
             item.isImpressionTracked = true
         }
 
-        recyclerView = viewHolder?.itemView as? RecyclerView
+        recyclerView = viewHolder?.itemView?.findViewById(R.id.recyclerView)
 
         if (item.snapHelper != null) {
             snapHelper = item.snapHelper
@@ -88,11 +88,12 @@ class HorizontalListVR(
         }
 
         val scrollListener = scrollListener
-        // The per-item flag keeps rebinds from stacking the same listener. Turning tracking off
-        // removes the listener and resets the flag, so a later bind with tracking on adds it
-        // again.
-        if (item.trackScroll && !item.isScrollListenerAdded) {
+        // Remove-before-add keeps rebinds from stacking the same listener on a view. Turning
+        // tracking off removes the listener and resets the flag, so a later bind with tracking on
+        // adds it again.
+        if (item.trackScroll) {
             item.isScrollListenerAdded = true
+            recyclerView?.removeOnScrollListener(scrollListener)
             recyclerView?.addOnScrollListener(scrollListener)
         } else if (!item.trackScroll) {
             item.isScrollListenerAdded = false
@@ -217,10 +218,9 @@ class HorizontalListVR(
             recyclerView.clipToPadding = item.clipToPadding
             // A null item list binds as empty, clearing the rows of a recycled view.
             adapter.setData(item.items ?: mutableListOf())
-            // isDecorationApplied stops the decoration being added again on every bind, and
-            // remove-before-add guards against a duplicate if the flag was lost. When
-            // applyDecoration is null, decorations are left as they are.
-            if (item.applyDecoration == true && item.isDecorationApplied != true) {
+            // The decoration is applied on every bind, and remove-before-add guards against a
+            // duplicate. When applyDecoration is null, decorations are left as they are.
+            if (item.applyDecoration == true) {
                 continer.removeItemDecoration(decoration ?: transparentDecoration)
                 continer.addItemDecoration(decoration ?: transparentDecoration)
                 item.isDecorationApplied = true
