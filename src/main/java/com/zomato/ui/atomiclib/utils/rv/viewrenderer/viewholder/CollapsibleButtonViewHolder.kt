@@ -39,8 +39,10 @@ class CollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleActio
             // When expanded, the rounded background goes on the whole item. Otherwise it goes on
             // the button alone.
             if (zButtonStyleData.isSelected == true) {
+                collapsibleButton.background = null
                 porterInit(itemView)
             } else {
+                itemView.background = null
                 porterInit(collapsibleButton)
             }
             ViewUtils2.applyTint(collapsibleButton, zButtonStyleData.tintColor)
