@@ -62,7 +62,7 @@ class ZButtonViewHolder(
             starterText.append("$ ")
         }
 
-        starterText.append(midText)
+        starterText.append(midText.orEmpty())
 
         if (!endIcon.isNullOrEmpty()) {
             iconUsageList.add(endIcon)
@@ -177,6 +177,7 @@ class ZButtonViewHolder(
             // button colour.
             val color = filledIconColor ?: if (this@with.fontTextColour != null) {
                 ViewUtils2.getColorFromData(button.context, this@with.fontTextColour)
+                    ?: expandedToWidth ?: ViewUtils2.getDefaultButtonColor(button.context)
             } else {
                 expandedToWidth ?: ViewUtils2.getDefaultButtonColor(button.context)
             }
