@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.radiobutton.type6.ClickHandler
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.bindTextData
@@ -40,6 +41,7 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(
         orientation = HORIZONTAL
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(anchorView)
+        anchorView.setOnClickListener(ClickHandler(this, 5))
     }
 
     override fun setData(t: ConnectingLinkSnippetType1Data?) {
