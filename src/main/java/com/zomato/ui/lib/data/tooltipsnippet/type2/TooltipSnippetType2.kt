@@ -98,7 +98,7 @@ class TooltipSnippetType2 @JvmOverloads constructor(
 
             triangleViewBelow?.setBackgroundColor(
                     context.getColorFromData(tooltipData.borderColor)
-                            ?: resources.getColor(R.color.sushi_green_100)
+                            ?: resources.getColor(R.color.sushi_green_300)
             )
             triangleViewAbove?.setBackgroundColor(
                     context.getColorFromData(tooltipData.bgColor)
