@@ -259,7 +259,7 @@ class AccordionSnippetType8ClickListener(
                 // The runnable is posted for 200 ms later. It runs after the foreground change on
                 // the next line, not before it.
                 view.postDelayed(DispatchRunnable(view, 19), 200.toLong())
-                if (view.highlight != null && null == true) setRippleForeground(v) else if (v != null) v.setForeground(null)
+                if (view.highlight == true) setRippleForeground(v) else if (v != null) v.setForeground(null)
             }
             22 -> {
                 val view = target as ImageTextV2Type1Snippet
