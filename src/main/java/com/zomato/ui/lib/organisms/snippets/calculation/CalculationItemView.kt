@@ -18,5 +18,6 @@ class CalculationItemView(
 
     override fun setData(t: CalculationSnippetType1Data?) {
         item = t
+        listener?.let { l -> setOnClickListener { l.onCalculationItemClick(item) } }
     }
 }
