@@ -45,11 +45,14 @@ class CheckBoxSnippetView @JvmOverloads constructor(
         subtitleView = findViewById(R.id.subtitle)
         titleView = findViewById(R.id.title)
 
-        // Taps on the root or the title toggle the leading `checkBox`, which fires the listener
+        // Taps on the root or the title toggle the visible checkbox, which fires the listener
         // installed in `setData`.
-        rootView.setOnClickListener { checkBox.toggle() }
-        titleView.setOnClickListener { checkBox.toggle() }
+        rootView.setOnClickListener { activeCheckBox().toggle() }
+        titleView.setOnClickListener { activeCheckBox().toggle() }
     }
+
+    private fun activeCheckBox(): ZCheckBox =
+        if (trailingCheckBox.visibility == View.VISIBLE) trailingCheckBox else checkBox
 
     private fun setCheckBoxButtonTint(data: ColorData?) {
         // Falls back to the theme colour when no colour data is given or it cannot be resolved.
@@ -71,6 +74,7 @@ class CheckBoxSnippetView @JvmOverloads constructor(
 
             if (title != null) {
 
+                visibility = View.VISIBLE
                 movementMethod = LinkMovementMethod.getInstance()
                 val resultText = ViewUtils.getFormattedText(context, title.text, true)
                 text = resultText
@@ -109,13 +113,15 @@ class CheckBoxSnippetView @JvmOverloads constructor(
         // data or fire interaction callbacks. Otherwise a recycled view would report events
         // against stale data.
         checkBox.setOnCheckedChangeListener(null)
-        checkBox.isChecked = data.getChecked() == true
-        checkBox.setOnCheckedChangeListener { _, b ->
+        trailingCheckBox.setOnCheckedChangeListener(null)
+        val box = activeCheckBox()
+        box.isChecked = data.getChecked() == true
+        box.setOnCheckedChangeListener { _, b ->
             data.setChecked(b)
             if (b) {
-                formFieldInteraction?.onCheckboxChecked(checkBox, data.getCheckedClickAction())
+                formFieldInteraction?.onCheckboxChecked(box, data.getCheckedClickAction())
             } else {
-                formFieldInteraction?.onCheckboxUnchecked(checkBox, data.getUncheckedClickAction())
+                formFieldInteraction?.onCheckboxUnchecked(box, data.getUncheckedClickAction())
             }
         }
 
