@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.counter
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -33,7 +34,7 @@ class CounterViewFactory(val counterView: CounterSnippetView, val context: Conte
             context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
         }
 
-        textView.textSize = textSize.toFloat()
+        textView.setTextSize(if (fontData != null) TypedValue.COMPLEX_UNIT_SP else TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         // Falls back to white when the title colour is absent or does not resolve. The rounded
         // background is always grey 900.
         textView.setTextColor(ViewUtils.resolveColor(context, titleTextData?.color) ?: ContextCompat.getColor(context, R.color.sushi_white))
