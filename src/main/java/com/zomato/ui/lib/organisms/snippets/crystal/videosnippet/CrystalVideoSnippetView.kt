@@ -278,6 +278,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
 
         //  play current video
         videoData?.isVideoEnded = false
+        videoData?.isPausedByUser = false
         setupVideoPlayer()
     }
 
@@ -394,7 +395,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             if (bufferingIcon.visibility != View.VISIBLE) {
                 fadeIn(playPauseView).start()
             }
-        } else {
+        } else if (!isBufferingScreen) {
             if (videoTitle.visibility == View.VISIBLE) {
                 fadeOut(videoTitle).start()
                 fadeOut(videoSubtitle).start()
@@ -544,7 +545,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
                 // set COVER_IMAGE
                 val coverImageUrl = networkVideoData.thumb?.url?.let { ImageData(it) }
                 ViewUtils.loadImage(customThumbnailView, coverImageUrl, null)
-            }else {
+            }else if (videoData?.isPausedByUser != true) {
                 playVideo();
             }
         }else{
