@@ -40,14 +40,14 @@ class FormDropdownView(context: Context, private var interaction: FormFieldInter
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         dropdownData?.let {
-            val list = it.options
+            val list = it.options?.filter { option -> option.displayName != null }
             if (list != null) {
                 if (it.optionsSelectedID.isNullOrEmpty())
                     it.optionsSelectedID = arrayListOf()
 
                 it.optionsSelectedID?.clear()
-                // The position indexes options directly, so this relies on the popup rows being in
-                // the same order as options.
+                // The position indexes the options that have display text, matching the popup rows
+                // built in setData.
                 list[position].key?.let { key -> it.optionsSelectedID?.add(key) }
 
                 it.isValid = true
@@ -81,6 +81,8 @@ class FormDropdownView(context: Context, private var interaction: FormFieldInter
         }
 
         // set selected
+        selectedKey = null
+        selectedText = null
         data.optionsSelectedID?.let { indexes ->
             val i = ListUtils2.getItemOrNull(0, indexes) as? String?
             if (i != null) {
