@@ -176,6 +176,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
 
     private fun setDisplayName(data: ZDropdownLayoutData?) {
         if (data != null) {
+            flowLayout?.removeAllViews()
             // One chip is added per preselected id, in optionsSelectedID order. Keys must match exactly,
             // including case.
             data.optionsSelectedID?.forEach { selectedId ->
@@ -253,6 +254,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
      */
     private fun setDropdownFields(data: ZDropdownLayoutData?) {
         optionsLabels.clear()
+        selectedKeys.clear()
         data?.options?.forEach { option ->
             if (data.optionsSelectedID?.contains(option.key) == true) {
                 return@forEach
@@ -401,7 +403,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
                 inputLayout?.isErrorEnabled = false
                 inputLayout?.error = null
                 errorText?.visibility = View.VISIBLE
-                for (i in 0 until childCount) {
+                for (i in 0 until (inputLayout?.childCount ?: 0)) {
                     inputLayout?.getChildAt(i)?.setPadding(
                         0,
                         context.resources.getDimensionPixelSize(R.dimen.size_3),
