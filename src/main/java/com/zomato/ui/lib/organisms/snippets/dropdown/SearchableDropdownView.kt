@@ -121,6 +121,8 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
         }
 
         // set selected
+        selectedKey = null
+        selectedText = null
         data.optionsSelectedID?.let { indexes ->
             val i = ListUtils2.getItemOrNull(0, indexes) as? String?
             if (i != null) {
@@ -199,7 +201,8 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
 
         // Falls back to no-suggestions input so the keyboard does not offer words that match no
         // option.
-        val resolvedInputType = ViewUtils2.resolveInputType(dropdownData?.inputType) ?: InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        val resolvedInputType = ViewUtils2.resolveInputType(dropdownData?.inputType)
+            ?: (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         autoCompleteView.inputType = resolvedInputType
 
         // Removing first keeps a single watcher attached across repeated binds.
