@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.radiobutton.type6.ClickHandler
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -33,6 +34,7 @@ class ActionSnippetType4View @JvmOverloads constructor(
         orientation = HORIZONTAL
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(switch)
+        switch.setOnClickListener(ClickHandler(this, 22))
     }
 
     override fun setData(t: ActionSnippetType4Data?) {
