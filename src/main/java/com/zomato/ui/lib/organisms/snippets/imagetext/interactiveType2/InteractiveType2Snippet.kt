@@ -7,10 +7,12 @@ import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.radiobutton.type6.ClickHandler
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8ClickListener
 
 /**
  * Interactive type 2: its title and, at the end, the image ([placeholderView]) that its animation
@@ -43,6 +45,8 @@ class InteractiveType2Snippet @JvmOverloads constructor(
             it.addView(lottieView)
         })
         lottieView.visibility = GONE
+        setOnClickListener(ClickHandler(this, 24))
+        placeholderView.setOnClickListener(AccordionSnippetType8ClickListener(this, 8))
     }
 
     override fun setData(t: InteractiveSnippetDataType2?) {
