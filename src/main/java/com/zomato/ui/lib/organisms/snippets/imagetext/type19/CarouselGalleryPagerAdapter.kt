@@ -795,13 +795,13 @@ class CarouselGalleryPagerAdapter(
                                         46,
                                         type60Data.subtitleData,
                                         colorId = R.color.sushi_color_black,
-                                        maxLines = type60Data.titleData?.maxLines ?: 2
+                                        maxLines = type60Data.subtitleData?.maxLines ?: 2
                                     ),
                                     TextDataFactory.create(
                                         12,
                                         type60Data.subtitle2Data,
                                         colorId = R.color.sushi_grey_700,
-                                        maxLines = type60Data.titleData?.maxLines ?: 1
+                                        maxLines = type60Data.subtitle2Data?.maxLines ?: 1
                                     ),
                                     type60Data.button,
                                     type60Data.clickAction,
