@@ -381,6 +381,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                 ),
             )
             dotsIndicator.setCount(baseSnippetData.size)
+            dotsIndicator.visibility = View.VISIBLE
             dotsIndicator.attachToPager(viewPager!!)
             val pagingConfig = data.pagingConfig
             dotsIndicator.setSelectedIndicatorColor(
@@ -812,10 +813,11 @@ class CarouselGalleryView @JvmOverloads constructor(
 
         updateVideoPlayback(datai, false)
 
+        val currentPageView = viewPager?.findViewWithTag<View>("carousal$position")
         for (index in 0..(viewPager?.childCount ?: 0)) {
             val child = viewPager?.getChildAt(index)
             if (child is WindowAttachListener) {
-                if (position != index) {
+                if (child !== currentPageView) {
                     child.onDetachFromWindow()
                 } else {
                     child.onAttachToWindow()
@@ -826,7 +828,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         for (index in 0..(viewPager?.childCount ?: 0)) {
             val child = viewPager?.getChildAt(index)
             if (child is ItemStateHolder) {
-                child.setCurrentlyItemState(index == position)
+                child.setCurrentlyItemState(child === currentPageView)
             }
         }
 
@@ -945,7 +947,7 @@ class CarouselGalleryView @JvmOverloads constructor(
             postDelayed(
                 {
                     this.data?.shouldAutoScroll = true
-                    setUpAutoScroll()
+                    if (isAttachedToWindow) setUpAutoScroll()
                 },
                 if (data.animateCurrentImage) initialAnimatedAutoScrollDelay else autoScrollDelay,
             )
@@ -969,12 +971,12 @@ class CarouselGalleryView @JvmOverloads constructor(
     }
 
     /**
-     * Forwards to the pager child at the current item's index, if that child handles payloads.
+     * Forwards to the pager page showing the current item, if that page handles payloads.
      */
     override fun handlePayload(payload: SnippetPayload) {
         val pager = viewPager ?: return
         val currentIndex = pager.currentItem
-        (viewPager?.getChildAt(currentIndex) as? PayloadHandler)?.handlePayload(payload)
+        (pager.findViewWithTag<View>("carousal$currentIndex") as? PayloadHandler)?.handlePayload(payload)
     }
 
     override fun onAttachedToWindow() {
@@ -1024,7 +1026,7 @@ class CarouselGalleryView @JvmOverloads constructor(
             )
 
             if (data?.shouldAutoScroll == true) {
-                setUpAutoScroll()
+                if (autoScrollTimer == null) setUpAutoScroll()
                 dotsIndicator.animationController.resume()
             }
         } else if (lifeCycleState >= Lifecycle.State.STARTED) {
@@ -1045,13 +1047,15 @@ class CarouselGalleryView @JvmOverloads constructor(
         val otherPagesState = if (lifeCycleState == Lifecycle.State.RESUMED) {
             Lifecycle.State.STARTED
         } else {
-            Lifecycle.State.RESUMED
+            lifeCycleState
         }
 
         // The current page's child gets the received state. Other children get otherPagesState.
+        val currentPageView = viewPager?.findViewWithTag<View>("carousal${viewPager?.currentItem}")
         for (index in 0..(viewPager?.childCount ?: 0)) {
-            (viewPager?.getChildAt(index) as? LifecycleStateListener)?.onLifecycleStateChanged(
-                if (index == viewPager?.currentItem) lifeCycleState else otherPagesState,
+            val child = viewPager?.getChildAt(index)
+            (child as? LifecycleStateListener)?.onLifecycleStateChanged(
+                if (child === currentPageView) lifeCycleState else otherPagesState,
             )
         }
     }
