@@ -145,6 +145,8 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
         val data = snippetData.imageData
         if (data != null) {
             imageView.setImageData(data)
+        } else {
+            imageView.setImageDrawable(null)
         }
 
         // Left Image Logic: a lottie animation when its url is set, else the left image
