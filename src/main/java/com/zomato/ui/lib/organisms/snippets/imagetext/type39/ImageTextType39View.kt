@@ -266,8 +266,8 @@ class ImageTextType39View @JvmOverloads constructor(
             if (it.subtitle == null) {
                 subtitle.setVisibility(GONE)
             } else {
-                // The whole subtitle, from index 0 to its length, is struck through; blank text
-                // leaves the view untouched.
+                // The whole subtitle, from index 0 to its length, is struck through; null or blank
+                // text hides the view.
                 it.subtitle!!.text?.takeIf { text -> text.isNotBlank() }?.let { subTitleText ->
                     subtitle.setVisibility(VISIBLE)
                     val spannableString = SpannableString(subTitleText)
@@ -278,7 +278,7 @@ class ImageTextType39View @JvmOverloads constructor(
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     subtitle.setText(spannableString)
-                }
+                } ?: subtitle.setVisibility(GONE)
             }
             ViewUtils2.setTextData(
                 subtitle2, ZTextData.create(
