@@ -96,10 +96,9 @@ class ImageTextSnippetDataType43(
         if (imageScaleType != other.imageScaleType) return false
         if (imageAspectRatio != other.imageAspectRatio) return false
         if (titleMinLines != other.titleMinLines) return false
-        // ByteArray `!=` compares references, not contents, so two instances holding equal bytes
-        // in separate arrays are unequal. hashCode stays consistent because the same array always
-        // gives the same content hash.
-        if (decodedData != other.decodedData) return false
+        // contentEquals compares the bytes, not the references, so two instances holding equal
+        // bytes in separate arrays are equal, consistent with the content hash in hashCode.
+        if (!decodedData.contentEquals(other.decodedData)) return false
         if (shouldIncludeInSnapshot != other.shouldIncludeInSnapshot) return false
 
         return true
