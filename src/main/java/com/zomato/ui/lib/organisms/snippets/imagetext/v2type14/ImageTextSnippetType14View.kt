@@ -114,7 +114,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
         if (tailButton != null) {
             // The tail button text is appended to the subtitle and shown in bold
             val buttonText = if (!tailButton.text.isNullOrEmpty()) " ${tailButton.text}" else ""
-            val finalString = TextUtils.concat(data.subtitleData?.text, buttonText)
+            val finalString = TextUtils.concat(data.subtitleData?.text ?: "", buttonText)
             val spannableString = SpannableString(finalString)
             // The bold span covers only the appended button text, including its leading space. For
             // example, subtitle "Get 20% off" (11 chars) plus " Apply" (6 chars) gives 17 chars,
@@ -176,6 +176,8 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
         if (data.tagData == null && data.button == null) {
             separator.visibility = GONE
             actionLayout.visibility = GONE
+        } else {
+            actionLayout.visibility = VISIBLE
         }
 
         val verticalSubtitleList = data.verticalSubtitle
