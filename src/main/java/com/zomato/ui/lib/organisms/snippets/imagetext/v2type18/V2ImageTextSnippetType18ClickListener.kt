@@ -318,8 +318,6 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
                 AtomicInitHolder.provider?.getTracker()?.trackClick(v3Type29Holder.currentData?.iconData)
                 val interaction = v3Type29Holder.interaction
                 interaction?.onV3ImageTextSnippetType29IconClicked(v3Type29Holder.currentData?.iconData)
-                AtomicInitHolder.provider?.getTracker()?.trackClick(v3Type29Holder.currentData?.iconData)
-                interaction?.onV3ImageTextSnippetType29IconClicked(v3Type29Holder.currentData?.iconData)
             }
 
             27 -> {
