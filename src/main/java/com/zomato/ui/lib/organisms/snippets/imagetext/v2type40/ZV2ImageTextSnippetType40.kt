@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageShape
 import com.zomato.ui.atomiclib.data.text.ColorResolver
+import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
@@ -141,9 +142,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
     private fun setupTagData(tagData: TagData) {
         val textSizeData = tagData.tagText
-        val fontData = textSizeData?.font
-        // The tag text must carry size data, or this line throws.
-        val tagData2 = ZTagData.create(tagData, ViewUtils2.getTextViewType(fontData!!))
+        // Without size data on the tag text, the default font size is used.
+        val fontData = textSizeData?.font ?: FontData()
+        val tagData2 = ZTagData.create(tagData, ViewUtils2.getTextViewType(fontData))
         tagImageTop.setZTagDataWithVisibility(tagData2)
         tagImageTop.textSize = ZTextView.textSizeFor(tagData2?.type ?: 0)
         tagImageTop.setTagPadding(AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), null)
