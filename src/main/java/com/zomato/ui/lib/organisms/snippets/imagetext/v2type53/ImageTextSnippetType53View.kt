@@ -540,6 +540,8 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
         }
 
         // Tag or Corner Tag
+        timer?.removeListener(this)
+        timer = null
         val leftTag = data.leftTag
         val rightTag = data.rightTag
         // A left tag hides the right tag and the triangle. For a right tag, the triangle is
@@ -554,6 +556,10 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
                 tagTriangleView.rotation = 90f
                 bindTimer(it, this.rightTag)
                 this.tagTriangleView.visibility = View.VISIBLE
+            }
+            if (rightTag == null) {
+                this.rightTag.visibility = View.GONE
+                this.tagTriangleView.visibility = View.GONE
             }
             this.leftTag.visibility = View.GONE
         }
@@ -579,7 +585,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             // back to themeColor050 and its border to themeColor100.
             data.cornerRadius?.run {
                 val bgCornerRadius = this
-                ViewUtils.setCornerRadius(image, bgCornerRadius)
+                ViewUtils.setCornerRadius(image, ViewUtils.dpToPx(bgCornerRadius))
                 ViewUtils.setRoundedBackground(
                     root,
                     ViewUtils.resolveColor(context, data.bgColor)
@@ -625,6 +631,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             )
             // The listener is registered before the URL is set, so playback starts only after the
             // composition has loaded.
+            bgLottieView.removeAllLottieOnCompositionLoadedListener()
             bgLottieView.addLottieOnCompositionLoadedListener {
                 bgLottieView.playAnimation()
             }
