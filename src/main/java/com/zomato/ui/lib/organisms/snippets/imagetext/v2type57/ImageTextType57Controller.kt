@@ -35,6 +35,8 @@ class ImageTextType57Controller(
     /** Whether the stub has been inflated into the carousel. */
     var isInflated = false
 
+    private var galleryCallbacks: CarouselGalleryCallbacks? = null
+
     private val gallery: CarouselGalleryView?
         get() = snippetView.findViewById(R.id.media_gallery)
 
@@ -44,7 +46,7 @@ class ImageTextType57Controller(
      */
     fun showMedia(mediaList: List<MediaSnippetType1Data>): View? {
         val gallery = gallery ?: return null
-        gallery.interaction = WeakReference(CarouselGalleryCallbacks(this))
+        gallery.interaction = WeakReference(CarouselGalleryCallbacks(this).also { galleryCallbacks = it })
         gallery.setData(
             ZCarouselGalleryRvData(
                 items = mediaList.map { ZCarouselGalleryRvDataItem(galleryItemType(it), it) },
