@@ -50,7 +50,8 @@ class BitmapScaleTarget(val holder: ImageTextType70View) : CustomTarget<Drawable
     }
 
     override fun onLoadCleared(drawable: Drawable?) {
-        //Do nothing here
+        //Drop the loaded resource from the view
+        holder.image.setImageDrawable(drawable)
     }
 
     override fun onLoadFailed(drawable: Drawable?) {
