@@ -57,6 +57,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
      * clicks before then report null.
      */
     internal var snippetData: V2ImageTextSnippetDataType74? = null
+    private var topImageTarget: TopImageTarget? = null
 
     init {
         inflate(context, R.layout.layout_image_text_v2_type_74, this)
@@ -198,6 +199,8 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
 
         // Only exactly one image with a non-empty url goes to the single image view. Zero images,
         // several images, or a blank url fall back to the stacked view.
+        topImageTarget?.let { Glide.with(context).clear(it) }
+        topImageTarget = null
         val imageList = data.topContainerData?.images
         if (imageList != null && imageList.size == 1) {
             val imageUrl = ListUtils.getItemOrNull(0, imageList)?.url
@@ -211,7 +214,8 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
                 // The Glide load is queued on the main thread and runs after this bind pass
                 // finishes.
                 post {
-                    Glide.with(context)
+                    if (snippetData !== data) return@post
+                    topImageTarget = Glide.with(context)
                             .load(imageUrl)
                             .into(TopImageTarget(this, data))
                 }
