@@ -508,10 +508,10 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
     /**
      * This only re-registers with a timer that already exists for this id and never creates one,
      * so a view that is attached again resumes receiving ticks. Snippets with a null or empty id
-     * are skipped.
+     * and no timer data are skipped.
      */
     override fun onAttachedToWindow() {
-        if (snippetData?.id.isNullOrEmpty().not()) {
+        if (snippetData?.id.isNullOrEmpty().not() || snippetData?.rightContainer?.timerData != null) {
             val id = snippetData?.id ?: "no_id"
             val timers = TimerManager.timers
             val timerManager = if (timers.containsKey(id)) timers[id] else null
@@ -525,7 +525,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      * timer entry itself is left in place.
      */
     override fun onDetachedFromWindow() {
-        if (snippetData?.id.isNullOrEmpty().not()) {
+        if (snippetData?.id.isNullOrEmpty().not() || snippetData?.rightContainer?.timerData != null) {
             val id = snippetData?.id ?: "no_id"
             val timers = TimerManager.timers
             val timerManager = if (timers.containsKey(id)) timers[id] else null
