@@ -146,6 +146,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         // Only one of the center animation or center image is used, and the other is hidden.
         if (animationData != null) {
             centerImage.visibility = View.GONE
+            centerLottie.visibility = View.VISIBLE
             ViewUtils2.setViewSize(
                 centerLottie,
                 getDimen(R.dimen.size_68, context),
@@ -154,6 +155,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             centerLottie.setAnimationData(animationData)
         } else {
             centerLottie.visibility = View.GONE
+            centerImage.visibility = View.VISIBLE
             ViewUtils2.setImageSize(centerImage, snippetData?.image, R.dimen.size_68, R.dimen.size_68)
             centerImage.loadImage(snippetData?.image)
         }
