@@ -303,7 +303,7 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
                 ViewUtils2.getColorFromData(
                     context,
                     data.getLeftContainerData()?.bottomContainerData?.bgColorData
-                ) ?: Color.GREEN
+                ) ?: Color.TRANSPARENT
             )
         }
 
