@@ -168,10 +168,10 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     snippetData?.textField?.let {
                         val text = textInputField.editText!!.text?.toString() ?: ""
-                        val amount = text.replace("\u20b9", "").toIntOrNull()
+                        val amount = text.removePrefix(prefix).replace(Regex("[^0-9]"), "").toIntOrNull()
 
                         val isValid = if(amount==null || amount<(snippetData?.textField?.minValueLimitData?.amount ?: 1) || amount <= 0) {
-                            removeLastCharacter(text)
+                            if (text.isNotEmpty()) removeLastCharacter(text)
                             false
                         } else {
                             true
@@ -209,7 +209,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
             val text = textInputField.editText!!.text
             val stringText = text?.toString() ?: ""
             val finalText = if (prefix.isNotEmpty() && stringText.contains(prefix)) {
-                stringText.substring(stringText.indexOf(prefix) + 1)
+                stringText.substring(stringText.indexOf(prefix) + prefix.length)
             } else {
                 stringText
             }
@@ -281,7 +281,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
 
     /**
      * Trims the last typed character when it breaks a rule: more than two decimals, a value
-     * outside the min and max limits, or a misplaced '.'. A whole number within the limits is
+     * above the max limit, a zero below the min limit, or a misplaced '.'. A whole number within the limits is
      * reformatted with commas. enableAction becomes false only for an out-of-range whole number.
      */
     fun onAmountInputChanged(newCompleteText: String, text: String, amount: List<String>, shouldUpdateCommaSeparation: Boolean) {
@@ -305,7 +305,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
                     setCommaSeperated(intAmount)
                     Selection.setSelection(textInputField.editText!!.text, textInputField.editText!!.length())
                 } else {
-                    removeLastCharacter(text)
+                    if (intAmount > maxAmount || intAmount <= 0) removeLastCharacter(text)
                     showError(if (intAmount > maxAmount) snippetData?.textField?.maxValueLimitData?.errorText else snippetData?.textField?.minValueLimitData?.errorText)
                     enableAction = false
                 }
@@ -330,7 +330,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
     }
 
     private fun setCommaSeperated(amount: Int) {
-        val commaSeperatedAmount = "\u20b9${amountFormat.format(amount)}"
+        val commaSeperatedAmount = "$prefix${amountFormat.format(amount)}"
         if(commaSeperatedAmount != textInputField.editText!!.text.toString())
             textInputField.editText!!.setText(commaSeperatedAmount)
     }
