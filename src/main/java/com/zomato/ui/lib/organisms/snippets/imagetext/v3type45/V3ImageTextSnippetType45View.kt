@@ -148,7 +148,7 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
         ratingValue?.compoundDrawablePadding =
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         setOnClickListener {
-            interaction?.onZV3ImageTextSnippetType45Clicked(snippetData!!)
+            snippetData?.let { interaction?.onZV3ImageTextSnippetType45Clicked(it) }
         }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(
             context,
@@ -171,7 +171,7 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
             interaction?.onV3ImageTextSnippetType45Subtitle3Expanded(snippetData!!)
         }
         subtitle3?.let {
-            // Label is set once here. Only the tail click empties it.
+            // Label is set here and again on each bind. Only the tail click empties it.
             subtitle3.tailText = it.resources.getString(R.string.read_more_all_small)
         }
 
@@ -231,6 +231,7 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
         // A missing maxLines truncates to a single line.
         val maxLines = data?.subtitle3Data?.maxLines ?: 1
 
+        subtitle3?.tailText = resources.getString(R.string.read_more_all_small)
         // Runs after bindTextData, so the truncated text with tail replaces the plain bound text.
         subtitle3?.setTruncatedText(text, maxLines, getSubtitle3Padding())
 
