@@ -26,7 +26,7 @@ data class V3ImageTextSnippetDataType50(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("button") @Expose val buttonData: ButtonData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
-    override val secondaryClickActions: List<ActionItemData>? = null,
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("gradient") @Expose override var gradientColorData: GradientColorData? = null,
