@@ -182,7 +182,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
         data.gradient?.apply {
             container.setGradientBackground(this, data.topRadius ?: defaultRadius)
         } ?: run {
-            background = null
+            container.background = null
         }
 
         data.bottomContainerData?.apply {
