@@ -192,7 +192,7 @@ class V3ImageTextSnippetType77View @JvmOverloads constructor(
             val animationData = data.bottomContainer?.leftImage?.animationData
             if (!animationData?.url.isNullOrBlank()) {
                 // Height follows the aspect ratio when one is set, otherwise the max height
-                val leftImageDimension = if (snippetData?.bottomContainer?.leftImage?.aspectRatio?.toInt() == 0 || snippetData?.bottomContainer?.leftImage?.aspectRatio == null) (snippetData?.bottomContainer?.leftImage?.maxHeight?.let { ViewUtils.dpToPx(it)
+                val leftImageDimension = if (snippetData?.bottomContainer?.leftImage?.aspectRatio == 0f || snippetData?.bottomContainer?.leftImage?.aspectRatio == null) (snippetData?.bottomContainer?.leftImage?.maxHeight?.let { ViewUtils.dpToPx(it)
                 } ?: resources.getDimensionPixelOffset(R.dimen.size_88)) else ((
                     snippetData?.bottomContainer?.leftImage?.maxWidth?.let { ViewUtils.dpToPx(it)
                     } ?: resources.getDimensionPixelOffset(R.dimen.size_70)) / (snippetData?.bottomContainer?.leftImage?.aspectRatio ?: 1f)).toInt()
@@ -222,6 +222,7 @@ class V3ImageTextSnippetType77View @JvmOverloads constructor(
                 leftImage?.visibility = GONE
             } else {
                 lottieView?.visibility = GONE
+                leftImage?.visibility = GONE
             }
         }
 
