@@ -61,8 +61,9 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
 
     override fun setData(data: MediaSnippetType1VideoData?) {
         data ?: return
-        if (videoVM?.videoData !== data) videoVM?.setItem(data)
-        coverImage.visibility = View.VISIBLE
+        val isNewItem = videoVM?.videoData !== data
+        if (isNewItem) videoVM?.setItem(data)
+        if (isNewItem || !isVideoPlaying()) coverImage.visibility = View.VISIBLE
         ViewUtils.loadImage(coverImage, data.thumbnail?.url?.let { ImageData(it) }, null)
         val controls = if (data.showControls) View.VISIBLE else View.GONE
         pausePlayRewindForward.visibility = controls
