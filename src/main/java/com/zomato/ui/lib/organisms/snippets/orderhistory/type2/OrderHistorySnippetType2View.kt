@@ -353,6 +353,9 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         // Assigned first, because updateRatingContainerSpacing and bindFeedbackAction read
         // this.data rather than the argument.
         this.data = data
+        buttonAnimator?.cancel()
+        retryAnimator?.cancel()
+        feedbackButton.alpha = 1f
         topContainer.run {
             data?.topContainer?.bgColor.let {
                 val color = ViewUtils.getColorFromData(context, it)?.toInt()
@@ -424,7 +427,10 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
                 orderAnimation.playAnimation()
                 orderAnimation.visibility = View.VISIBLE
             } ?: kotlin.run { orderAnimation.visibility = View.GONE }
-        } ?: kotlin.run { orderTag.visibility = GONE }
+        } ?: kotlin.run {
+            orderTag.visibility = GONE
+            orderAnimation.visibility = View.GONE
+        }
 
         ViewUtils.setTextData(
             tvRightTitle, ZTextData.create(
@@ -498,6 +504,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         val isAnyItemHasImage =
             data?.items?.any { !it.imageData?.url.isNullOrEmpty() } ?: false
         data?.items?.let { list ->
+            subtitle4TopDivider.visibility = VISIBLE
             for (item: OrderHistorySnippetType2Item in list) {
                 itemContainer.setDimenMargins(R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_base,
