@@ -47,7 +47,7 @@ class PillSnippetType2View @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 val current = data ?: return
-                if (current.inputText == s?.toString()) return
+                if (current.inputText.orEmpty() == s?.toString().orEmpty()) return
                 current.inputText = s?.toString()
                 interaction?.onPillSnippetType2TextChanged(current, current.inputText)
             }
