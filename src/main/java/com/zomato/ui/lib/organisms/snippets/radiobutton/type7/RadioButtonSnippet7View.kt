@@ -242,7 +242,7 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
         // The layout animation starts only when the list is showing, which means only for selected
         // data.
         if (recyclerView?.visibility == View.VISIBLE) {
-            startLayoutAnimation()
+            recyclerView?.startLayoutAnimation()
         }
 
         // tag
