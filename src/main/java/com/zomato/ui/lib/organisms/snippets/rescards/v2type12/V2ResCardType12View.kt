@@ -509,6 +509,7 @@ class V2ResCardType12View @JvmOverloads constructor(
         // The block shows only when titleData has text, but the displayed text is taken from
         // zTextData.
         if (!card.additionalInfoData?.titleData?.text.isNullOrEmpty()) {
+            additionalInfoContainer.visibility = View.VISIBLE
             val cornerRadius = card.additionalInfoData?.border?.radius?.dpToPxFloat() ?: 0f
 
             infoText.gravity = (card.additionalInfoData?.zTextData?.alignment).getTextGravity()
@@ -522,7 +523,7 @@ class V2ResCardType12View @JvmOverloads constructor(
                         it.text
                     }
                 } ?: ""
-                // Centered text is rebuilt with its prefix icon inline; without an icon the text is cleared
+                // Centered text is rebuilt with its prefix icon inline; without an icon the plain text is used
                 infoText.text = card.additionalInfoData?.zTextData?.let { textData ->
                     textData.prefixIcon?.code?.let { iconCode ->
                         val textColor = textData.getTextColor(context)
@@ -540,7 +541,7 @@ class V2ResCardType12View @JvmOverloads constructor(
                             )
                         }
                     }
-                }
+                } ?: text
             } else {
                 infoText.setTextData(card.additionalInfoData?.zTextData)
             }
