@@ -202,7 +202,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
             positionOffset,
             0.2f,
             0.45f,
-            0.2f,
+            0f,
             1f
         )
         val secondHalfTransition = mapRange(
@@ -210,7 +210,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
             0.6f,
             0.85f,
             0f,
-            0.85f
+            1f
         )
 
         // Alpha is 1 near both ends of the offset range and changes across the two middle bands.
