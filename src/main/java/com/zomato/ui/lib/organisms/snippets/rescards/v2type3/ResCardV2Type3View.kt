@@ -624,6 +624,7 @@ open class ResCardV2Type3View(
             )
         } else {
             headerTitle.visibility = View.GONE
+            headerPrefix.visibility = View.GONE
         }
         val radius = context.resources.getDimension(R.dimen.dimen_20)
         headerData?.apply {
