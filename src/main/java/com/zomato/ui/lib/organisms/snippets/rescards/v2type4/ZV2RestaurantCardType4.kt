@@ -232,7 +232,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         // The container listener is attached only when the right block carries a click action.
         rightBlock.clickAction?.let { action ->
             rightContainer.setOnClickListener { interaction?.onPrimaryActionClick(action) }
-        }
+        } ?: rightContainer.setOnClickListener(null)
     }
 
     /**
