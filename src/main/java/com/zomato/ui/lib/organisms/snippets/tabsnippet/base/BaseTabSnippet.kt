@@ -98,6 +98,7 @@ abstract class BaseTabSnippet @JvmOverloads constructor(
     fun bindTabs(data: TabSnippetData?) {
         currentData = data
         removeAllTabs()
+        currentSelectedIdx = -1
         data ?: return
         data.items?.forEachIndexed { index, item ->
             if (item?.isSelected == true) currentSelectedIdx = index
