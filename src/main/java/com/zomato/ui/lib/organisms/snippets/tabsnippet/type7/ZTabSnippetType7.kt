@@ -95,8 +95,8 @@ class ZTabSnippetType7 @JvmOverloads constructor(
     }
 
     override fun configureTabLayout() {
-        // Fixed tabs packed to the start instead of spread across the width.
-        tabMode = TabLayout.MODE_FIXED
+        // Scrollable tabs packed to the start instead of spread across the width.
+        tabMode = TabLayout.MODE_SCROLLABLE
         tabGravity = TabLayout.GRAVITY_START
         disableTabRipple(this)
         // STRETCH makes the indicator fill the full tab height, so it acts as the pill behind the
