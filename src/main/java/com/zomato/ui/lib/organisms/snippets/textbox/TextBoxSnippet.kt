@@ -251,7 +251,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
     fun requestFocusDelayed() {
         // Focus is requested again 500 ms later, after the immediate request in setData.
-        postDelayed(SnippetRunnable(this, 0), 500)
+        handler.postDelayed(SnippetRunnable(this, 0), 500)
     }
 
     fun getEditText(): ZTextInputField = inputField
@@ -459,7 +459,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
             // The constructor filter and AllCaps are only applied in the active branch. An
             // inactive field keeps whatever filters it already had.
-            if (inputFilters.isNotEmpty())
+            if (inputFilters.isNotEmpty() || inputField.editText.filters.any { it is InputFilter.AllCaps })
                 inputField.editText.filters = inputFilters.toTypedArray()
         }
 
@@ -489,6 +489,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
         // Focus is taken or cleared on every bind, so a recycled view does not keep the previous
         // field's focus.
+        handler.removeCallbacksAndMessages(null)
         if (data.shouldConsumeFocus == true) {
             inputField.editText.requestFocus()
             requestFocusDelayed()
