@@ -114,6 +114,8 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
     leftImage.applyImageSize(data.imageData)
 
     data.bottomContainer?.let { container ->
+      leftButton.visibility = View.VISIBLE
+      rightButton.visibility = View.VISIBLE
       ViewUtils2.setTextData(
         leftButtonText,
         TextDataBuilder.create(
