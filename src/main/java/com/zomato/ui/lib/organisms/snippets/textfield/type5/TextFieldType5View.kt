@@ -61,9 +61,10 @@ class TextFieldType5View @JvmOverloads constructor(
                     )
                 )
             }
-            // Each bind starts with the button disabled until the watcher sees text that matches
+            // Each bind starts with the button disabled, then the current text is checked against
             // the validation regex.
             interaction?.updateButtonState(false)
+            textWatcher.afterTextChanged(null)
             // Only focus changes are forwarded, with this view and the text box added. The other
             // form callbacks are dropped.
             setInteraction(object : FormFieldInteraction {
