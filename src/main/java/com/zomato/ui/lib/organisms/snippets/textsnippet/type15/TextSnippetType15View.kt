@@ -116,10 +116,10 @@ class TextSnippetType15View @JvmOverloads constructor(
                 titleText.append(currentData?.titleData?.suffixButton?.text)
                 currentData?.titleData?.suffixButton?.let { data ->
                     data.text?.let {
-                        // indexOf returns the first match in the combined string. Example: title
+                        // lastIndexOf returns the appended suffix in the combined string. Example: title
                         // "Pay now" plus suffix "Edit" gives "Pay now Edit", so start is 8 and end
                         // is 12.
-                        val start = titleText.indexOf(it)
+                        val start = titleText.lastIndexOf(it)
                         val end = start + (data.text?.length ?: 0)
 
                         val underlineColor = getColorFromData(
