@@ -379,6 +379,8 @@ class TicketSnippetType2View @JvmOverloads constructor(
         } else {
             itemsContainerActual?.removeAllViews()
             itemsContainerActual?.visibility = View.GONE
+            footerContainer?.removeAllViews()
+            footerContainer?.visibility = View.GONE
             bottomButtonActual?.visibility = View.GONE
             bottomButton2Actual?.visibility = View.GONE
         }
