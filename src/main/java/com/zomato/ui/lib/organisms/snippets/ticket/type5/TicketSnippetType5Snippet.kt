@@ -119,6 +119,8 @@ class TicketSnippetType5Snippet @JvmOverloads constructor(
         val border = ViewUtils2.getColorFromData(context, t?.borderColorData)
         if (border != null && t?.bgGradientData == null) {
             ViewUtils2.setRoundedBackground(this, 0, ViewUtils2.dpToPxFloat(CORNER_DP), border, ViewUtils2.dpToPx(1))
+        } else if (border != null) {
+            (background as? android.graphics.drawable.GradientDrawable)?.setStroke(ViewUtils2.dpToPx(1), border)
         }
         separator(this, t?.separator)
     }
@@ -135,7 +137,11 @@ class TicketSnippetType5Snippet @JvmOverloads constructor(
 
     /** A separator's colour draws a 1 dp line under the row; no separator draws none. */
     private fun separator(view: View, separator: SnippetConfigSeparator?) {
-        val color = ViewUtils2.getColorFromData(context, separator?.color) ?: return
+        val color = ViewUtils2.getColorFromData(context, separator?.color)
+        if (color == null) {
+            view.foreground = null
+            return
+        }
         view.foreground = android.graphics.drawable.LayerDrawable(
             arrayOf(android.graphics.drawable.ColorDrawable(color))
         ).apply { setLayerGravity(0, Gravity.BOTTOM); setLayerHeight(0, ViewUtils2.dpToPx(1)) }
