@@ -15,8 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 import com.zomato.ui.lib.data.GradientColorProvider
 
 /**
- * bgColor is the only JSON field with no default, so Kotlin callers must always pass it, even as
- * null.
+ * Every constructor parameter has a default, so Kotlin callers may omit bgColor.
  */
 data class TicketSnippetType8Data(
     @SerializedName("id") @Expose override val id: String? = null,
@@ -29,7 +28,7 @@ data class TicketSnippetType8Data(
     @SerializedName("bg_image") @Expose private val bgImage: ImageData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
-    @SerializedName("bg_color") @Expose override var bgColor: ColorData?,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("bg_gradient") @Expose override var gradientColorData: GradientColorData? = null,
     @SerializedName("border_color") @Expose private val borderColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose private val cornerRadius: Int? = null,
