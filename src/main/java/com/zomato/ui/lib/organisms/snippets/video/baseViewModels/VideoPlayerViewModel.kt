@@ -345,7 +345,7 @@ open class VideoPlayerViewModel(
         return if (isSeekbarAvailable() && videoData?.config?.showMute == 1) View.VISIBLE else View.GONE
     }
 
-    fun isSeekbarAvailable(): Boolean = seekbarEnabled && visibility == View.GONE
+    fun isSeekbarAvailable(): Boolean = seekbarEnabled && visibility == View.VISIBLE
 
     open fun getAutoPlayVisibility(): Int {
         return if (isSeekbarAvailable() && videoData?.config?.expandable == 1 && videoData?.config?.orientation == 1) View.VISIBLE else View.GONE
