@@ -114,13 +114,13 @@ class ZExoSeekbar : DefaultTimeBar {
     fun updateMarkerPositions() {
         val s = seekbarData ?: return
         val m = markerData ?: return
-        // Positions are computed only once. Later layout passes or new marker data do not
-        // recompute them.
-        if (markerPositions != null) return
+        // Positions are recomputed on every call, so later layout passes or new marker data
+        // replace the earlier ones.
+        markerPositions = null
         // Both are zero before the first layout, so this waits until onLayout calls it again.
         if (trackWidth == 0 || trackStart == 0f) return
         val duration = s.duration
-        if (duration < 0) return
+        if (duration <= 0) return
         markerPositions = ArrayList()
         for (position in m.positions) {
             // trackWidth * position is a Long product, so it does not overflow Int. Example:
@@ -147,7 +147,7 @@ class ZExoSeekbar : DefaultTimeBar {
         trackEnd = width - paddingEnd - edgeInset.toFloat()
         // Centres the track vertically. Example: height 40, trackHeight 4 gives trackTop 18.
         trackTop = ((height - trackHeight) / 2)
-        trackWidth = width - paddingStart - paddingEnd
+        trackWidth = width - paddingStart - paddingEnd - 2 * edgeInset
         updateMarkerPositions()
     }
 
@@ -166,9 +166,9 @@ class ZExoSeekbar : DefaultTimeBar {
         setPosition(data.position)
         setBufferedPosition(data.buffered)
         setDuration(data.duration)
-        // Example: trackWidth 1000, buffered 3000, duration 12000 gives bufferedEnd 250. Before
-        // layout, trackWidth is 0, so this is 0.
-        bufferedEnd = (trackWidth * data.buffered).toFloat() / data.duration
+        // Example: trackStart 24, trackWidth 1000, buffered 3000, duration 12000 gives bufferedEnd
+        // 24 + 250 = 274. Before layout, trackStart and trackWidth are 0, so this is 0.
+        bufferedEnd = trackStart + (trackWidth * data.buffered).toFloat() / data.duration
         updateMarkerPositions()
     }
 }
