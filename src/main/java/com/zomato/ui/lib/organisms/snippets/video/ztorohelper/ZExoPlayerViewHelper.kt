@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.application.services.uikit.video.toro.media.VolumeInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.video.VideoConfig
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoCreator
@@ -72,10 +73,12 @@ class ZExoPlayerViewHelper(
 
     fun mute() {
         exoPlayer?.volume = 0f
+        latestPlaybackInfo = PlaybackInfo(latestPlaybackInfo.windowIndex, latestPlaybackInfo.position, VolumeInfo(true, 0f))
     }
 
     fun unmute() {
         exoPlayer?.volume = 1f
+        latestPlaybackInfo = PlaybackInfo(latestPlaybackInfo.windowIndex, latestPlaybackInfo.position, VolumeInfo(false, 1f))
     }
 
     /** Where the player stands now, or stood when it was last paused or released. */
