@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
  * Video snippet type 7: the snippet's video played in a player view over its background image. The player's state
  * changes go to [interaction] with the views, the snippet, the player and its source. The player pauses while
  * [lifecycleOwner] is stopped or the row is off the window, and is let go when the owner is destroyed or another
- * snippet is bound.
+ * snippet is bound. Without an owner, it is let go when the row leaves the window and made again when it returns.
  */
 class ZVideoSnippetType7 @JvmOverloads constructor(
     context: Context,
@@ -84,8 +84,13 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         releasePlayer()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lifecycleOwner == null && player == null) data?.let { setData(it) }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        player?.pause()
+        if (lifecycleOwner == null) releasePlayer() else player?.pause()
     }
 }
