@@ -260,7 +260,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         // Without animation, every page's color snaps straight to its scaled target.
         if (!animate) {
             indicatorState?.let { state ->
-                state.positions.forEachIndexed { index, position ->
+                state.scaledPositions().forEachIndexed { index, position ->
                     indicatorColors[index] = state.scaledPosition(position)
                 }
             }
@@ -316,6 +316,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
                 // Reapplies provider values for the new provider. Overrides read at construction
                 // still win over its defaults.
                 applyProviderValues()
+                recycle()
             }
             animateToPosition(0, true)
             invalidate()
@@ -379,9 +380,9 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
     }
 
     fun attachToPager(pager: ViewPager2) {
-        this.pager = pager
         // Drops the callback from a previous attach before a fresh one is registered.
-        attachedPageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) }
+        attachedPageChangeCallback?.let { this.pager?.unregisterOnPageChangeCallback(it) }
+        this.pager = pager
         setCount(pager.adapter?.itemCount ?: 0)
         attachedPageChangeCallback = pageChangeCallback.also { pager.registerOnPageChangeCallback(it) }
         if (selectedBgColorOverride != Integer.MIN_VALUE) OneShotPreDrawListener.add(this) { invalidate() }
