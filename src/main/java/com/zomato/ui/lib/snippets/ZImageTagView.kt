@@ -135,8 +135,9 @@ open class ZImageTagView @JvmOverloads constructor(
 
     fun loadImage(imageData: ImageData2?, width: Int, height: Int) {
         with(image) {
-            // An empty URL hides the image; a URL does not make a hidden image visible again.
+            // An empty URL hides the image; a URL shows it.
             if (!imageData?.url.isNullOrEmpty()) {
+                isVisible = true
                 scaleType = ImageView.ScaleType.FIT_CENTER
                 // View.width and View.height are laid-out sizes, 0 before the first layout, so the
                 // first bind always replaces the params. Replacing them drops any gravity set
