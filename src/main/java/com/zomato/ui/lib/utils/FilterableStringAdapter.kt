@@ -13,7 +13,7 @@ class FilterableStringAdapter(
     context: Context,
     private val layoutResource: Int,
     itemsList: List<String>
-) : ArrayAdapter<String>(context, layoutResource, itemsList) {
+) : ArrayAdapter<String>(context, layoutResource, itemsList.toMutableList()) {
 
     private val inflater = LayoutInflater.from(context)
     /**
