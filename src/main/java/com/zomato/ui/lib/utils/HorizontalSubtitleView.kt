@@ -72,7 +72,7 @@ class HorizontalSubtitleView : LinearLayout {
                     width = textData.imageData?.width?.let { ViewUtils2.dpToPx(it) } ?: maxAllowedHeight ?: width
                     height = textData.imageData?.height?.let { ViewUtils2.dpToPx(it) } ?: maxAllowedHeight ?: height
                 } else if ((textData.imageData?.width != null && textData.imageData?.width != context.resources.getDimensionPixelSize(R.dimen.dimen_10)) ||
-                        (textData.imageData?.aspectRatio != null && textData.imageData?.aspectRatio != 1f)) {
+                        (textData.imageData?.height == null && textData.imageData?.aspectRatio != null && textData.imageData?.aspectRatio != 1f)) {
                     width = textData.imageData?.width?.let { ViewUtils2.dpToPx(it) } ?: maxAllowedHeight ?: context.resources.getDimensionPixelSize(R.dimen.dimen_10)
                     // Height follows the ratio: a 100px width with aspectRatio 2 gives a 50px
                     // height.
