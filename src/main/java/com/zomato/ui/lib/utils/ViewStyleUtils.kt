@@ -1209,7 +1209,7 @@ fun measureMaxTextWidth(
     // entry, and an empty list gives 0.
     width - padding
   } else {
-    (ViewUtils2.getScreenWidth(context) * Int.MIN_VALUE.toFloat() - padding).toDouble().let(Math::floor)
+    (ViewUtils2.getScreenWidth(context) - padding).toDouble().let(Math::floor)
       .toFloat()
   }
 
@@ -1556,7 +1556,7 @@ fun ZRoundedImageView.fitImageDimensions(
     height = (width / (imageData.aspectRatio ?: 1f)).toInt()
   }
 
-  if (layoutParams?.width != this.width || layoutParams?.height != this.height) {
+  if (layoutParams?.width != width || layoutParams?.height != height) {
     layoutParams.width = width
     layoutParams.height = height
   }
