@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 
 /**
  * Most settings are copied once in init and then only read. After construction, only visible,
- * snappable, tracked, tracked2, bgColor and bgGradient can change through setters.
+ * snappable, tracked, autoScrollEnabledFlag, bgColor and bgGradient can change through setters.
  */
 class SnapCarouselRvData2(
     private val items: List<RecyclerItemData>?,
@@ -60,13 +60,13 @@ class SnapCarouselRvData2(
     override val id: String?
     private val snapEnabled: Boolean
     /**
-     * Set once from the fullWidth argument, with no setter. isAutoScrollEnabled therefore reports
-     * the constructor value, not what setAutoScrollEnabled last received.
+     * Set from the fullWidth argument. isAutoScrollEnabled reports what setAutoScrollEnabled last
+     * received, or the constructor value if it was never called.
      */
-    private val autoScrollEnabledFlag: Boolean
+    private var autoScrollEnabledFlag: Boolean
     /**
-     * Starts true in init whatever the arguments are. Only setAutoScrollEnabled changes it
-     * afterwards, and isCarousel reads it.
+     * Starts true in init whatever the arguments are. Nothing changes it afterwards, and
+     * isCarousel reads it.
      */
     private var tracked2: Boolean
     override var border: Border? = null
@@ -133,7 +133,7 @@ class SnapCarouselRvData2(
     }
 
     fun setAutoScrollEnabled(enabled: Boolean) {
-        tracked2 = enabled
+        autoScrollEnabledFlag = enabled
     }
 
     fun getBgGradientData(): GradientColorData? {
