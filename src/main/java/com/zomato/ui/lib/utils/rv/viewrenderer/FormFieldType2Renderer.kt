@@ -85,13 +85,13 @@ class FormFieldType2Renderer(private val interaction: FormFieldSnippetType2.Form
                                     // matched by id, not from the incoming update.
                                     val updatedTextBoxData =
                                         formField.formData?.inputFields?.find { it.id.equals(field.id) }?.data as? TextFieldData
-                                    subtitleData = updatedTextBoxData?.text?.text.toString()
+                                    subtitleData = updatedTextBoxData?.text?.text ?: ""
                                     fieldId = textBoxData?.id.toString()
-                                    errorText = textBoxData?.initialErrorText?.text.toString()
+                                    errorText = textBoxData?.initialErrorText?.text
                                 }
                                 field.type == "phone_number" -> {
                                     val phoneNumberData = field.data as? PhoneNumberData
-                                    errorText = phoneNumberData?.imeAction?.text.toString()
+                                    errorText = phoneNumberData?.imeAction?.text
                                     fieldId = phoneNumberData?.id.toString()
                                 }
                             }
@@ -244,7 +244,7 @@ class FormFieldType2Renderer(private val interaction: FormFieldSnippetType2.Form
                 }
 
                 is FormFieldEvent.TextUpdated -> {
-                    (holder?.itemView as? FormFieldSnippetType2)?.setFieldText(payload.value, payload.key)
+                    (holder?.itemView as? FormFieldSnippetType2)?.setFieldText(payload.key, payload.value)
                 }
 
                 is FormFieldEvent.DataMapUpdated -> {
@@ -305,10 +305,10 @@ class FormFieldType2Renderer(private val interaction: FormFieldSnippetType2.Form
                                         this.phoneNumberData?.countryIsdCode = countryData.countryIsdCode
                                         this.phoneNumberData?.countryCode = countryData.countryCode
                                         this.phoneNumberData?.stateInfo?.countryIsdCode =
-                                            this.phoneNumberData?.assistiveText
+                                            this.phoneNumberData?.countryIsdCode
                                         this.phoneNumberData?.format?.put(
                                             "country_isd_code",
-                                            this.phoneNumberData?.assistiveText
+                                            this.phoneNumberData?.countryIsdCode
                                         )
 
                                         // Runs after every write above so the snippet redraws from
