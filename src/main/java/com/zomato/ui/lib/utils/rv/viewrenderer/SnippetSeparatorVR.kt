@@ -11,7 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 class SnippetSeparatorVR : BaseViewRenderer<SnippetConfigSeparatorType, SnippetSeparatorVR.SeparatorViewHolder>(
     SnippetConfigSeparatorType::class.java
 ) {
-    class SeparatorViewHolder(val separator: ZSeparator) : RecyclerView.ViewHolder(separator)
+    class SeparatorViewHolder(val separator: ZSeparator) : RecyclerView.ViewHolder(separator) {
+        val defaultBackground = separator.background?.constantState
+    }
 
     override fun createViewHolder(parent: ViewGroup): SeparatorViewHolder =
         SeparatorViewHolder(ZSeparator(parent.context).apply {
@@ -22,5 +24,6 @@ class SnippetSeparatorVR : BaseViewRenderer<SnippetConfigSeparatorType, SnippetS
         super.bindView(data, holder)
         val separator = holder?.separator ?: return
         ViewUtils2.getColorFromData(separator.context, data.color)?.let { separator.setBackgroundColor(it) }
+            ?: run { separator.background = holder?.defaultBackground?.newDrawable() }
     }
 }
