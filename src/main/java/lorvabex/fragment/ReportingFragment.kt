@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -104,10 +105,12 @@ class ReportingFragment :
 
     var adapter: ListAdapter? = null
     /**
-     * One observer instance is shared by every LiveData that loadReportingData builds, so all
-     * results arrive here in the order their fetches finish.
+     * One observer instance is shared by the LiveData that loadReportingData builds. Only the
+     * most recently built one is observed, so earlier fetches no longer deliver here.
      */
     val resultObserver: Observer<Resource<List<ListItem>>> = ReportingResultObserver(this, 1)
+
+    private var reportingLiveData: LiveData<Resource<List<ListItem>>>? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_reporting
 
@@ -275,11 +278,13 @@ class ReportingFragment :
         selectedFilterCategories: List<SelectedFilterCategoryItems>?,
     ) {
         // The remote flag switches between loading by filter categories and by the selected filters.
+        reportingLiveData?.removeObserver(resultObserver)
         if (RemoteConfigFlags.isFilterCategoriesEnabled()) {
             viewModel?.let { model ->
                 liveData<Resource<List<ListItem>>>(model.viewModelScope.coroutineContext + Dispatchers.Default) {
                     emit(model.fetchFilteredReportingData(selectedFilterCategories))
                 }
+                    .also { reportingLiveData = it }
                     .observe(viewLifecycleOwner, resultObserver)
             }
         } else {
@@ -287,6 +292,7 @@ class ReportingFragment :
                 liveData<Resource<List<ListItem>>>(model.viewModelScope.coroutineContext + Dispatchers.Default) {
                     emit(model.fetchReportingData(selectedTab, selectedFilterMap, startDate, endDate))
                 }
+                    .also { reportingLiveData = it }
                     .observe(viewLifecycleOwner, resultObserver)
             }
         }
