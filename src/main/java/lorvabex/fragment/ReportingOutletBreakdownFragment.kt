@@ -41,6 +41,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import lorvabex.ReportingViewModelFactory
 import lorvabex.viewmodel.ReportingBreakdownLoader
 import lorvabex.viewmodel.ReportingViewModel
@@ -56,6 +57,8 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
     var viewModel: ReportingViewModel? = null
 
     var binding: ReportingOutletBreakdownBinding? = null
+
+    private var breakdownJob: Job? = null
 
     override fun dismiss() {}
 
@@ -136,12 +139,16 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
         // An explicit filter from a radio selection overrides the filter stored in the arguments.
         // A null filter falls back to the bundle value.
         val selectedFilter = filter ?: bundle.getString("filter")
+        breakdownJob?.cancel()
+        val loadJob = Job(currentViewModel.viewModelScope.coroutineContext[Job])
+        breakdownJob = loadJob
         // The loader runs on the IO dispatcher within the view model's scope, and results are
         // delivered only while the view lifecycle is active.
         liveData(
-            currentViewModel.viewModelScope.coroutineContext + Dispatchers.IO,
+            currentViewModel.viewModelScope.coroutineContext + loadJob + Dispatchers.IO,
             block = ReportingBreakdownLoader(currentViewModel, selectedTab, selectedDate, selectedTimePeriod, selectedFilter)
         ).observe(viewLifecycleOwner) { resource ->
+            if (loadJob.isCancelled) return@observe
             binding?.pbReportingOutletBreakdown?.visibility =
                 if (resource.status == Resource.ResourceStatus.LOADING) View.VISIBLE else View.GONE
             when (resource.status) {
@@ -162,8 +169,8 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
                             }
                             ViewUtils2.setTextData(tvTitle, titleTextData)
                             if (topContainerData.subtitle != null) {
-                                val subtitleValue = topContainerData.subtitle?.getValue()
-                                val fullText = subtitleValue + topContainerData.button?.text
+                                val subtitleValue = topContainerData.subtitle?.getValue() ?: ""
+                                val fullText = subtitleValue + (topContainerData.button?.text ?: "")
                                 val builder = SpannableStringBuilder(fullText)
                                 val color = ResourceUtils2.mContext.resources.getColor(
                                     com.application.services.partner.R.color.textColorPrimary,
