@@ -14,6 +14,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -54,13 +56,17 @@ class AnalyticsViewModel(
 
     private var primaryAction: ClickActionData? = null
     private var secondaryAction: ClickActionData? = null
+    private var loadJob: Job? = null
 
     fun loadData(filters: Map<String, String>) {
         val query = HashMap(filters)
         _stateFlow.value = _stateFlow.value.copy(showProgressBar = true)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val page = try {
                 api.getPage(query).data
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
