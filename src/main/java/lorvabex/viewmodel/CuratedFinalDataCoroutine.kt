@@ -105,19 +105,23 @@ class CuratedFinalDataCoroutine(
                 largeCornerRadius
             )
 
-            // Color.parseColor throws on a string it cannot read. This value must be a valid color
-            // string, because it is parsed outside the try above. The fallback is the primary
+            // Color.parseColor throws on a string it cannot read. That error is logged and only
+            // this banner is skipped. The fallback is the primary
             // color resource read as text.
             val festiveColor: String =
                 festiveData.bgColor ?: ResourceUtils2.mContext.resources.getString(R.color.colorPrimary)
 
             // Set the background configuration
-            lottieImageRvData.bgConfigData = BgConfigData(
-                bgColor = Color.parseColor(festiveColor),
-                cornerRadii = radii
-            )
+            try {
+                lottieImageRvData.bgConfigData = BgConfigData(
+                    bgColor = Color.parseColor(festiveColor),
+                    cornerRadii = radii
+                )
 
-            items.add(lottieImageRvData)
+                items.add(lottieImageRvData)
+            } catch (e: Exception) {
+                "MerchantLogger".logException(e, "Error occured")
+            }
         }
 
 
@@ -604,9 +608,7 @@ class CuratedFinalDataCoroutine(
                         },
                         title = TextData(
                             text = SpannableStringBuilder().apply {
-                                // A null title or null stat item is appended as the literal text
-                                // "null", because string templates render null that way.
-                                append("${statItem?.title}")
+                                append(statItem?.title.orEmpty())
 
                                 statItem?.badge?.let { badge ->
                                     append("  ")
@@ -639,7 +641,7 @@ class CuratedFinalDataCoroutine(
                             )
                         },
                         subtitle = TextData(
-                            text = statItem?.subtitle.toString(),
+                            text = statItem?.subtitle?.toString() ?: "",
                             textColor = ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
                             textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_200),
                             fontWeight = 400
@@ -672,7 +674,7 @@ class CuratedFinalDataCoroutine(
                 TitledListSnippetData(
                     tag = "grow_your_business",
                     titleTextData = TextData(
-                        text = "${section.title}",
+                        text = section.title?.toString() ?: "",
                         textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
                         textColor = ResourceUtils2.mContext.resources.getColor(
                             R.color.textColorPrimary,
