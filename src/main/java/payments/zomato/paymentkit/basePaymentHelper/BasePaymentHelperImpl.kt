@@ -18,6 +18,7 @@ import com.zomato.ui.lib.snippets.GenericCartButton.GenericPaymentData
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -119,7 +120,8 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
     override suspend fun getDefaultPaymentMethod(): Boolean {
         // DefaultPaymentMethodCallback resumes this continuation; nothing here resumes it.
         return suspendCoroutine { continuation ->
-            paymentSDKClient?.getUserDefaultPaymentMethod(
+            val client = paymentSDKClient ?: return@suspendCoroutine continuation.resume(false)
+            client.getUserDefaultPaymentMethod(
                 DefaultPaymentMethodCallback(this@BasePaymentHelperImpl, continuation),
                 getDefaultPaymentMethodRequest()
             )
