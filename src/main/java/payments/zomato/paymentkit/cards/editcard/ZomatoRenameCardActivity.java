@@ -69,7 +69,7 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Zo
         setTitle(title);
         cardNameEditText.getEditText().setText(cardName);
         // Puts the cursor after the prefilled name so typing appends to it.
-        cardNameEditText.getEditText().setSelection(cardName.length());
+        cardNameEditText.getEditText().setSelection(cardName == null ? 0 : cardName.length());
     }
 
     @Override
