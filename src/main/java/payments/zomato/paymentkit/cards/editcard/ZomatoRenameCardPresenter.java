@@ -164,6 +164,8 @@ public class ZomatoRenameCardPresenter {
                                 handleCardEditResponse(successMessage);
                             }
                         }, resources);
+                    else
+                        onFail(null, resources);
                 }
             }
         }
