@@ -321,6 +321,10 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         viewModel.consentPopUp.observe(viewLifecycleOwner, CardCVVPopUpObserver(this, 0))
 
         binding.saveCardCheckbox.setOnClickListener {
+            track(
+                "SDKCardConsentTapped", if (binding.saveCardCheckbox.isChecked) "1" else "0",
+                cardId
+            )
             // isChecked already holds the post-click state. This branch fires only when the box
             // has just been unticked, proceed is enabled, and the proceed-without-securing link is
             // hidden.
