@@ -36,11 +36,15 @@ fun resolveActionItem(context: Context, data: ActionItemData?, onIntentCreated: 
             finish()
         }
         "edit_card" -> (context as? Activity)?.startActivityForResult(
-            Intent(context, ZomatoRenameCardActivity::class.java).putExtra("edit_card_request", Gson().toJson(data.actionData)),
+            Intent(context, ZomatoRenameCardActivity::class.java).putExtra("edit_card_request", Gson().toJson(data.actionData))
+                .also { onIntentCreated?.invoke(it) },
             REQUEST_REFRESH_PAGE
         )
         "open_credit_line_sign_up" ->
-            (context as? Activity)?.startActivityForResult(Intent(context, CreditLineWalletSignUpActivity::class.java), REQUEST_REFRESH_PAGE)
+            (context as? Activity)?.startActivityForResult(
+                Intent(context, CreditLineWalletSignUpActivity::class.java).also { onIntentCreated?.invoke(it) },
+                REQUEST_REFRESH_PAGE
+            )
         else -> data?.let { PaymentsGlobalStore.paymentSdkCommunicator?.resolveActionItemData(context, it) }
     }
 }
