@@ -285,6 +285,11 @@ class NativeOTPActivityViewModel : ViewModel() {
         cTimer = null
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        dismissTimer()
+    }
+
     fun fillView(initBundle: Bundle, application: Application) {
         createInitModel(initBundle)
         fillPageContents(application)
