@@ -119,9 +119,11 @@ class PaymentSnippetType1View @JvmOverloads constructor(
             handleRightIconClick(this)
         }
 
-        ViewUtils.setOnClickListenerWithTrackingData(
+        ViewUtils.setOnClickListenerWithTracking(
             subtitle,
-            currentData?.subtitleData?.iconData
+            {
+                currentData?.subtitleData?.iconData
+            }
         ) {
             handleSubtitleRightIconClick(this)
         }
@@ -170,7 +172,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         view.currentData?.subtitleData?.let { subtitleData ->
             subtitleData.iconData?.let { iconData ->
                 iconData.clickAction?.let { clickAction ->
-                    view.interaction?.onPaymentSnippetType1RightIconClicked(clickAction)
+                    view.interaction?.onPaymentSnippetType1SubtitleRightIconClicked(clickAction)
                 }
             }
         } ?: view.interaction?.onPaymentSnippetType1ContainerClicked(view.currentData)
@@ -371,6 +373,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
 
             checkBoxImage.setImageData(data.leftImage, 1.0f)
 
+            zCheckBox.setOnCheckedChangeListener(null)
             data.checkBoxData?.let { checkBoxData ->
                 zCheckBox.setCheckBoxData(CheckBoxViewData.from(checkBoxData))
                 zCheckBox.visibility = View.VISIBLE
