@@ -10,6 +10,9 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.utils.collapseView
 import com.zomato.ui.lib.utils.expandView
 import payments.zomato.paymentkit.R
+import java.util.WeakHashMap
+
+private val triangleShowGeneration = WeakHashMap<View, Int>()
 
 /**
  * Colours the check_box view: the default colour only when data is non-null and isExpanded is
@@ -85,6 +88,8 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
     triangleView: View
 ) {
     val context = context
+    val triangleGeneration = (triangleShowGeneration[triangleView] ?: 0) + 1
+    triangleShowGeneration[triangleView] = triangleGeneration
     this.setBackgroundColor(
         ViewUtils2.getColorFromData(context, data?.defaultBgColorData)
             ?: AtomicInitHolder.getColor(R.color.sushi_white))
@@ -140,7 +145,8 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
         // Posting delays showing the triangle until the queued layout and the new backgrounds are
         // processed.
         paymentSnippetType1View.post {
-            triangleView.visibility = View.VISIBLE
+            if (triangleShowGeneration[triangleView] == triangleGeneration)
+                triangleView.visibility = View.VISIBLE
         }
     }
 }
