@@ -469,7 +469,7 @@ class PaymentOptionsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         toolbar = view.findViewById(R.id.toolbar)
         backButton = view.findViewById(R.id.back_button)
@@ -941,6 +941,7 @@ class PaymentOptionsFragment : Fragment() {
             1f,
         )
 
+        stickyCheckBox?.setOnCheckedChangeListener(null)
         checkboxData.checkBoxData?.let {
             stickyCheckBox?.setCheckBoxData(
                 CheckBoxViewData.from(it),
