@@ -112,13 +112,13 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
      * already shown in place.
      */
     val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
-        dataLoadedState()
+        launch(Dispatchers.Main) { dataLoadedState() }
     }
     /**
      * A failed page load has no content to fall back to, so the error state is shown instead.
      */
     val fetchPageDataExceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
-        displayErrorState()
+        launch(Dispatchers.Main) { displayErrorState() }
     }
 
     override val openZCreditsPage: MutableLiveData<Bundle?> = MutableLiveData()
