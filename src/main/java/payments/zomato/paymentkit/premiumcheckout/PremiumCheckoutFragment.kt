@@ -298,6 +298,10 @@ class PremiumCheckoutFragment : Fragment() {
 
                             override fun onAnimationEnd(p0: Animator) {
                                 onAnimationEndLambda?.invoke()
+                                if (currentState == "crystal_polling_state" && !isPostOrderLottieCompleted) {
+                                    isPostOrderLottieCompleted = true
+                                    checkPostOrderPollingCompletion()
+                                }
                                 trackAnimationEnd()
                             }
 
