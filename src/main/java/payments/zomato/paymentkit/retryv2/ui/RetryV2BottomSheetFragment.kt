@@ -373,7 +373,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         view.apply {
             recyclerView = findViewById(R.id.recycler_view)
