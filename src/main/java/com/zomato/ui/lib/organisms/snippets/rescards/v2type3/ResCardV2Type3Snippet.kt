@@ -68,6 +68,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
     override val layoutId get() = R.layout.layout_v2_res_cart_type_3
     private var swipeCount = 0
     private var isSwipingBack = false
+    private var mediaInteraction: SnippetInteraction? = null
     lateinit var image: ZRoundedImageView
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
@@ -363,7 +364,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
             media.visibility = View.VISIBLE
 
             media.interaction = WeakReference(
-                SnippetInteraction(this)
+                SnippetInteraction(this).also { mediaInteraction = it }
             )
 
             media.setDotsIndicatorVisibility(View.GONE)
