@@ -225,6 +225,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         // layoutConfig from it.
         currentData = data
         removeAllTabs()
+        currentSelectedIdx = -1
 
         // Null data leaves an empty strip that keeps its previous styling.
         if (data == null) {
@@ -268,7 +269,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
 
 
         // If several items are flagged, the last one wins. If none are flagged, currentSelectedIdx
-        // keeps its earlier value.
+        // stays -1 and no tab is selected.
         data.items?.forEachIndexed { index, item ->
             if (item.isSelected == true) {
                 currentSelectedIdx = index
