@@ -529,6 +529,11 @@ class SnippetViewsTest {
         view.setData(strip())
         assertEquals(1, view.selectedTabPosition)
         assertEquals(2, events.size)
+
+        // Rebound with no tab flagged, a tap on the tab that was selected before is still a pick.
+        view.setData(gson.fromJson("""{"items":[{"identifier":"all"},{"identifier":"live"}]}""", TabSnippetType3Data::class.java))
+        view.getTabAt(1)!!.view.performClick()
+        assertEquals("picked:live@1", events.last())
     }
 
     @Test
