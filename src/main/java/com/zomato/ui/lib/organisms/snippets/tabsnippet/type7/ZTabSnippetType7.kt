@@ -95,8 +95,8 @@ class ZTabSnippetType7 @JvmOverloads constructor(
     }
 
     override fun configureTabLayout() {
-        // Fixed tabs packed to the start instead of spread across the width.
-        tabMode = TabLayout.MODE_FIXED
+        // Scrollable tabs packed to the start instead of spread across the width.
+        tabMode = TabLayout.MODE_SCROLLABLE
         tabGravity = TabLayout.GRAVITY_START
         disableTabRipple(this)
         // STRETCH makes the indicator fill the full tab height, so it acts as the pill behind the
@@ -225,6 +225,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         // layoutConfig from it.
         currentData = data
         removeAllTabs()
+        currentSelectedIdx = -1
 
         // Null data leaves an empty strip that keeps its previous styling.
         if (data == null) {
@@ -268,7 +269,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
 
 
         // If several items are flagged, the last one wins. If none are flagged, currentSelectedIdx
-        // keeps its earlier value.
+        // stays -1 and no tab is selected.
         data.items?.forEachIndexed { index, item ->
             if (item.isSelected == true) {
                 currentSelectedIdx = index
