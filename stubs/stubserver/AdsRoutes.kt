@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part L's ads pages -- an ad product's preview (how its ad looks to customers,
+ * Stand-in backend (see StubServer): the ads pages -- an ad product's preview (how its ad looks to customers,
  * page by page, with a phone's or a tablet's pictures) and the budgets suggested for it: a week, two weeks and a
  * month at the product's daily cost, each with the customers it reaches; and the ads each outlet ran, newest first, each
  * with the days it ran and what those days cost. Only an outlet of the signed-in user is served.

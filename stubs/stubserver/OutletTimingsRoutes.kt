@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part K's outlet timings -- each outlet's opening hours for every weekday (open or
+ * Stand-in backend (see StubServer): the outlet timings -- each outlet's opening hours for every weekday (open or
  * closed, up to three slots "HH:mm"), read and replaced by the support timings page. An outlet the user has no access
  * to is refused; a new week is checked before it is kept (the seven days, each open day with one to three slots whose
  * times are valid and which don't overlap; a day the merchant may not edit keeps its timings).

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part I's endpoints -- the partner app's home and settings
+ * Stand-in backend (see StubServer): the home and settings endpoints -- the partner app's home and settings
  * screens. State: what each signed-in user's outlet has configured through these calls.
  */
 package stubserver

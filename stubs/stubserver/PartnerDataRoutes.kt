@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part J's endpoints -- the signed-in user's profile and outlet,
+ * Stand-in backend (see StubServer): the partner data endpoints -- the signed-in user's profile and outlet,
  * app configuration, chat tokens, the outlet's rider voice note, OTPs, contact-detail verification, staff invites,
  * the onboarding cards of a new outlet, growth approvals, server-driven pages, uploaded documents and test notifications. State: a small directory of users
  * and outlets, and what the app stores through these calls.
@@ -97,7 +97,7 @@ fun partnerDataRoutes(server: StubServer) {
             "permission_group" to (user.outlets[resId] ?: user.outlets.values.first()),
         ))
     }
-    // The outlet picker's list: the outlets the user may run (part I); someone who signed up and
+    // The outlet picker's list: the outlets the user may run; someone who signed up and
     // runs none yet gets the page that says so.
     server.get("merchant-app/restaurants") { call ->
         val mine = users[sessions.require(call)]?.outlets?.keys.orEmpty().mapNotNull { outlets[it] }
@@ -132,7 +132,7 @@ fun partnerDataRoutes(server: StubServer) {
         devices[deviceId] = fields + ("user_id" to user.id)
         json(ok("Device registered"))
     }
-    // How many devices run an outlet now, by what each last registered (part I: the outlet picker asks before the last one leaves it).
+    // How many devices run an outlet now, by what each last registered (the outlet picker asks before the last one leaves it).
     server.get("merchant-app/restaurant/devices") { call ->
         val resId = call.param("res_id")
         outletOf(call, resId)

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part K's order endpoints -- the outlets' order lists, one order
+ * Stand-in backend (see StubServer): the order endpoints -- the outlets' order lists, one order
  * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
  * add preparation time -- 20 minutes at most in all --, hand to its own delivery staff), and the staff an outlet may hand orders to. State: the orders of outlets "101" and "202",
  * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
@@ -182,7 +182,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         "40" to mapOf("title" to text("What's wrong with this order?"), "show_order_card" to true),
         "50" to mapOf("title" to text("Packaging tapes seal your parcels"),
             "button" to mapOf("action_type" to "order_tapes", "text" to text("Order tapes"), "enabled" to true, "deeplink" to "partner-app://order-tapes")),
-        // the support chat's option: its button starts a chat with support (part E)
+        // the support chat's option: its button starts a chat with support
         "60" to mapOf("title" to text("Our team answers in the chat"), "button" to mapOf("action_type" to "chat", "text" to text("Chat with us"))),
     )
     // (a plain option with a page opens it, fetched: its action "api"; the manager card only for an outlet with a manager)

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part K's refund sheet -- the refunds offered for an order (its whole
+ * Stand-in backend (see StubServer): the refund sheet -- the refunds offered for an order (its whole
  * total, half of it, a promo for a tenth, or an amount typed up to the total) and the refund an outlet gives
  * or refuses. State: the outcome of each order, settled once. The orders themselves are
  * PartnerOrdersRoutes', which registers these endpoints with its order lookup (id and total, for the caller).

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part K's support endpoints for an outlet's records -- the payout bank account
+ * Stand-in backend (see StubServer): the support endpoints for an outlet's records -- the payout bank account
  * of the outlet a call is made for (its X-Res-Id header) and the cancelled cheque on file for it. State: the accounts
  * of the outlets paid out to their own account ("101"); an outlet paid out through its owner's account ("202")
  * (an outlet without an account of its own) answers error code 1017, and an outlet the user has no access to is refused.

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part K's order history -- each outlet's orders that are over
+ * Stand-in backend (see StubServer): the order history -- each outlet's orders that are over
  * (delivered or rejected), placed in a date range, newest first, a page at a time (the cursor is
  * where the next page starts), narrowed by a status filter; and one of them by id. State: the
  * history of outlets "101" and "202", two orders a day for the week before today.

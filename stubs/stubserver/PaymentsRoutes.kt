@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part F's payment kit -- the payment options page (the user's saved cards, each
+ * Stand-in backend (see StubServer): the payment kit -- the payment options page (the user's saved cards, each
  * with its rename icon and remove button, UPI, linked wallets and net banking, each row picking its method, and the
  * credit line's offer until the user has it), the retry sheet (the methods but the one that failed), the default
  * method (the first saved card), the credit-line wallet's sign-up page and wallet linking (one wallet of a type a

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part L's delivery promos -- the promo types an outlet may create, the
+ * Stand-in backend (see StubServer): the delivery promos -- the promo types an outlet may create, the
  * promos it created, and pausing, resuming or cancelling one (confirmed with the OTP last sent for the promo page). A created promo
  * waits for review ("in_progress") until the outlet's next look at its list, then runs ("active"). What an
  * action may do follows the promo's status: a running promo may be paused or cancelled, a paused one resumed

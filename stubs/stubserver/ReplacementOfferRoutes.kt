@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part L's replacement offer tracking page -- the outlet's replacement offers
+ * Stand-in backend (see StubServer): the replacement offer tracking page -- the outlet's replacement offers
  * (an offer put in place of one the outlet ends), each with its status and details, the how-to videos and the
  * button that opens the set-up page (link replacement-offer-config). A set-up offer waits for review ("In review")
  * until the outlet's next look at the page, then runs ("Live"). Only an outlet of the signed-in user is served.

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part L's report download -- the download page for the outlets asked for (the
+ * Stand-in backend (see StubServer): the report download -- the download page for the outlets asked for (the
  * reports there are, the periods a report covers, counted back from today; downloading is open only for the caller's
  * own outlets), and a report made over the outlets' days in a period, as a CSV file the app downloads from the
  * server. State: the daily orders, sales and ratings of outlets "101" and "202" for the 90 days before today; the

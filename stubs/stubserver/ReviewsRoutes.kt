@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part K's order reviews. State: each outlet's reviews, newest first
+ * Stand-in backend (see StubServer): the order reviews. State: each outlet's reviews, newest first
  * (outlet "101" has 23, "202" has 4). The list comes a page of 10 at a time, narrowed by the list's own
  * filter (with comments, positive: 4 stars or more, negative: 2 or fewer; each page lists them, the current one
  * marked), the filter sheet's picks

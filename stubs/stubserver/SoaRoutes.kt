@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part L's payouts (statement of account) -- a payout cycle's breakdown (report)
+ * Stand-in backend (see StubServer): the payouts (statement of account) -- a payout cycle's breakdown (report)
  * over the caller's outlets' daily settlements in a date range: what the orders earned (food sales and packaging),
  * what was deducted (commission, the tax on it, ads) and the payout left; and a statement of a range generated as a
  * CSV file the app downloads from the server; the weekly settlements of a range (a week from its start, its payout)

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part L's insights (stats module) -- the insights widgets of one of the caller's
+ * Stand-in backend (see StubServer): the insights (stats module) -- the insights widgets of one of the caller's
  * outlets over a date range, each compared with the range of the same length before it (overview, rejections by
  * reason, restaurant operations, menu items, top dishes, summary, FOR/KPT), the FOR/KPT widget alone, the growth tips
  * card and its dismissal, and the delivered orders' KPT or FOR by day. State: each outlet's days (orders, sales,

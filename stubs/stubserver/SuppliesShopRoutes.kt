@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): the supplies shop, part G -- the signed-in buyer's supplies session, the home (its
+ * Stand-in backend (see StubServer): the supplies shop -- the signed-in buyer's supplies session, the home (its
  * header, sections and rails), a catalogue of categories and products (each with its price, stock and the most one
  * order may take), search, product pages, the cart's checks (SuppliesRoutes keeps the cart itself: shop(server).carts),
  * checkout into orders, each order's payment (unpaid until a test's own call pays it: the payment provider is a

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part H's supplies sign-up, step 1 -- the cities an outlet can sign up in (each
+ * Stand-in backend (see StubServer): the supplies sign-up, step 1 -- the cities an outlet can sign up in (each
  * with its state, its delivery times and the pincode prefixes it serves), whether a pincode is served, referral codes
  * (a known code gets its offer, another is refused) and the sales leads saved by step 1 (checked field by field; a
  * phone number that already has a lead gets that lead back), and a lead's documents handed in (once). Steps 2-4: a

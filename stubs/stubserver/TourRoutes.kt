@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StubServer): part L's product tour end -- a newly onboarded outlet goes live, now or at a
+ * Stand-in backend (see StubServer): the product tour end -- a newly onboarded outlet goes live, now or at a
  * date and time it picks (not in the past), once: an outlet already live, or already set to go live, is told when.
  * State: when each outlet went or goes live (none at first).
  * The tour itself (GET merchant-app/onboarding/tour): its steps in order, each naming the next, and the sample outlet,

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the in-house MQTT kit (com.zomato.mqtt), which no registry serves: the module that hosts the kit
- * hands it its communicator at start. Connections join with the chat window (part E), over Paho.
+ * hands it its communicator at start. Connections join with the chat window, over Paho.
  */
 package com.zomato.mqtt.init
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Part I's pages as the home's links and tabs open them: downtime, survey, rush mode, customer-info unregister, supplies, POS menu. */
+/** Pages as the home's links and tabs open them: downtime, survey, rush mode, customer-info unregister, supplies, POS menu. */
 @RunWith(RobolectricTestRunner::class)
 class LinkedPagesTest {
     private val server = StubServer.start()
