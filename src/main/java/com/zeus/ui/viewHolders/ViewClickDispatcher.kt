@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * A merged click group (part M's kind), written with the cases whose targets compile: 1-3, the event log rows'
+ * A merged click group, written with the cases whose targets compile: 1-3, the event log rows'
  * tap ([id] picks the holder [target] is), shows the row's full event, and a second one hides it again; 24, the chat's
  * restart link. The tree also builds 4 (the plain card row), 9 (the generic form's check box title) and 11 (the
  * generic listing's toolbar), whose targets are still out.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.zomato.ui.lib.utils.hideKeyboard
 
 /**
- * A merged editor-action listener (part M's kind): only the case the form's text box sets is written.
+ * A merged editor-action listener: only the case the form's text box sets is written.
  * 1: the keyboard's "done" key closes the keyboard and leaves the field; other keys are left to it.
  */
 class EditorActionHandler(private val target: EditText, private val id: Int) : TextView.OnEditorActionListener {

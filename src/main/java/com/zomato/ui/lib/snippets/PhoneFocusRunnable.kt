@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.snippets
 
 /**
- * A merged runnable (part M's kind): only the case the phone number field posts is written.
+ * A merged runnable: only the case the phone number field posts is written.
  * 1: the field's input takes focus.
  */
 class PhoneFocusRunnable(private val target: Any, private val id: Int) : Runnable {

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3Interact
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 
 /**
- * The generic listing's snippet interactions, which its Resource mapper (part M's merged `exoplayer2.analytics.l_2`)
+ * The generic listing's snippet interactions, which its Resource mapper (the merged `exoplayer2.analytics.l_2`)
  * gives the listed text and video snippets: each runs the tapped action through the host app's click handler.
  */
 private fun runAction(action: ActionItemData?) {

@@ -53,7 +53,7 @@ class GenericListingVMImpl(private val repo: GenericListingRepo) : BaseCommonsKi
 
     /**
      * The loaded page's id, background colour, pull-to-refresh and listing (grid) settings, which the listing's
-     * Resource mapper (part M's merged `exoplayer2.analytics.l_2`) publishes besides the state above.
+     * Resource mapper (the merged `exoplayer2.analytics.l_2`) publishes besides the state above.
      */
     var pageId: String? = null
     val bgColorLiveData = MutableLiveData<ColorData?>()

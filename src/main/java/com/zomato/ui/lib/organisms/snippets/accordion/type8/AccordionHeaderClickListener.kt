@@ -5,7 +5,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetType33View
 
 /**
- * A merged click listener (part M's kind): [actionType] picks the view [target] is and what its tap
+ * A merged click listener: [actionType] picks the view [target] is and what its tap
  * does. Written are the cases whose views name what the tap does:
  * 15: a tap on image-text type 12's card hands its bound data to its listener;
  * 23: a tap on image-text type 33's cancel icon hands its bound data to its cross-button call.

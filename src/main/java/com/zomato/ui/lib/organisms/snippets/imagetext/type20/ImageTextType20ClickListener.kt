@@ -4,7 +4,7 @@ import android.view.View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
 
 /**
- * A merged click listener (part M's kind): only the case image-text v2 type 40 sets is written.
+ * A merged click listener: only the case image-text v2 type 40 sets is written.
  * 22: the card's bottom button hands its click action and data to the card's interaction.
  */
 class ImageTextType20ClickListener(private val target: View, private val id: Int) : View.OnClickListener {

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type70
 import android.view.View
 
 /**
- * A merged click listener (part M's kind): only the case the type 70 card sets is written.
+ * A merged click listener: only the case the type 70 card sets is written.
  * 0: a tap on the card hands its bound data to the card's interaction.
  */
 class ImageTextType70ClickListener(private val id: Int) : View.OnClickListener {

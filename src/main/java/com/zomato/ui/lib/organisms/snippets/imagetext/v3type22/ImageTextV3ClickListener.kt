@@ -5,7 +5,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ImageTextSnippetT
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonSnippet7View
 
 /**
- * A merged click listener (part M's kind): only the cases of the views the fragment holds are written.
+ * A merged click listener: only the cases of the views the fragment holds are written.
  * 2: a tap on an image-text v3 type 25 card that isn't inactive hands the card's model to its listener.
  * 25: a tap on a radio button type 7 row checks its radio button (its checked-change listener takes it on),
  * unless the row is disabled.

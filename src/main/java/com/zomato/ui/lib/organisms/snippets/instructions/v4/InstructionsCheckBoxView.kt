@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
  * A check box instruction: the box with its title. A tick is kept in the data and told to the
- * [interaction] (part I's merged CheckedChangeListener, its last case), and the box is redrawn.
+ * [interaction] (the merged CheckedChangeListener, its last case), and the box is redrawn.
  */
 class InstructionsCheckBoxView @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 /**
  * Pill snippet type 2: a row of pills, one of which is picked, and a text field shown while the
  * picked pill asks for text. The field's focus and its text go to the [interaction]; a pill's tap is
- * part I's merged ActionClickListener, case 14 (pill, this view, the pill's text view).
+ * the merged ActionClickListener, case 14 (pill, this view, the pill's text view).
  */
 class PillSnippetType2View @JvmOverloads constructor(
     context: Context,

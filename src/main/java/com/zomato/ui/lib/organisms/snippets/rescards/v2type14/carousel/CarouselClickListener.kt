@@ -4,7 +4,7 @@ import android.view.View
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 
 /**
- * A merged click listener (part M's kind): only the case the form's text box sets is written.
+ * A merged click listener: only the case the form's text box sets is written.
  * 7: the text box's clear icon empties its input (its text watcher then updates the field's data).
  */
 class CarouselClickListener(private val target: Any, private val id: Int) : View.OnClickListener {
