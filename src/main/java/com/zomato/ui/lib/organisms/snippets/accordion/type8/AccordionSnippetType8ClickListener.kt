@@ -125,7 +125,7 @@ class AccordionSnippetType8ClickListener(
                 if (animationData != null) {
                     val listener = view.listener
                     ZLottieAnimationView.setAnimationData(lottieView, view.snippetData?.imageData?.animationData)
-                    placeHolder.setVisibility(8)
+                    placeHolder.setVisibility(View.GONE)
                     // A missing repeatCount falls back to 0, so the animation plays once with no
                     // repeats.
                     lottieView.setRepeatCount(if (view.snippetData?.imageData?.animationData?.repeatCount != null) view.snippetData?.imageData?.animationData?.repeatCount!! else 0)
@@ -133,7 +133,7 @@ class AccordionSnippetType8ClickListener(
                     view.snippetData?.isAnimating = true
                 } else {
                     placeHolder.setVisibility(placeHolder.getVisibility())
-                    lottieView.setVisibility(8)
+                    lottieView.setVisibility(View.GONE)
                     view.snippetData?.isAnimating = false
                 }
             }
@@ -183,7 +183,7 @@ class AccordionSnippetType8ClickListener(
                 // Any exception from loading or casting the animators lands in catch. That ends in
                 // the same state a finished flip would: visibleView shown, invisibleView GONE.
                 try {
-                    visibleView.setVisibility(0)
+                    visibleView.setVisibility(View.VISIBLE)
                     // Scaling by density keeps the flip's perspective the same across screens. For
                     // example, 8000 × 2.75 density gives a camera distance of 22000 px, applied to
                     // both faces.
@@ -200,8 +200,8 @@ class AccordionSnippetType8ClickListener(
                     flipIn.start()
                     flipIn.addListener(FlipAnimatorListener(invisibleView))
                 } catch (e: Exception) {
-                    invisibleView.setVisibility(8)
-                    visibleView.setVisibility(0)
+                    invisibleView.setVisibility(View.GONE)
+                    visibleView.setVisibility(View.VISIBLE)
                     AtomicInitHolder.logException(e)
                 }
             }
