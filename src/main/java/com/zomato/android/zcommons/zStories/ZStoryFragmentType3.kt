@@ -8,6 +8,7 @@ import android.graphics.drawable.LayerDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
@@ -168,9 +169,8 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryFragmentContract {
     init {
         touchListener = View.OnTouchListener { view, event ->
             view?.onTouchEvent(event)
-            // Action 1 is MotionEvent.ACTION_UP and action 0 is ACTION_DOWN. touchDownY is stored
-            // on down and compared with the y on up to tell a tap from a swipe.
-            if (event.action == 1) {
+            // touchDownY is stored on down and compared with the y on up to tell a tap from a swipe.
+            if (event.action == MotionEvent.ACTION_UP) {
                 touchUpY = event.y
                 // A release after a long press only resumes the story. It never navigates, so a
                 // hold is not also read as a tap.
@@ -339,7 +339,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryFragmentContract {
                         closeStory()
                     }
                 }
-            } else if (event.action == 0) {
+            } else if (event.action == MotionEvent.ACTION_DOWN) {
                 touchDownY = event.y
             }
             // Always true: every touch on the center view is consumed here.
