@@ -4,7 +4,7 @@ import com.application.services.partner.network.socket.SocketService
 import com.github.mikephil.charting.charts.LineChart
 
 /**
- * A merged runnable (shrunk name; part M's kind): only the cases the tree posts are written.
+ * A merged runnable (under a shrunk name): only the cases the tree posts are written.
  * 19: the socket service opens its socket again (`connect` does nothing while one is open for the
  * outlet), posted by ObserverDispatcher case 0 when the socket is lost or some time after it opened.
  * 24: a line chart draws again once its data is set, posted by `LineChartBinder`.

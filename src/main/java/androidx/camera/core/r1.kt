@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.ItemPayloadData
 import kotlin.jvm.internal.Ref
 
 /**
- * A merged posted runnable (shrunk name; part M's kind): [id] picks what runs over the captured values. Its one
+ * A merged posted runnable (under a shrunk name): [id] picks what runs over the captured values. Its one
  * caller passes 2 (zcommons' VisibilityTracker, posting its result to the list): each tracked row is told whether it
  * is now the active one; the active row's position is kept in [c] (-1 for none), handed to the
  * positions listener, and the visibility listener hears whether any row is active.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 /**
- * A merged click listener (shrunk name; part M's kind): [id] picks what a tap runs against [target]. Its callers pass
+ * A merged click listener (under a shrunk name): [id] picks what a tap runs against [target]. Its callers pass
  * 5 (ZFBEditContactDetailsFragment) and 6 (EditContactDetailsFragment), both a contact page's toolbar arrow: the page's
  * activity goes back, through its back dispatcher, so the callbacks registered there run first.
  */

@@ -4,7 +4,7 @@ import com.application.services.partner.databinding.BottomSheetGenericBinding
 import com.application.services.partner.ui.fragments.GenericBottomSheetFragment
 
 /**
- * A merged runnable (shrunk name; part M's kind) that a layout pass posts: only the case its one
+ * A merged runnable (under a shrunk name) that a layout pass posts: only the case its one
  * caller posts is written. 28: the server sheet peeks again at its content, once its list has been
  * laid out.
  */

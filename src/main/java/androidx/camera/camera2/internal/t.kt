@@ -23,7 +23,7 @@ import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.sushilib.atoms.buttons.SushiButton
 
 /**
- * A merged observer (shrunk name; part M's kind) that screens hand their live data to: [id] picks what
+ * A merged observer (under a shrunk name) that screens hand their live data to: [id] picks what
  * runs against [target]. Its callers pass 6 (ZFBEditContactDetailsFragment), 7
  * (EditContactDetailsFragment), 12, 15 (FeaturePlaceholderFragment), 17 (PhotoPreviewFragment) and 28
  * (HPNPSPopup); 7, 12, 15 and 17 are written.

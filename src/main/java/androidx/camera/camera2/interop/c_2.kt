@@ -6,7 +6,7 @@ import com.application.services.partner.screens.editcontactdetails.EditContactDe
 import com.application.services.partner.screens.editcontactdetails.FragmentObserver
 
 /**
- * A merged fragment-result listener (shrunk name; part M's kind): [id] picks what runs against
+ * A merged fragment-result listener (under a shrunk name): [id] picks what runs against
  * [target]. Its one caller in the tree passes 15 (EditContactDetailsFragment, "result_email_verification").
  * 15: the e-mail check page is done: the edit page hands its result back (no dialog) and closes,
  * as after a save. The result arrives as the check page is popped (the edit page's view comes back then), so the

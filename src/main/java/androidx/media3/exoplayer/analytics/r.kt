@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextType70Vi
 import com.zomato.ui.lib.utils.setDefaultGradientBackground
 
 /**
- * A merged listener group (part M's kind): only the cases its written callers build are here.
+ * A merged listener group: only the cases its written callers build are here.
  * 26: the card's loaded image gave no gradient colours, so its bottom gradient fades from the
  * image's dark muted colour (else its dominant one, else black) at the bottom to clear at the top.
  * 19: in-app messaging's own clean-up of stored impressions (MultiTypeCallback case 2 builds it).

@@ -5,7 +5,7 @@ import android.view.View
 import com.zeus.ui.ZeusActivity
 
 /**
- * A merged runnable group (part M's kind), written with the case whose target compiles: 1, the event log's
+ * A merged runnable group, written with the case whose target compiles: 1, the event log's
  * floating button held down ([target] is the button's view), opens the event log screen (from the service that
  * shows the button, so in a task of its own).
  */

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetType44Holder
 
 /**
- * A merged animator-update listener (shrunk name; part M's kind): [id] picks what runs against [target]. Its one
+ * A merged animator-update listener (under a shrunk name): [id] picks what runs against [target]. Its one
  * caller in the tree passes 10 (a v2 type 44 card's ripple).
  * 10: each step of the ripple sets the card's fading overlay.
  */

@@ -11,7 +11,7 @@ import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewMo
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 
 /**
- * A merged result callback (shrunk name; part M's kind): [id] picks what runs against [target]. Written for the case
+ * A merged result callback (under a shrunk name): [id] picks what runs against [target]. Written for the case
  * the supplies product page passes: 9 (HPProductDetailsV2Fragment's camera), a taken photo goes on as the page's
  * photo file; a cancelled camera does nothing; 12, HomeListGenericHeaderFragment's pull to refresh, loads its page
  * again; 14, the generic listing's failure overlay's retry (`exoplayer2.analytics.l_2`), loads the listing again.

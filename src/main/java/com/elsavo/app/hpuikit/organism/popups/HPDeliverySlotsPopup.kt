@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * The checkout's delivery-slot popup: the [slots] offered, the one picked ([selectedSlotConfig], shown selected);
  * its confirm tap hands the picked slot's value to [onSlotSelected], its call to action closes it and tells
- * [onActionClick]. A slot row's tap and those two are cases of the merged click groups (part I's
+ * [onActionClick]. A slot row's tap and those two are cases of the merged click groups (
  * `SwitchClickListener` 6, `ViewClickDispatcher`'s delivery-slots case, `ViewClickRouter` 4).
  */
 class HPDeliverySlotsPopup : DialogFragment() {

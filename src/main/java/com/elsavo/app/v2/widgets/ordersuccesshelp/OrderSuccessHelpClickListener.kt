@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 
 /**
- * A merged click listener (part M's kind): only the case the form's text box sets is written.
+ * A merged click listener: only the case the form's text box sets is written.
  * 29: a tap on a clickable (not editable) text box runs the field's click action through its form.
  */
 class OrderSuccessHelpClickListener(
