@@ -878,7 +878,6 @@ class CarouselGalleryPagerAdapter(
         val viewTriangle = cardView.findViewById<View>(R.id.tag_triangle_view)
         val title = cardView.findViewById<ZTextView>(R.id.title)
         val rightContainer = cardView.findViewById<View>(R.id.right_container)
-        // 8 is View.GONE.
         bottomTag.setVisibility(View.GONE)
         rightImage.setVisibility(View.GONE)
         imageTag?.setVisibility(View.GONE)
