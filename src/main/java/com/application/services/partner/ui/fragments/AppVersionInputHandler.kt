@@ -2,6 +2,7 @@ package com.application.services.partner.ui.fragments
 
 import com.application.services.partner.R
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.showToast
 import com.zomato.commons.network.NetworkPreferencesInterface
 
@@ -26,7 +27,7 @@ class AppVersionInputHandler(val fragment: DebugFragment) : Function1<String, Un
             ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
         }
         ZomatoNetworkKitPreferences.instance as NetworkPreferencesInterface
-        input.toInt()
+        AppPreferences.storeInt(code, "debug_app_version_code")
         DebugFragment.scheduleRestart(fragment)
     }
 }

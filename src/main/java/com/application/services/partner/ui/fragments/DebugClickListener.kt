@@ -44,8 +44,8 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
                     ZomatoNetworkKitPreferences.instance as NetworkPreferencesInterface
 
                 // Resets to production: staging off, empty base URL, default endpoint, empty
-                // cookie. All writes finish before the restart is scheduled, so the restarted app
-                // reads the reset values.
+                // cookie, default version code. All writes finish before the restart is scheduled,
+                // so the restarted app reads the reset values.
                 AppPreferences.storeBoolean(
                     key = "staging_enabled",
                     value = false
@@ -58,7 +58,7 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
                 )
                 networkPreferences.setCookie(Pair("", ""))
 
-                BuildConfig.NETWORK_VERSION_CODE.toInt()
+                AppPreferences.storeInt(BuildConfig.NETWORK_VERSION_CODE.toInt(), "debug_app_version_code")
 
                 DebugFragment.scheduleRestart(fragment)
             }

@@ -59,6 +59,13 @@ class DebugScreenTest {
     }
 
     @Test
+    fun appVersionIsStoredFromItsDialog() {
+        open().binding.appVersion.performClick()
+        answerDialog("600")
+        assertEquals(600, AppPreferences.getPreferenceInt("debug_app_version_code", 542))
+    }
+
+    @Test
     fun zdevUrlOutsideTheAllowedHostsIsRefused() {
         val binding = open().binding
         val defaultEndpoint = "https://api.partner.example/"
