@@ -243,15 +243,15 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
     }
 
     /**
-     * When expanded both headers are visible; otherwise only the expanded header stays visible.
+     * When expanded only the expanded header is visible; otherwise only the collapsed header is.
      */
     private fun updateHeader(state: AppBarStateChangeListener.State?) {
         if (state == AppBarStateChangeListener.State.EXPANDED) {
-            binding.headerCollapsed.visibility = true.toVisibility()
-            binding.headerExpanded.visibility = true.toVisibility()
-        } else {
             binding.headerCollapsed.visibility = false.toVisibility()
             binding.headerExpanded.visibility = true.toVisibility()
+        } else {
+            binding.headerCollapsed.visibility = true.toVisibility()
+            binding.headerExpanded.visibility = false.toVisibility()
         }
         // Heading texts are left unchanged when the header state or its heading is null.
         viewModel.headerState.state?.heading?.let { heading ->

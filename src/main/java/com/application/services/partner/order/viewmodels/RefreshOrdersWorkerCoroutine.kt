@@ -115,7 +115,7 @@ internal suspend fun OrdersVM.refreshOrdersWorker(
         }
         orderFetchJobs.awaitAll()
     }
-    this@refreshOrdersWorker.stateLiveData.value = Resource.error(null, mode)
+    this@refreshOrdersWorker.stateLiveData.value = Resource.success(mode)
     syncRealtimeOrders()
     withContext(Dispatchers.IO) {
         this@refreshOrdersWorker.updateOrderCache()

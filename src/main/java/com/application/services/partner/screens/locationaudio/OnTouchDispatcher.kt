@@ -118,9 +118,8 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
         3 -> {
             val snippet = target as TouchAwareSnippet
             val action = event!!.action
-            // True on down, up and move; cancel and any other action set it false.
+            // True on down and move; up, cancel and any other action set it false.
             snippet.isTouchActive = action == MotionEvent.ACTION_DOWN ||
-                action == MotionEvent.ACTION_UP ||
                 action == MotionEvent.ACTION_MOVE
             false
         }
