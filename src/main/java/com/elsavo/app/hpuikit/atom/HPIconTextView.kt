@@ -384,7 +384,7 @@ class HPIconTextView @JvmOverloads constructor(
                     val br = DpUtils.dpToPx(ctx, cornerBottomRight).toFloat()
                     val bl = DpUtils.dpToPx(ctx, cornerBottomLeft).toFloat()
 
-                    this?.cornerRadii = floatArrayOf(tl, tl, br, br, bl, bl, tr, tr)
+                    this?.cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
                 }
             }
 

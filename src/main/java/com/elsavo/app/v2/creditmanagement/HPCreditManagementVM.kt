@@ -36,6 +36,8 @@ class HPCreditManagementVM(appi: Application) :
     fun refresh(showLoader: Boolean = false) {
         if (showLoader) isRefreshing.postValue(true)
         viewModelScope.launch(ioDispatcher) {
+            // Stored options are dropped so that the load fetches them again.
+            interactor.paymentOptions = null
             resumeSuspend()
             if (showLoader) isRefreshing.postValue(false)
         }

@@ -46,8 +46,8 @@ class SideNavFragment : BaseHPFragment() {
         viewModel.redirectionEvent.observe(viewLifecycleOwner) {
             RedirectionController.redirect(requireActivity(), it)
         }
-        // Dismissal is handed to whatever click handling recyclerView has.
-        viewModel.dismissEvent.observe(viewLifecycleOwner) { binding.recyclerView.performClick() }
+        // Dismissal closes the drawer that holds this fragment.
+        viewModel.dismissEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
 
         bindViewModel(viewModel)
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.HapticFeedbackConstants
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.elsavo.app.databinding.ProductRequestBinding
@@ -102,7 +103,7 @@ class NotificationActionListener(
                     try {
                         activity?.let { it ->
                             val intent = Intent(Intent.ACTION_SENDTO)
-                            intent.data = Uri.parse("mailto:$v")
+                            intent.data = Uri.parse("mailto:${(v as? TextView)?.text}")
                             it.startActivity(Intent.createChooser(intent, "Send Email"))
                         }
                     } catch (e: Exception) {

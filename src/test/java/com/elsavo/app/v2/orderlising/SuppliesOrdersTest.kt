@@ -77,5 +77,8 @@ class SuppliesOrdersTest {
         val credit = shopper.follow(page.requireActivity(), com.elsavo.app.v2.creditmanagement.HPCreditManagementActivityV2::class.java)
         val list = credit.findViewById<androidx.recyclerview.widget.RecyclerView>(com.application.services.partner.R.id.recycler_view)
         waitOnMainFor("the credit line") { list.laidOutRows().flatMap { it.texts() } == listOf("Credit limit ₹20000", "Available ₹18960") }
+        shop(shopper.server).orders.single().paid = true
+        credit.viewModel.refresh()
+        waitOnMainFor("the line refreshed") { list.laidOutRows().flatMap { it.texts() } == listOf("Credit limit ₹20000", "Available ₹20000") }
     }
 }
