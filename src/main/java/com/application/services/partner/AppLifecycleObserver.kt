@@ -34,10 +34,9 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
             JumboPreferenceManager.getInstance().getContext()
                 .getSharedPreferences("jumbo_prefs", 0)
                 .edit().putLong("PREFS_LAST_SESSION_UPDATE_TIME", currentTimeMillis).apply()
-            // One hour, as 3600 seconds; onStop drops this to 0 while the app is in the
-            // background.
-            Jumbo.updateSessionTimeout(TimeUnit.HOURS.toSeconds(1).toInt())
         }
+        // One hour, as 3600 seconds; onStop drops this to 0 while the app is in the background.
+        Jumbo.updateSessionTimeout(TimeUnit.HOURS.toSeconds(1).toInt())
 
         FirebaseCrashlytics.getInstance().log("onMoveToForeground")
         AnalyticsEvent2("app_foreground", storeIds = arrayOf(AppPreferences.getResId())).track()

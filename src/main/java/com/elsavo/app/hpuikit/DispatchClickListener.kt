@@ -373,12 +373,11 @@ class DispatchClickListener(
                 val fragment = payload as ChatMainWindowFragment
                 val dialog = extra as Dialog
 
-                // messageId serves both as the analytics value and as the local id whose read
-                // state is set.
+                // messageId serves both as the analytics value and as the local id of the row removed.
                 AnalyticsTracker2.trackEvent("CLICKED_DELETE_FAILED_MESSAGES", uploadItem.messageId)
                 val localId = uploadItem.messageId
-                fragment.viewModel?.updateMessageReadState(localId, true)
-                // Passing null clears the failed-messages state after the message is marked.
+                fragment.chatWindow.findMessageWithPosition(localId)?.let { fragment.chatWindow.chatAdapter?.removeItem(it.first) }
+                // Passing null counts the failed messages again once the message is gone.
                 fragment.updateFailedMessagesState(null)
                 // Checked so a dialog that is already closed is not dismissed again.
                 if (dialog.isShowing) dialog.dismiss()

@@ -44,6 +44,7 @@ class SessionTest {
         assertEquals(0, Jumbo.sessionTimeoutSeconds)
         process.handleLifecycleEvent(Event.ON_START)
         assertEquals(first, sessionId)
+        assertEquals(3600, Jumbo.sessionTimeoutSeconds)
 
         leave()
         val halfAnHourAgo = System.currentTimeMillis() - 1_800_001

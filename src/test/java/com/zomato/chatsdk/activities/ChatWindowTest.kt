@@ -424,4 +424,18 @@ class ChatWindowTest : SignedInSupportTest() {
         waitOnMainFor("the participants") { texts(root).containsAll(listOf("Group info", "2 members", "Asha Rao", "Asha")) }
         chat.destroy()
     }
+
+    /** Deleting a failed message from its dialog takes it out of the window, so no failed message is left. */
+    @Test
+    fun deletedFailedMessageLeavesTheWindow() {
+        val chat = openChat()
+        val fragment = window(chat.get())!!
+        val failed = com.zomato.chatsdk.chatuikit.data.UploadItem("failed-1", deliveryStatus = com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus.FAILED)
+        fragment.chatWindow.updateMessageItem("failed-1", failed)
+        assertEquals(listOf(failed), fragment.chatWindow.failedMessages)
+        com.elsavo.app.hpuikit.DispatchClickListener(10, failed, fragment, android.app.Dialog(chat.get())).onClick(fragment.requireView())
+        assertEquals(null, fragment.chatWindow.findMessageWithPosition("failed-1"))
+        assertEquals(emptyList<Any>(), fragment.chatWindow.failedMessages)
+        chat.destroy()
+    }
 }

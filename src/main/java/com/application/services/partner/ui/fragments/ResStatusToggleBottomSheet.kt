@@ -182,7 +182,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
      * parameter is checked, not the field it shadows.
      */
     fun validateSelectedTime(selectedDate: Date): String? {
-        val selectedDateStr = this.selectedDate.toString()
+        val selectedDateStr = selectedDate.toString()
 
         if (selectedDate.before(Calendar.getInstance().time)) {
             return getString(R.string.past_time_error_msg)
@@ -424,13 +424,17 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
             // After 2 hours, after 4 hours and tomorrow count from now; a specific date and time keeps the picked one.
             mapOf(R.id.rb1 to 2, R.id.rb2 to 4, R.id.rb3 to 24)[(binding!!.groupView as RadioGroup).checkedRadioButtonId]
                 ?.let { selectedDate = Date(System.currentTimeMillis() + it * 3_600_000L) }
+            // No option, or a specific date not yet picked, is checked as now and refused; turning on
+            // by oneself has no time to check or send.
+            if (!this::selectedDate.isInitialized) selectedDate = Date()
+            val turnOnMyself = (binding!!.groupView as RadioGroup).checkedRadioButtonId == R.id.rb5
             // Toggle types other than 2 have no reason step, so both bits are forced and
             // submission happens on the first tap.
             if (toggleType != 2) {
                 selectionFlags.set(0, requiredCount)
             }
             if (selectionFlags.cardinality() == requiredCount) {
-                val errorMessage = validateSelectedTime(selectedDate)
+                val errorMessage = if (turnOnMyself) null else validateSelectedTime(selectedDate)
                 if (errorMessage != null) {
                     context?.showToast(errorMessage)
                 } else {
@@ -445,7 +449,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                         reasonId = offReasons.takeIf { selectedReasonIndex >= 0 }
                             ?.get(selectedReasonIndex)?.id ?:0,
                         slotSelected = selectedSlot,
-                        scheduledTime = DateFormatUtils.getDateFormat(null).format(this@ResStatusToggleBottomSheet.selectedDate),
+                        scheduledTime = if (turnOnMyself) null else DateFormatUtils.getDateFormat(null).format(this@ResStatusToggleBottomSheet.selectedDate),
                         reasonText = "",
                         slotCode = null
                     )
@@ -473,7 +477,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                 }
             } else {
                 // Not yet at requiredCount: the time is checked before moving to the next step.
-                val error = validateSelectedTime(selectedDate)
+                val error = if (turnOnMyself) null else validateSelectedTime(selectedDate)
                 if (error != null) {
                     context?.showToast(error)
                 } else {

@@ -28,7 +28,7 @@ class NotificationItemRenderer(private val interaction: ListItemListener) :
                 item?.let { interaction.onItemClick(it, adapterPosition) }
             }
             root.closeIcon.setClickListener {
-                item?.let { interaction.onItemClick(it, bindingAdapterPosition) }
+                item?.let { interaction.onItemAction(it, bindingAdapterPosition) }
             }
         }
     }

@@ -49,12 +49,18 @@ class GoOfflineSheetTest {
         sheet.show(host.supportFragmentManager, "go_offline")
         idle()
         sheet.requireView().findViewById<RadioButton>(R.id.rb4).isChecked = true
+        val tooSoon = listOf(host.getString(R.string.past_time_error_msg), host.getString(R.string.time_gap_more_than_half_hour))
+
+        // No date picked yet is checked as now, and refused.
+        sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+        assertTrue(ShadowToast.getTextOfLatestToast() in tooSoon)
 
         // Now, or less than half an hour from now, is refused.
         pickDay(sheet, Calendar.getInstance())
         sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         idle()
-        assertTrue(ShadowToast.getTextOfLatestToast() in listOf(host.getString(R.string.past_time_error_msg), host.getString(R.string.time_gap_more_than_half_hour)))
+        assertTrue(ShadowToast.getTextOfLatestToast() in tooSoon)
         assertNull(host.getStatusLiveData().value)
 
         pickDay(sheet, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })

@@ -110,9 +110,8 @@ class GrowthCentreFragment : TabsBaseFragment(), TabDataSource {
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
         }
-        // The same argument key is read as a string and as a bundle. Only one type can be stored
-        // there, so the read of the other type yields null.
-        val params = arguments?.getString("deeplink_params");
+        // A tab passes its link as a string under "deeplink"; a routed deeplink passes a bundle.
+        val params = arguments?.getString("deeplink");
         val bundle = arguments?.getBundle("deeplink_params");
         val id = bundle?.getString("id");
         // Merge the deeplink query into the view model's params; a blank key or value clears the entry

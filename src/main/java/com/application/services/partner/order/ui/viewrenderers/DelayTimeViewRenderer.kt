@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.viewrenderers
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.R
@@ -21,15 +22,19 @@ class DelayTimeViewRenderer(val universalInteractionListener: ListItemListener) 
         sushiTextView.text =
                 ResourceUtils2.mContext.resources.getString(R.string.time_in_mins, model.timeInMins)
         sushiTextView.isSelected = model.isSelected
-        // applyHighlight is called only when isHighlighted is true.
+        // A recycled row drops an earlier highlight: its inflated text colours and no outline.
         if (model.isHighlighted) {
             ViewUtils2.applyHighlight(sushiTextView, model.highlight.value)
+        } else {
+            sushiTextView.setTextColor(sushiTextView.tag as ColorStateList)
+            sushiTextView.background = null
         }
     }
 
     public override fun createViewHolder(parent: ViewGroup): BindingViewHolder<DelayTimeItem> {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.delay_time_button, parent, false)
         val bindingViewHolder = BindingViewHolder<DelayTimeItem>(itemView)
+        itemView.tag = (itemView as SushiTextView).textColors
         // Item and adapterPosition are read when clicked, so the click follows whatever the holder
         // is bound to at that moment.
         itemView.setOnClickAction {
