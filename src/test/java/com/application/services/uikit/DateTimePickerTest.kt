@@ -1,9 +1,11 @@
 package com.application.services.uikit
 
+import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -87,5 +90,27 @@ class DateTimePickerTest {
         dateView.performClick()
         idle()
         assertSame(timeDialog, ShadowDialog.getLatestDialog())
+    }
+
+    /** A row scrolled away and back (detached, then attached again) still shows what it is bound to and still reports picks. */
+    @Test
+    fun reattachedPickerShowsItsNewDataAndReportsPicks() {
+        ResourceUtils2.mContext = app
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = FrameLayout(activity).also(activity::setContentView)
+        val picker = DateTimePicker(ContextThemeWrapper(activity, R.style.AppTheme))
+        picker.setDateTimeSelectorListener(listener)
+        list.addView(picker)
+        list.removeView(picker)
+        list.addView(picker)
+        picker.bind(DateItemData(at(3).time))
+        val dateView = picker.findViewById<TextView>(R.id.tvDate)
+        assertEquals(day(at(3)), dateView.text.toString())
+
+        dateView.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("date" to at(3).time), picked)
     }
 }

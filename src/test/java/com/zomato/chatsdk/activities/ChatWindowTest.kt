@@ -13,6 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
@@ -58,6 +61,13 @@ class ChatWindowTest : SignedInSupportTest() {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
+
+    /**
+     * ProcessLifecycleOwner is one per JVM and hears only the first test's app, so its state is whatever earlier tests
+     * left; the chat's reconnects need the app in the front, as it is while the chat is open.
+     */
+    @Before
+    fun inTheFront() { (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED }
 
     /** The chat's live connection outlives its window: closed after each test, before the stand-in (its broker) stops. */
     @After

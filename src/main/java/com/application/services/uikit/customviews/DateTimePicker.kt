@@ -108,7 +108,6 @@ class DateTimePicker @JvmOverloads constructor(
         // Keeps both dialogs opening at the bound date and time.
         calender.time = data.date
 
-        // After detach, binding is null, so only data and the calendar change here.
         binding?.run {
             root.setTitle(data.title)
 
@@ -124,12 +123,6 @@ class DateTimePicker @JvmOverloads constructor(
             (dateHeading as TextView).setTextColor(color)
             (timeHeading as TextView).setTextColor(color)
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        binding = null
-        dateTimeSelectorListener = null
     }
 
     fun setDateTimeSelectorListener(dateTimeSelectorListener: DateItemListener) {
