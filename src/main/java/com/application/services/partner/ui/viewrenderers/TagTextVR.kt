@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewrenderers
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.databinding.ItemViewTagTitleBinding
@@ -22,8 +23,9 @@ class TagTextVR(
         // A binding of any other type leaves the holder unbound.
         val binding = holder.binding as? ItemViewTagTitleBinding ?: return
         val statusTag = binding.statusTag
-        // Colour and border are set only alongside a status title; the fallback branch binds text
-        // alone.
+        // A recycled tag starts from its own text colour; colour and border are set only alongside a
+        // status title, and the fallback branch clears them.
+        statusTag.setTextColor(statusTag.tag as ColorStateList)
         if (item.statusTitle != null) {
             item.statusTitle?.let { statusTag.bindText(it) }
             item.textColor?.let { statusTag.setTextColor(it.toInt()) }
@@ -31,6 +33,8 @@ class TagTextVR(
             statusTag.setBorderColor(item.statusTagColor)
         } else {
             statusTag.setTextData(item.statusFallback)
+            statusTag.tagColor = 0
+            statusTag.setBorderColor(0)
         }
         binding.tvRight.setTextData(item.rightText)
         binding.tvLeft.setTextData(item.leftText)
@@ -41,6 +45,7 @@ class TagTextVR(
         val binding = ItemViewTagTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         val viewHolder = BindingViewHolder<OrderItemVRModel>(binding)
+        binding.statusTag.tag = binding.statusTag.textColors
 
         // Listeners are attached once per holder. The position is read at click time, so a
         // recycled holder reports its current row.
