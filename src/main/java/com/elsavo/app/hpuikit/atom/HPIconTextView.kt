@@ -459,7 +459,7 @@ class HPIconTextView @JvmOverloads constructor(
                     HPUtils.loadImage(
                         context = view.context,
                         url = leftImageUrl,
-                        onLoaded = IconTextLeftLoader(view)
+                        onLoaded = IconTextLeftLoader(view, tintColor)
                     )
                 }
 

@@ -1,11 +1,14 @@
 package com.elsavo.app.hpuikit.atom
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import com.elsavo.app.hpuikit.HPUtils
 
-/** Puts a loaded image at the start of [view], sized as the view asks. */
-class IconTextLeftLoader(private val view: HPIconTextView) : (Drawable) -> Unit {
+/** Puts a loaded image at the start of [view], sized as the view asks and tinted [tintColor] when given. */
+class IconTextLeftLoader(private val view: HPIconTextView, private val tintColor: Int? = null) : (Drawable) -> Unit {
     override fun invoke(drawable: Drawable) {
+        tintColor?.let { drawable.colorFilter = PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN) }
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
         view.applyDrawableBounds()
     }

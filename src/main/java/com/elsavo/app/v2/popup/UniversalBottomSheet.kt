@@ -79,9 +79,6 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
         // The safe cast turns a missing or differently typed value into null. Every use of data
         // below accepts null and falls back to empty text or default colors.
         val data = arguments?.getParcelable<GSTConsentPopupData>("HP_UNIVERSAL_BS_DATA_KEY").let { (it as? GSTConsentPopupData) }
-        // The key is dropped from the arguments once read. Any later onViewCreated with this same
-        // Bundle therefore finds null data and renders the empty fallbacks.
-        arguments?.remove("HP_UNIVERSAL_BS_DATA_KEY")
 
         // A null or blank URL leaves the banner at its layout visibility. thumbnail(0.01f) first
         // shows a copy at 1% of full size.

@@ -58,33 +58,33 @@ class HPCheckoutDeliveryItemView @JvmOverloads constructor(
             deliveryChargeHitv.applyFields(data?.slotData?.dc?.value, isIconsSizeInPx = true, isVisible = !data?.slotData?.dc?.value.isNullOrEmpty())
             productsHiiv.setImageUrlWithCardStyle(
                 strokeColorHex = "#EBEBEB",
-                urlList = *data?.productImages?.toTypedArray()!!
+                urlList = *(data?.productImages?.toTypedArray() ?: emptyArray())
             )
 
-            actionHitv.applyFields(data.actionText, drawableRightId = R.drawable.ic_right_arrow_red, iconRightRasterSize = 10f.dp, iconLeftRasterSize = 6f.dp, isIconsSizeInPx = true)
+            actionHitv.applyFields(data?.actionText, drawableRightId = R.drawable.ic_right_arrow_red, iconRightRasterSize = 10f.dp, iconLeftRasterSize = 6f.dp, isIconsSizeInPx = true)
             // Tint the right arrow with the action colour, if it parses
-            ViewUtils2.parseColorOrNull(data.actionColor)?.let {
+            ViewUtils2.parseColorOrNull(data?.actionColor)?.let {
                 actionHitv.compoundDrawables[2]?.setTint(it.toInt())
             }
 
-            nudgeTagHitv.applyFields(data.slotData?.nudgeTag?.text, bgHexCode = data.slotData?.nudgeTag?.titleBgColor, isVisible = data.slotData?.nudgeTag != null)
+            nudgeTagHitv.applyFields(data?.slotData?.nudgeTag?.text, bgHexCode = data?.slotData?.nudgeTag?.titleBgColor, isVisible = data?.slotData?.nudgeTag != null)
             // The subtitle reuses the title's background colour.
-            nudgeSubTagHitv.applyFields(data.slotData?.nudgeTag?.subText, bgHexCode = data.slotData?.nudgeTag?.titleBgColor, isVisible = !data.slotData?.nudgeTag?.subText.isNullOrBlank())
-            nudgeHmv.setImageUrl(data.slotData?.nudgeTag?.imageUrl)
-            nudgeHmv.visibility = ViewUtils2.toVisibility(!data.slotData?.nudgeTag?.imageUrl.isNullOrBlank())
+            nudgeSubTagHitv.applyFields(data?.slotData?.nudgeTag?.subText, bgHexCode = data?.slotData?.nudgeTag?.titleBgColor, isVisible = !data?.slotData?.nudgeTag?.subText.isNullOrBlank())
+            nudgeHmv.setImageUrl(data?.slotData?.nudgeTag?.imageUrl)
+            nudgeHmv.visibility = ViewUtils2.toVisibility(!data?.slotData?.nudgeTag?.imageUrl.isNullOrBlank())
             // parseColor throws on a malformed hex; the white fallback covers only a missing
             // colour.
             ViewUtils2.setRoundedBackground(
                 nudgeTagBgView,
-                Color.parseColor(data.slotData?.nudgeTag?.bgColor ?: "#FFFFFF"),
+                Color.parseColor(data?.slotData?.nudgeTag?.bgColor ?: "#FFFFFF"),
                 12f.dpFloat,
                 null,
                 null
             )
-            ViewUtils2.setImageTint(nudgeTagTriangleHpiv, data.slotData?.nudgeTag?.bgColor)
+            ViewUtils2.setImageTint(nudgeTagTriangleHpiv, data?.slotData?.nudgeTag?.bgColor)
             // The whole nudge block hides when there is no nudge tag, whatever its children are
             // set to.
-            nudgeContainer.visibility = ViewUtils2.toVisibility(data.slotData?.nudgeTag != null)
+            nudgeContainer.visibility = ViewUtils2.toVisibility(data?.slotData?.nudgeTag != null)
             // INVISIBLE, not GONE, keeps the separator's space so the row height stays the same.
             separatorView.visibility = if (widgetConfig.hideSeparator == true) View.INVISIBLE else View.VISIBLE
             actionHitv.setOnClickListener(WalletClickListener(widgetConfig, 8))

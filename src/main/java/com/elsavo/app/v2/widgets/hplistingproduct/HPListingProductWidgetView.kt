@@ -652,12 +652,11 @@ class HPListingProductWidgetView @JvmOverloads constructor(
 
                     HPIconTextView.applyFields(binding.viewSimilarHitv, text = product.secondaryCta?.label(), rightImageUrl = product.secondaryCta?.rightIcon())
 
-                    // The secondary CTA's title colour must be a colour string that Color.parseColor
-                    // accepts; that call throws on null or malformed input.
+                    // A missing or malformed title colour keeps the view's current text colour.
                     ViewUtils2.setClickableSpan(
                         binding.viewSimilarHitv,
                         product.secondaryCta?.title.orEmpty(),
-                        Color.parseColor(product.secondaryCta?.titleColor)
+                        DimensionUtils.parseColor(product.secondaryCta?.titleColor) ?: binding.viewSimilarHitv.currentTextColor
                     ) { onViewSimilarClick(product, data) }
                 } else {
                     binding.viewSimilarHitv.visibility = View.GONE

@@ -273,7 +273,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             26 -> {
                 val holder = target as AutoSuggestResViewHolder
                 val url = (holder.suggestionData?.clickAction?.actionData as? UrlActionData)?.url
-                TextUtils.isEmpty(TextHelper.sanitize(url))
+                if (!TextUtils.isEmpty(TextHelper.sanitize(url))) AtomicInitHolder.provider?.openDeeplink(view.context, url)
             }
             27 ->
                 (target as ZStoriesParentFragment).activity?.finish()
