@@ -2,9 +2,15 @@ package com.application.services.partner.epicentre
 
 import android.os.Looper
 import com.application.services.partner.AppLauncher
+import com.application.services.partner.data.model.order.FilterTypeItem
+import com.application.services.partner.epicentre.ui.fragments.LeaderboardRankingFragment
 import com.application.services.partner.epicentre.meetingsTracker.data.AddMeetingsAPI
 import com.application.services.partner.epicentre.meetingsTracker.repo.AddMeetingsRepo
 import com.application.services.partner.epicentre.ui.viewmodels.LeaderboardRankingViewModel
+import com.application.services.partner.order.allFragments
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.utils.AppPreferences
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.runBlocking
@@ -13,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -53,5 +60,21 @@ class LeaderboardTest {
 
         load(model)
         assertEquals("202", model.uiState.value.items.first().getStableId())
+    }
+
+    @Test
+    fun everyValuePickedUnderOneFilterKeyIsSent() {
+        server.pointAppAt(AppLauncher.app)
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://epicentre-leaderboard").second).setup()
+        val home = controller.get()
+        waitOnMainFor("the leaderboard") { home.allFragments().any { it is LeaderboardRankingFragment && it.view != null } }
+        val page = home.allFragments().filterIsInstance<LeaderboardRankingFragment>().first { it.view != null }
+
+        val picks = listOf("north", "south").map { FilterTypeItem.FilterCheckBoxItem(it, "zone", it, extraData = IdentityConfig(key = "zone", value = it)) }
+        page.onFiltersApplied("zone", null, true, picks, picks)
+        waitOnMainFor("both zones sent", { page.viewModel.cachedParams.toString() }) { page.viewModel.cachedParams["zone"] == "north,south" }
+        controller.destroy()
     }
 }

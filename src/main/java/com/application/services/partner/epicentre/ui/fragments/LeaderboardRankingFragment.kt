@@ -86,12 +86,12 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         selectedFilters: List<FilterTypeItem>,
         excluded: List<FilterTypeItem>
     ) {
-        // associate keeps the last item's value for a repeated key. Items whose extraData is not
+        // Values picked under one key are sent comma-joined. Items whose extraData is not
         // an IdentityConfig still add a nullSafe key and value pair.
-        val requestParams = selectedFilters.associate {
-            StringUtils.nullSafe((it.extraData as? IdentityConfig)?.key) to
+        val requestParams = selectedFilters.groupBy({
+            StringUtils.nullSafe((it.extraData as? IdentityConfig)?.key) }, {
                 StringUtils.nullSafe((it.extraData as? IdentityConfig)?.value)
-        }
+        }).mapValues { it.value.joinToString(",") }
 
         viewModel.refreshExcluding(emptyList(), requestParams)
         // The filter selection is cleared after the request is sent, so pages() and categories()

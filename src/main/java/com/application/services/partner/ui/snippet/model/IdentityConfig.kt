@@ -19,7 +19,7 @@ data class IdentityConfig(
     @SerializedName("params_to_remove") @Expose val paramsToRemove: List<String>? = null,
 ) : Parcelable {
 
-    /** The kind of item this identifies; a form selector row shows it as its icon link. */
+    /** The kind of item this identifies. */
     @SerializedName("type") @Expose var type: String? = null
 
     /** The filter keys a picked item's value replaces. */

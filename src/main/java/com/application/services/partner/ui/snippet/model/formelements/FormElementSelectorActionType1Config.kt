@@ -168,7 +168,7 @@ data class FormElementSelectorActionType1Config(
                 selectedValue = item.selectedValueText?.getValue(),
                 selectorRightIcon = item.selectorRightIcon?.toIconData(),
 
-                selectorIconLink = item.identity?.type,
+                selectorIconLink = null,
 
                 selectorInfoText = item.selectorInfoText?.getTextDataOrMarkdown(markdownParser),
                 footerText = item.footerText?.getTextDataOrMarkdown(markdownParser),
