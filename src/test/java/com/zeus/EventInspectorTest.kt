@@ -16,8 +16,11 @@ import com.zeus.domain.ZeusService
 import com.zeus.ui.ZeusActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +34,8 @@ import stubserver.StubServer
  * inspector, whose floating button, held, opens the event log listing the app's network calls.
  */
 @RunWith(RobolectricTestRunner::class)
+// The switch's case first: it reads the log of the inspector's first start in this process (a restarted one's log opens empty).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class EventInspectorTest {
     private val server = StubServer.start()
     private var shell: ActivityController<EpicentreActivity>? = null
@@ -76,5 +81,12 @@ class EventInspectorTest {
                 screen.window.decorView.findViewsWithText(it, "GET /merchant-gw/app/epicentre/leaderboard-ranking", View.FIND_VIEWS_WITH_TEXT)
             }.isNotEmpty()
         }
+    }
+
+    @Test
+    fun withoutOverlayPermissionTheInspectorAddsNoButton() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val zeus = Robolectric.buildService(ZeusService::class.java).create().also { service = it }.get()
+        assertNull(zeus.fabView)
     }
 }

@@ -21,6 +21,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.application.services.partner.R
+import com.application.services.partner.utils.AppUtils
 import com.google.gson.GsonBuilder
 import com.library.zomato.jumbo2.Jumbo
 import com.zeus.GlobalFlags
@@ -91,6 +92,8 @@ class ZeusService : Service(), LifecycleObserver {
         // stays null, so onDestroy and updateViewInWindow skip it.
         windowManager =
             getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+        // Without the permission to draw over other apps the overlay can't be added either.
+        if (!AppUtils.canDrawOverlays(this)) windowManager = null
 
         windowManager?.let { manager ->
             val layout = LayoutInflater.from(this).inflate(R.layout.zeus_fab_view, null, false)
@@ -411,7 +414,8 @@ class ZeusService : Service(), LifecycleObserver {
     private fun overlayParams() = WindowManager.LayoutParams(
         WindowManager.LayoutParams.WRAP_CONTENT,
         WindowManager.LayoutParams.WRAP_CONTENT,
-        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        else WindowManager.LayoutParams.TYPE_PHONE,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
         PixelFormat.TRANSLUCENT,
     )

@@ -28,6 +28,7 @@ import com.zomato.android.zcommons.webview.ui.ZPLWebViewActivity
 import com.zomato.chatsdk.utils.helpers.ChatActionHelper
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -206,5 +207,16 @@ class CommonsPagesTest : SignedInSupportTest() {
         waitOnMainFor("the failure overlay") {
             (listing(page).viewModel?.initSuccessLiveData()?.value)?.overlayType == NitroOverlayData.OVERLAY_NO_CONTENT
         }
+    }
+
+    @Test
+    fun aListingsToolbarShowsItsHeadersTitleFromItsStart() {
+        val from = home()
+        runAction(from, """{"type":"open_generic_listing","data":{"header":{"title":{"text":"My rewards"}},
+            "api_data":{"url":"v2/generic-listing-page","query_params":"{\"page\":\"rewards\"}"}}}""")
+        // Created only: the page's own toolbar, before its listing's fragment is added.
+        val page = Robolectric.buildActivity(GenericListingActivity::class.java, shadowOf(from).nextStartedActivity)
+            .create().also { pages += it }.get()
+        assertEquals("My rewards", (page.supportActionBar!!.customView as ZToolBar).titleString)
     }
 }

@@ -30,7 +30,7 @@ class GenericListingActivity : ZToolBarActivity(), DownloadReportingViewModel, V
         root = findViewById(R.id.root)
 
         // A missing extra becomes an empty string, and the title is then never set.
-        val headerData = intent.getStringExtra("HEADER_DATA") ?: ""
+        val headerData = (intent.getSerializableExtra("HEADER_DATA") as? HeaderData)?.titleData?.text ?: ""
         val clickDispatcher = ViewClickDispatcher(this, 11)
         supportActionBar?.apply{
             setDisplayShowTitleEnabled(false)
