@@ -26,6 +26,9 @@ import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2
 import com.zomato.ui.lib.organisms.snippets.giftcard.GiftCardTransactionView
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Listener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34View
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Data
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Renderer
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
@@ -185,6 +188,44 @@ class SnippetFamiliesTest {
         assertEquals("handleFormField" to data, calls.last())
         // What is left to offer is the one option not picked, once.
         waitOnMainFor("the suggestions") { (0 until suggestions.count).map { suggestions.getItem(it) } == listOf("Chinese") }
+    }
+
+    @Test
+    fun multiSelectDropdownWhoseConfigLacksATitleFontIsDataLikeAnyOther() {
+        val data = gson.fromJson(
+            """{"hint":"Cuisines","multi_selection_config":{"pill_bgcolor":{"type":"red","tint":"100"}}}""",
+            ZDropdownLayoutData::class.java
+        )
+        assertTrue(data in hashSetOf(data.copy()))
+    }
+
+    @Test
+    fun imageTextType34ShowsItsContentWhileExpandedAndHidesItWhileCollapsed() {
+        fun item(collapsed: Boolean) = gson.fromJson(
+            """{"title":{"text":"Pure veg fleet"},"expand_collapse_config":{"expand_state_title":{"text":"Hide"},"collapse_state_title":{"text":"Show"}}}""",
+            V3ImageTextSnippetType34Data::class.java
+        ).apply { isCollapsed = collapsed }
+        val view = show(V3ImageTextSnippetType34View(activity, interaction = recorder<V3ImageTextSnippetType34Listener>()))
+        view.setData(item(false))
+        assertEquals(View.VISIBLE, view.mainContainer.visibility)
+        view.setData(item(true))
+        assertEquals(View.GONE, view.mainContainer.visibility)
+    }
+
+    @Test
+    fun imageTextType34RecycledForAnItemOfAnotherCheckedStateReportsOnlyTheUsersTick() {
+        fun item(checked: Boolean) = gson.fromJson(
+            """{"title":{"text":"Pure veg fleet"},"checkbox":{"title":{"text":"Veg only"},"is_checked":$checked}}""",
+            V3ImageTextSnippetType34Data::class.java
+        )
+        val view = show(V3ImageTextSnippetType34View(activity, interaction = recorder<V3ImageTextSnippetType34Listener>()))
+        fun ticks() = calls.filter { it.first == "onV3ImageTextSnippetType34CheckboxChecked" }.map { it.second }
+        view.setData(item(false))
+        view.setData(item(true))
+        assertTrue(view.checkBox.isChecked)
+        assertEquals(emptyList<Any?>(), ticks())
+        view.checkBox.performClick()
+        assertEquals(listOf<Any?>(false), ticks())
     }
 
     @Test

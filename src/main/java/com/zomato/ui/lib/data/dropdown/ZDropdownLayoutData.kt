@@ -102,9 +102,8 @@ data class ZDropdownLayoutData(
 ) : Serializable, FormFieldData {
 
 
-    // titleFont has no default, so no no-arg constructor exists. Gson then builds the object
-    // without running a constructor, and titleFont stays null when "title_font" is missing,
-    // despite its non-null type.
+    // Every field has a default, so Gson builds the object through the no-arg constructor, and
+    // titleFont is null when "title_font" is missing.
     data class MultiSelectionConfig(
 
         @SerializedName("pill_bgcolor")
@@ -117,7 +116,7 @@ data class ZDropdownLayoutData(
 
         @SerializedName("title_font")
         @Expose
-        val titleFont: FontData,
+        val titleFont: FontData? = null,
 
         @SerializedName("right_icon")
         @Expose

@@ -377,10 +377,10 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                 )
             )
 
-            checkboxView.isChecked = shouldBeChecked
             // Clearing and then attaching the listener leaves exactly one checked-change listener
             // on the view across repeated binds.
             checkboxView.setOnCheckedChangeListener(null)
+            checkboxView.isChecked = shouldBeChecked
             checkboxView.setOnCheckedChangeListener(checkedChangeListener)
             if (shouldBeChecked && canShowAnimation) {
                 playCheckBoxAnimation()
@@ -780,9 +780,9 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                 )))
             }
             setInitialIconRotation(topContainerRightIcon)
-            // The main content is hidden when expanded and shown otherwise, including when
+            // The main content is hidden when collapsed and shown otherwise, including when
             // isCollapsed is null.
-            mainContainer.visibility = if (currentData?.isCollapsed == false) View.GONE else View.VISIBLE
+            mainContainer.visibility = if (currentData?.isCollapsed == true) View.GONE else View.VISIBLE
         } else {
             mainContainer.visibility = View.VISIBLE
             topContainer.visibility = View.GONE
