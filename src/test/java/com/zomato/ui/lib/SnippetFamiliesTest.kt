@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -26,10 +27,14 @@ import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2
 import com.zomato.ui.lib.organisms.snippets.giftcard.GiftCardTransactionView
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippet13View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Data
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Renderer
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.V2RestaurantCardType10View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.ZV2RestaurantCardType10Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCardCarouselData14
@@ -325,5 +330,40 @@ class SnippetFamiliesTest {
             calls
         )
         assertEquals(true, packed!!.checkBoxData!!.isChecked)
+    }
+
+    @Test
+    fun dimmedRestaurantCardShowsItsImageFaintlyNotHidden() {
+        val card = show(V2RestaurantCardType10View(activity, list = null))
+        card.setData(ZV2RestaurantCardType10Data(image = ImageData(url = "http://127.0.0.1/1.jpg"), isDimmed = true))
+        val alpha = card.findViewById<View>(R.id.image).alpha
+        assertTrue("alpha $alpha", alpha > 0f && alpha < 1f)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun textBoxBoundAgainKeepsItsRightButtonsIconSizes() {
+        val data = gson.fromJson(
+            """{"id":"ifsc","right_button":{"text":"Verify","prefix_icon":{"code":"e900","size":12},"suffix_icon":{"code":"e901","size":10}}}""",
+            TextFieldData::class.java
+        )
+        val box = show(TextBoxSnippet(activity))
+        box.setData(data)
+        box.setData(data)
+        assertEquals(listOf(12, 10), listOf(data.rightButton!!.prefixIcon!!.size, data.rightButton!!.suffixIcon!!.size))
+    }
+
+    @Test
+    fun imageTextCardWithAnEmptyAnimationUrlKeepsItsImageWhenAttachedAgain() {
+        val data = gson.fromJson(
+            """{"title":{"text":"Offers"},"image":{"url":"http://127.0.0.1/1.jpg","animation":{"url":""}}}""",
+            ImageTextSnippetDataType13::class.java
+        )
+        val card = show(ImageTextSnippet13View(activity))
+        card.setData(data)
+        // Detached and attached again, as a list does when it scrolls the card off and back.
+        activity.setContentView(View(activity))
+        show(card)
+        assertEquals(View.GONE, card.holder.lottieView!!.visibility)
     }
 }

@@ -366,7 +366,10 @@ class TextBoxSnippet @JvmOverloads constructor(
         currentData?.rightButton?.apply {
             sideButton.visibility = View.VISIBLE
             // Icon sizes on the right button data are converted to pixels in place. When no size
-            // is given, sushi_textsize_400 is used.
+            // is given, sushi_textsize_400 is used. The given sizes are put back once the button
+            // is set, so a rebind of the same data converts them, not the pixels.
+            val givenPrefixSize = prefixIcon?.size
+            val givenSuffixSize = suffixIcon?.size
             prefixIcon?.size =
                 prefixIcon?.size?.dpToPx() ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
             suffixIcon?.size = suffixIcon?.size?.dpToPx()
@@ -375,6 +378,8 @@ class TextBoxSnippet @JvmOverloads constructor(
                 this,
                 if (text.isNullOrEmpty()) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_micro
             )
+            prefixIcon?.size = givenPrefixSize
+            suffixIcon?.size = givenSuffixSize
             // Without a click action, the press elevation animation is removed.
             if (clickAction == null) {
                 sideButton.stateListAnimator = null

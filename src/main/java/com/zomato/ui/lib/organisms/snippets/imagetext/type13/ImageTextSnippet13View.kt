@@ -63,8 +63,9 @@ class ImageTextSnippet13View @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Rebinds the animation from the current data each time the view is attached. With no
-        // animation data this hides the Lottie view.
-        holder.bindLottie(holder.snippetData?.imageData)
+        // animation data this hides the Lottie view; one with an empty url counts as none, as
+        // setData shows the image for it.
+        holder.bindLottie(holder.snippetData?.imageData?.takeIf { it.animationData?.url.isNullOrEmpty().not() })
     }
 
     override fun onDetachedFromWindow() {

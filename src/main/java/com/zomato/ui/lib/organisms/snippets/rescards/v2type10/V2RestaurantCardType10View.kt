@@ -404,9 +404,9 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         ViewUtils2.setImageData(imageView, data.image, null)
         val isDimmed = data.isDimmed
         // A null isDimmed counts as not dimmed. Alpha is set on both branches so a reused view
-        // does not keep a hidden image.
+        // does not keep a dimmed image.
         if (isDimmed != null && isDimmed == true) {
-            imageView?.let { ViewUtils2.setImageAlpha(imageView = it, alpha = 0f) }
+            imageView?.let { ViewUtils2.setImageAlpha(imageView = it, alpha = 0.5f) }
         }else{
             imageView?.let { ViewUtils2.setImageAlpha(imageView = it, alpha = 1f) }
         }

@@ -26,7 +26,7 @@ class TabSnippetItemData(
     @Expose @SerializedName("unselected_prefix_icon") private val unselectedPrefixIcon: IconData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("identifier") private val identifier: String? = null,
-    private val actions: List<ActionItemData>,
+    private val actions: List<ActionItemData>? = null,
     // Accepted by the constructor but not kept by this item.
     tabData: TabSnippetItemTabData,
     @Expose @SerializedName("snippets") private var snippets: List<SnippetResponseData>? = null,
