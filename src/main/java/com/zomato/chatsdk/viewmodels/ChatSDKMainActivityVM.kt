@@ -1432,7 +1432,7 @@ class ChatSDKMainActivityVM constructor(
         if (mediaType == MediaType.VIDEO && !skipCompression) {
             // The helper is lazy, so it is created the first time a video needs compression.
             val helper = videoCompressionHelper
-            helper.pendingTasks.add(VideoCompressionTask(zSnippetData, messageTrackingData, messageId))
+            helper.pendingTasks.add(VideoCompressionTask(messageTrackingData.localUri ?: messageTrackingData.localFilePath.orEmpty(), messageTrackingData, messageId))
             // Processing starts only when the helper is idle, so one compression runs at a time
             // and later requests wait in compressionQueue.
             if (!helper.isCompressing) {
@@ -2625,7 +2625,9 @@ class ChatSDKMainActivityVM constructor(
         if (isLoadingMore || !hasMoreMessages) return
         isLoadingMore = true
         pageIndex++
-        startPolling()
+        viewModelScope.launch {
+            try { fetchLatestChatId() } finally { isLoadingMore = false }
+        }
     }
 
     /** Loading older messages failed and the user asked again. */

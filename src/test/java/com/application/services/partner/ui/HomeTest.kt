@@ -153,4 +153,18 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("a1", "4", "7"), manager.exposedItems.value!!.map { it.id })
     }
+
+    /** A user whose view mode is not the merchant's is handed to their own home: this one closes without starting the outlet's socket. */
+    @Test
+    fun homeOfAnotherViewModeClosesWithoutStartingTheSocket() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        AppPreferences.storeString("user_view_mode", "GROWTH")
+        server.pointAppAt(AppLauncher.app)
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java).setup()
+        assertEquals(true, controller.get().isFinishing)
+        val started = generateSequence { shadowOf(AppLauncher.app).nextStartedService }.map { it.component?.className }.toList()
+        assertEquals(false, com.application.services.partner.network.socket.SocketService::class.java.name in started)
+        controller.destroy()
+    }
 }

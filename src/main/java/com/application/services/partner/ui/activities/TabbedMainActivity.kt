@@ -423,6 +423,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         if (AppPreferences.getUserViewMode() != "MERCHANT") {
             startActivity(IntentUtils.createIntent(this, mainViewModel.featureManager))
             finish()
+            return
         }
 
         if (savedInstanceState != null) {
@@ -515,7 +516,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         Analytics.stop("tabbed_init")
         FirebaseCrashlytics.getInstance().log("TabbedMainActivity onDestroy")
         Glide.get(this).clearMemory()
-        binding.homeViewPager.adapter = null
+        if (::binding.isInitialized) binding.homeViewPager.adapter = null
         super.onDestroy()
     }
 
