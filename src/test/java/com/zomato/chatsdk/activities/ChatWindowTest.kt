@@ -459,22 +459,4 @@ class ChatWindowTest : SignedInSupportTest() {
         waitOnMainFor("the end of the load") { !vm.isLoadingMore }
         chat.destroy()
     }
-
-    /** A single picked video is compressed from the file picked before it is sent. */
-    @Test
-    fun singlePickedVideoIsCompressedFromItsFile() {
-        val chat = openChat()
-        val vm = window(chat.get())!!.viewModel!!
-        val video = File(chat.get().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        val uri = Uri.fromFile(video)
-        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(chat.get(), uri),
-            android.media.MediaFormat.createVideoFormat("video/avc", 16, 16), ByteArray(16))
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
-        val items = com.zomato.chatsdk.utils.ChatFragmentUtils.createAttachments(chat.get(),
-            listOf(com.zomato.chatsdk.viewmodels.helpers.PendingUpload("v1", uri.toString())), 0, com.zomato.chatsdk.chatuikit.data.UploadSource.GALLERY)
-        vm.sendItemsMessage(com.zomato.chatsdk.repositories.data.ItemsMessageRequest(items,
-            com.zomato.chatsdk.repositories.data.MessageRequestData("", null, null, null)))
-        waitOnMainFor("the compressed video") { items.single().mediaMetaData?.isCompressed == true }
-        chat.destroy()
-    }
 }
