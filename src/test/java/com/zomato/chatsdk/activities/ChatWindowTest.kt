@@ -448,4 +448,15 @@ class ChatWindowTest : SignedInSupportTest() {
         assertEquals(emptyList<Any>(), fragment.chatWindow.failedMessages)
         chat.destroy()
     }
+
+    /** Asking for older messages loads the conversation's page and ends the load, so the next ask is taken. */
+    @Test
+    fun loadingOlderMessagesEnds() {
+        val chat = openChat()
+        val vm = window(chat.get())!!.viewModel!!
+        vm.hasMoreMessages = true
+        vm.loadNext()
+        waitOnMainFor("the end of the load") { !vm.isLoadingMore }
+        chat.destroy()
+    }
 }
