@@ -7,7 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
 import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import android.graphics.drawable.GradientDrawable
@@ -56,6 +58,13 @@ class AtomicKitTest {
 
         view.setTextData(ZTextData.create(24, TextData(null)))
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun tagOfADisplayTypeTakesThatTypesTextSize() {
+        val tag = ZTag(app)
+        tag.setTagData(TagData(TextData("New")), 28)
+        assertEquals(app.resources.getDimension(ZTextView.getTextSizeRes(28)), tag.textSize)
     }
 
     @Test

@@ -23,6 +23,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.google.android.flexbox.FlexboxLayout
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.lib.atom.ZOtpEditText
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextBinder
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetPayload
@@ -400,6 +403,34 @@ class SnippetViewsTest {
         view.applyPayload(SnippetPayload(showLoader = false))
         assertEquals(View.GONE, view.rightButtonLoader.visibility)
         assertEquals("Start", view.buttonText?.text.toString())
+    }
+
+    @Test
+    fun imageTextType54ButtonHandsTheCardsActionToTheListener() {
+        val data = gson.fromJson(
+            """{"click_action":{"type":"open_item"},"bottom_container":{"title":{"text":"Paneer"},"button":{"text":"Add"}}}""",
+            V3ImageTextSnippetDataType54::class.java
+        )
+        val clicked = mutableListOf<String?>()
+        val listener = object : V3ImageTextBinder.Type54Listener {
+            override fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData?) { clicked += data?.actionType }
+        }
+        val view = show(V3ImageTextBinder(activity, interaction = listener)) as V3ImageTextBinder
+        view.setData(data)
+        view.findViewById<View>(R.id.button).performClick()
+        assertEquals(listOf<String?>("open_item"), clicked)
+    }
+
+    @Test
+    fun otpFieldTapPutsTheCaretAtTheEndAndReachesTheListener() {
+        val field = show(ZOtpEditText(activity)) as ZOtpEditText
+        var taps = 0
+        field.mClickListener = View.OnClickListener { taps++ }
+        field.setText("1234")
+        field.setSelection(0)
+        field.performClick()
+        assertEquals(1, taps)
+        assertEquals(4, field.selectionStart)
     }
 
     @Test

@@ -57,6 +57,8 @@ open class ZTag @JvmOverloads constructor(
     /** Shows the tag of data; hidden when there is none. */
     fun setZTagDataWithVisibility(data: ZTagData?) {
         setTagData(data?.tagData)
+        // Type 0 keeps the default style; any other type sets the text's size and weight.
+        data?.type?.takeIf { it != 0 }?.let { setTextViewType(it, data.tagData?.tagText?.font?.weight) }
     }
 
     companion object {

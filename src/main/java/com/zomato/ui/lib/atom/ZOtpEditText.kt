@@ -16,6 +16,13 @@ class ZOtpEditText @JvmOverloads constructor(
 
     var mClickListener: View.OnClickListener? = null
 
+    init {
+        setOnClickListener {
+            setSelection(text?.length ?: 0)
+            mClickListener?.onClick(it)
+        }
+    }
+
     /** The OTP's length: the field takes no more characters. */
     fun setNumItems(numItems: Int) {
         filters = arrayOf(InputFilter.LengthFilter(numItems))

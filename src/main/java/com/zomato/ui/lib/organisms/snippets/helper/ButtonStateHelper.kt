@@ -303,6 +303,8 @@ object ButtonStateHelper {
     @JvmStatic
     fun bindLottieListener(animationView: ZLottieAnimationView?, bookmarkState: CardBookmarkState?) {
         // Listener events set the state: start gives 3, end gives 2, and cancel gives 0.
+        // A rebound view drops the listeners of its earlier binds, so only this state is set.
+        animationView?.removeAllAnimatorListeners()
         bookmarkState?.let { state ->
             animationView?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}

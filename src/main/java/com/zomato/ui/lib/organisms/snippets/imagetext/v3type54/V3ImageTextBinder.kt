@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.stepper.StepperHelper
 
 /**
@@ -75,6 +76,7 @@ class V3ImageTextBinder @JvmOverloads constructor(
         bottomTagView = findViewById(R.id.bottom_tag)
         buttonView = findViewById(R.id.button)
         stepperHelper = StepperHelper(this)
+        buttonView.setOnClickListener(SnippetClickDispatcher(this, 12))
     }
 
     override fun setData(t: V3ImageTextSnippetDataType54?) {
