@@ -56,8 +56,10 @@ class AnalyticsEvent2(
     /** A relay metric (how an order reached the device) as an event of its own name. */
     constructor(metric: MerchantRelayMetric) : this(metric.eventName.name.lowercase(), metric.values())
 
+    /** A nameless event's bare payload goes to Jumbo as it is; named values follow the store ids as name=value. */
     fun track() {
-        Jumbo.trackEvent(eventName, storeIds.toList())
+        customPaylod?.takeIf { eventName.isEmpty() }?.let { Jumbo.trackPayload(it, null, screenView) }
+            ?: Jumbo.trackEvent(eventName, storeIds.toList() + properties.orEmpty().map { (name, value) -> "$name=$value" })
     }
 
     /** The same as [track]; callers name it both ways. */

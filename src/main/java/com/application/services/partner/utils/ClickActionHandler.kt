@@ -66,7 +66,8 @@ class ClickActionHandler(
 
     /**
      * Shows a question and its options (a review highlight's) over the screen it acts for; [clickAction],
-     * when given, is carried out on a pick instead of just closing.
+     * when given, is carried out on a pick instead of just closing; the pick (several, confirmed, when
+     * [isMultiSelection]) is shown on [view] under the question.
      */
     fun openValueSelectBottomSheet(
         clickAction: ClickActionData?,
@@ -77,9 +78,12 @@ class ClickActionHandler(
         eventContext: String,
     ) {
         val context = (fragmentHost as? Fragment)?.context ?: return
-        AlertDialog.Builder(context).setTitle(title)
-            .setItems(options.toTypedArray()) { _, _ -> handleClickAction(clickAction) }
-            .show()
+        val picked = LinkedHashSet<String>()
+        val builder = AlertDialog.Builder(context).setTitle(title)
+        if (isMultiSelection) builder.setMultiChoiceItems(options.toTypedArray(), null) { _, which, checked -> if (checked) picked += options[which] else picked -= options[which] }
+            .setPositiveButton(android.R.string.ok) { _, _ -> view.showSelectedValues(mapOf(title to picked)); handleClickAction(clickAction) }
+        else builder.setItems(options.toTypedArray()) { _, which -> view.showSelectedValues(mapOf(title to setOf(options[which]))); handleClickAction(clickAction) }
+        builder.show()
     }
 
     private fun deeplinkOf(action: ClickActionData): DeeplinkAction? =

@@ -6,6 +6,8 @@ import com.application.services.partner.AppLauncher
 import com.application.services.partner.ads.curator.AdsCuratorItem
 import com.application.services.partner.ads.view.AdsDiyHomeFragment
 import com.application.services.partner.ads.view.AdsTrackingFragment
+import com.application.services.partner.ads.viewmodels.AdsCreateStatusViewModel
+import com.application.services.partner.ads.viewmodels.AdsViewModelFactory
 import com.application.services.partner.ads.viewrenderers.ViewAdsHistoryRvData
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
@@ -46,5 +48,15 @@ class AdsTrackingTest : SignedInSupportTest() {
         assertEquals("Pay now", cards.first().buttonContainer?.buttons?.single()?.text)
         assertTrue(rows.last() is ViewAdsHistoryRvData)
         controller.destroy()
+    }
+
+    /** The booking status page opened with a request id but no campaign ids lists the outlet's campaigns. */
+    @Test
+    fun theStatusPageWithoutCampaignIdsListsTheOutletsCampaigns() {
+        server.pointAppAt(AppLauncher.app)
+        val status = AdsViewModelFactory(AppLauncher.app).create(AdsCreateStatusViewModel::class.java)
+        status.fetchCampaignStatus("request-1", null)
+        waitOnMainFor("the campaigns") { status.status.value != 5 }
+        assertTrue(status.campaigns.value.orEmpty().isNotEmpty())
     }
 }

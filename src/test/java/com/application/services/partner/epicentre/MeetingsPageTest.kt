@@ -7,6 +7,7 @@ import com.application.services.partner.order.allFragments
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.viewrenderers.V3ImageTextSnippetType12RVData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,29 @@ class MeetingsPageTest : SignedInSupportTest() {
         page.forMeetingsFragment().onRefresh()
         waitOnMainFor("the logged meeting") { page.viewModel.stateFlow.value.items.size == 1 }
         assertEquals("meeting_1", page.viewModel.stateFlow.value.items.single().getStableId())
+        controller.destroy()
+    }
+
+    /** The start time picked on the form reaches the server with the meeting (in its notes). */
+    @Test
+    fun loggedMeetingKeepsItsStartTime() {
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://epicentre_meeting").second).setup()
+        waitOnMainFor("the meetings page") { controller.get().allFragments().any { it is MeetingsFragment && it.view != null } }
+        val page = controller.get().allFragments().first { it is MeetingsFragment } as MeetingsFragment
+        val form = EpicentreViewModelFactory(AppLauncher.app).create(AddMeetingViewModel::class.java)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        runBlocking {
+            form.selectRadioItem("202", "outlet", "Outlet 202", "Outlet 202")
+            form.selectDate(day.timeInMillis)
+            form.selectedTime = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }
+            form.setTime("10:00 AM")
+            form.selectedDuration = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30) }
+            form.saveDuration("30 minutes")
+            assertTrue(form.validate())
+        }
+        page.forMeetingsFragment().onRefresh()
+        waitOnMainFor("the logged meeting") { page.viewModel.stateFlow.value.items.size == 1 }
+        assertEquals("30 min. 10:00 AM", (page.viewModel.stateFlow.value.items.single() as V3ImageTextSnippetType12RVData).subtitle1?.text?.toString())
         controller.destroy()
     }
 }

@@ -180,4 +180,14 @@ class MenuTabTest : SignedInSupportTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitOnMainFor("the search") { page.adapter!!.currentList.map { it.name } == listOf("Starters", "Chilli potato") }
     }
+
+    /** A fulfilment type covering the single-serve menu offers that menu as one choice. */
+    @Test
+    fun theSingleServeMenuIsOneInventoryChoice() {
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://inventory-view").second)
+            .setup().also { controller = it }.get()
+        waitOnMainFor("the inventory") { home.allFragments().any { it is InventoryViewFragment && it.binding != null } }
+        val page = home.allFragments().first { it is InventoryViewFragment } as InventoryViewFragment
+        assertEquals(listOf("DELIVERY", "SINGLE_SERVE"), page.viewModel.repository.getOptions("DELIVERY_SINGLE_SERVE").map { it.getValue() })
+    }
 }

@@ -37,7 +37,7 @@ class AdsCreateStatusViewModel(private val api: AdsApi) : ViewModel() {
     val campaigns = MutableLiveData<List<AdsHistoryCampaign>>()
     val status = MutableLiveData<Int?>()
 
-    /** Loads the outlet's campaigns and keeps those of [campaignIds] (the ones request [requestId] created). */
+    /** Loads the outlet's campaigns and keeps those of [campaignIds] (the ones request [requestId] created; all when none are given). */
     fun fetchCampaignStatus(requestId: String?, campaignIds: List<String>?) {
         if (requestId.isNullOrBlank() && campaignIds.isNullOrEmpty()) {
             status.value = 3
@@ -47,7 +47,7 @@ class AdsCreateStatusViewModel(private val api: AdsApi) : ViewModel() {
         viewModelScope.launch {
             runCatching { api.getHistory(AppPreferences.getResId()) }
                 .onSuccess { response ->
-                    val created = response.campaigns.orEmpty().filter { it.campaignId in campaignIds.orEmpty() }
+                    val created = response.campaigns.orEmpty().filter { campaignIds.isNullOrEmpty() || it.campaignId in campaignIds }
                     campaigns.value = created
                     status.value = if (created.isEmpty()) 3 else null
                 }

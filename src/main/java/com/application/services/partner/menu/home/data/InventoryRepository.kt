@@ -2,6 +2,7 @@ package com.application.services.partner.menu.home.data
 
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.menu.catalogue.data.MenuVersionResponse
+import com.application.services.partner.menu.home.helper.DeliveryTypeHelper
 import com.google.gson.JsonObject
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.InputSelectionItem
@@ -27,11 +28,12 @@ class InventoryRepository(private val api: InventoryApi) : BaseRepo() {
     suspend fun fetchItems(): MenuFabData =
         safeApiCall { api.categories(AppPreferences.resId) }.getOrElse { MenuFabData() }
 
-    /** One choice per menu [deliveryType] covers ("DELIVERY_TAKEAWAY": delivery and takeaway), the first selected. */
+    /** One choice per menu [deliveryType] covers ("DELIVERY_TAKEAWAY": delivery and takeaway; SINGLE_SERVE stays one), the first selected. */
     fun getOptions(deliveryType: String): List<InputSelectionItem> =
-        deliveryType.split('_').filter { it.isNotBlank() }.mapIndexed { index, type ->
+        deliveryType.replace(DeliveryTypeHelper.SINGLE_SERVE, "SINGLE SERVE").split('_').filter { it.isNotBlank() }.mapIndexed { index, name ->
+            val type = name.replace(' ', '_')
             InputSelectionItem.RadioSelectionItem(
-                displayText = type.lowercase().replaceFirstChar { it.uppercase() },
+                displayText = name.lowercase().replaceFirstChar { it.uppercase() },
                 value = type,
                 key = deliveryType,
                 isSelected = index == 0,
