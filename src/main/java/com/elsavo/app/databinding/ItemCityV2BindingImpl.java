@@ -34,6 +34,7 @@ public class ItemCityV2BindingImpl extends ItemCityV2Binding {
     public void setCity(City city) {
         mCity = city;
         dirty = true;
+        requestRebind();
     }
 
     @Override

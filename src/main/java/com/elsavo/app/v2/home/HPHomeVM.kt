@@ -123,8 +123,16 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
     var canLoadMoreRails = true
 
     /** The cart's and products' changes, which the home's widgets observe. */
-    val cartObservable = java.util.Observable()
-    val productObservable = java.util.Observable()
+    val cartObservable = ChangeObservable()
+    val productObservable = ChangeObservable()
+
+    /** Marks itself changed on each notifyObservers, so its observers always hear of it. */
+    class ChangeObservable : java.util.Observable() {
+        override fun notifyObservers(arg: Any?) {
+            setChanged()
+            super.notifyObservers(arg)
+        }
+    }
 
     /** The screen the arguments name (its redirection "type" and "data") opens over the home. */
     override fun onArguments(bundle: Bundle?) {

@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.elsavo.app.databinding.PopupLocationAddressBinding
+import com.elsavo.app.hpuikit.ViewClickDispatcher
 import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.molecule.ViewClickRouter
+import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.google.android.material.card.MaterialCardView
 
@@ -29,6 +32,11 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
         }
         viewModel.addressUpdated.observe(viewLifecycleOwner) { if (it == true) dismiss() }
         viewModel.toastData.observe(viewLifecycleOwner) { showToast(it) }
+        binding.yesMcv.setOnClickListener {
+            ViewClickDispatcher(this, ViewClickDispatcher.LOCATION_ADDRESS_POPUP_ADDRESS_ACCURATE).onClick(it)
+            ClickDispatcher(this, 23).onClick(it)
+        }
+        binding.noMcv.setOnClickListener(ViewClickRouter(this, 24))
         return binding.root
     }
 

@@ -14,9 +14,11 @@ import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.TabFragmentProvider
 import com.application.services.partner.utils.dynamicfeatures.SplitFeatureManager
+import com.elsavo.app.databinding.ItemCityV2Binding
 import com.elsavo.app.databinding.TabItemBinding
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3
+import com.elsavo.app.v2.beans.City
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +58,17 @@ class DataBoundPagesTest {
         assertEquals(listOf("ADD"), texts(button))
         button.setState(HPAddToCartViewV3.State.PROGRESS(null))
         assertEquals(false, button.findViewById<View>(R.id.add_btn).isEnabled)
+    }
+
+    /** A city row given a new city rebinds itself on the next frame, with no executePendingBindings from its adapter. */
+    @Test
+    fun cityRowShowsANewCityWithoutForcedBindings() {
+        val row = DataBindingUtil.inflate<ItemCityV2Binding>(LayoutInflater.from(host), R.layout.item_city_v2, null, false)
+        host.setContentView(row.root)
+        row.setCity(City(1, "Pune"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+        assertEquals("Pune", row.cityName.text.toString())
     }
 
     /** A supplies layout's tag leads back to its binding; a view tagged for another layout, or untagged, is refused. */

@@ -5,6 +5,7 @@ import com.elsavo.app.v2.SuppliesShopper
 import com.elsavo.app.v2.laidOutRows
 import com.elsavo.app.v2.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +28,15 @@ class SuppliesHomeTest {
         }
         // The badge is drawn on a cart event of its own (the sign-in, the app mode), not with the rows.
         waitOnMainFor("the cart badge") { home.binding.cartLayout.cartCount.text.toString() == "2" }
+    }
+
+    /** A cart change told to the home's cart observable reaches the widgets observing it. */
+    @Test
+    fun aCartChangeReachesTheHomesObservers() {
+        val heard = ArrayList<Any?>()
+        val observable = shopper.openHome().parentViewModel.cartObservable
+        observable.addObserver { _, arg -> heard.add(arg) }
+        observable.notifyObservers(101)
+        assertEquals(listOf<Any?>(101), heard)
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.application.services.partner.R
 import com.elsavo.app.v2.beans.GSTConsentPopupData
+import com.elsavo.app.v2.locationaccuracy.HPLocationAddressPopup
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The supplies module's consent sheet. */
+/** The supplies module's consent sheet and address popup. */
 @RunWith(RobolectricTestRunner::class)
 class UniversalBottomSheetTest {
     @Test
@@ -26,6 +27,16 @@ class UniversalBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = controller.get().supportFragmentManager.findFragmentByTag(UniversalBottomSheet.TAG) as UniversalBottomSheet
         assertEquals("Add your GST number", sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
+        controller.destroy()
+    }
+
+    @Test
+    fun tappingTheAccurateCardRecordsTheAnswer() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val popup = HPLocationAddressPopup().also { it.show(controller.get().supportFragmentManager, "address") }
+        shadowOf(Looper.getMainLooper()).idle()
+        popup.binding.yesMcv.performClick()
+        assertEquals(true, popup.viewModel.isAccurate.value)
         controller.destroy()
     }
 }
