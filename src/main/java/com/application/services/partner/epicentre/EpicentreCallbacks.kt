@@ -63,15 +63,15 @@ fun AddMeetingFragment.forAddMeetingFragment() = FragmentResultListener { _, res
     result.getString("arg_photo_path")?.let {
         // Each result key shows the loader and starts its own upload, so both run if both keys are
         // present.
-        DateFormatProvider.showLoader(activity, null)
+        val loader = DateFormatProvider.showLoader(activity, null)
         // This is tied to the view model, so it outlives the fragment.
-        viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.addPhotoFromPath(it) }
+        viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.addPhotoFromPath(it) }.invokeOnCompletion { loader?.dismiss() }
     }
 
     result.getString("arg_photo_uri")?.let {
-        DateFormatProvider.showLoader(activity, null)
+        val loader = DateFormatProvider.showLoader(activity, null)
         // This runs in the fragment's lifecycleScope and is cancelled when the fragment is
-        // destroyed.
-        lifecycleScope.launch(Dispatchers.Default) { viewModel.uploadPhotoFromUri(requireContext(), it) }
+        // destroyed; either way the loader goes.
+        lifecycleScope.launch(Dispatchers.Default) { viewModel.uploadPhotoFromUri(requireContext(), it) }.invokeOnCompletion { loader?.dismiss() }
     }
 }

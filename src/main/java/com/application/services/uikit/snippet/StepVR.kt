@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolde
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
 /**
- * Draws a [StepItemRVData]: the step's marker in a column, with the joining line above and below it where the
+ * Draws a [StepItemRVData]: the step's marker (unless showIcon is false; iconSize, when given, its width and height) in a column, with the joining line above and below it where the
  * step has one, and its text beside. [listener] hears a tapped step; [lineWidthDp] is the joining line's width
  * and [lineColor] its colour (the marker's colour when null).
  */
@@ -48,6 +48,8 @@ class StepVR(
         val markerColumn = row.getChildAt(0) as LinearLayout
         val marker = markerColumn.getChildAt(1) as TextView
         ViewUtils2.setIconData(marker, model.iconData)
+        if (!model.showIcon) marker.visibility = View.GONE
+        model.iconSize?.let { size -> marker.layoutParams = marker.layoutParams.apply { width = size; height = size } }
         val color = lineColor ?: model.iconData?.iconColor ?: ResourceUtils2.mContext.getColor(android.R.color.darker_gray)
         markerColumn.getChildAt(0).apply {
             setBackgroundColor(model.topLineColor ?: color)
