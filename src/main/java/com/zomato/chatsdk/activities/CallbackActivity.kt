@@ -62,7 +62,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                     source,
                 )
             }
-        })[CallbackActivityVM::class.java]
+        })[CallbackActivityVM::class.java].also { it.mqttClient = this }
         // The page: the request's state and its footer button (without one from the opener, it cancels the request
         // after a confirmation).
         if (footerButtonResponse == null) {

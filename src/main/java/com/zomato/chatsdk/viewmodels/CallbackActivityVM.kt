@@ -156,7 +156,7 @@ class MqttReconnectionConnectTask(
  */
 class CallbackActivityVM(
     val repo: CallbackActivityRepo,
-    val mqttClient: MqttSubscriber,
+    var mqttClient: MqttSubscriber,
     val trackingSource: String?,
 ) : ViewModel() {
 

@@ -18,8 +18,11 @@ import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.utils.AppPreferences
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaHostImpl
+import com.zomato.android.zmediakit.photos.photos.view.viewModel
 import com.zomato.chatsdk.activities.NewTicketActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +90,13 @@ class MediaPickerTest : SignedInSupportTest() {
 
         shadowOf(ticket).receiveResult(opened.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitOnMainFor("the two photos on the field") { laidOut(ticket.window.decorView); textView(ticket.window.decorView, "2 file(s) added") != null }
+    }
+
+    /** The picker made again (a rotation): its kept view model's host is the new screen, not the gone one. */
+    @Test
+    fun pickerMadeAgainIsTheHostOfItsKeptViewModel() {
+        val picker = Robolectric.buildActivity(SelectMediaActivity::class.java).setup()
+        picker.recreate()
+        assertSame(picker.get(), (picker.get().viewModel.host as SelectMediaHostImpl).activity)
     }
 }

@@ -37,6 +37,7 @@ import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -333,6 +334,29 @@ class ChatWindowTest : SignedInSupportTest() {
         val again = openCallback("cb-1", "Your call-back request is cancelled")
         assertFalse("Cancel call-back" in texts(again.get().window.decorView))
         again.destroy()
+    }
+
+    /** The call-back page made again (a rotation): the kept request's live connection reports to the new page, not the gone one. */
+    @Test
+    fun callbackPageMadeAgainTakesOverTheRequestsLiveConnection() {
+        val page = openCallback("cb-1", "We will call you back shortly")
+        page.recreate()
+        assertSame(page.get(), page.get().getCallbackViewModel()!!.mqttClient)
+        page.destroy()
+    }
+
+    /** The cancel confirmation made again (a rotation) still asks its question. */
+    @Test
+    fun callbackCancelConfirmationMadeAgainStillAsks() {
+        val page = openCallback("cb-1", "We will call you back shortly")
+        find(page.get().window.decorView, "Cancel call-back")!!.performClick()
+        waitOnMainFor("the confirmation") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        page.recreate()
+        waitOnMainFor("the confirmation again") {
+            (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+                ?.let { "Cancel your call-back request?" in texts(it.window!!.decorView) } == true
+        }
+        page.destroy()
     }
 
     /** A request cancelled elsewhere (another device) after its page loaded: the page's cancel is refused, and says why. */

@@ -71,7 +71,7 @@ class AeroBarManager : MqttListener {
     val savedCartValue: Boolean
         get() {
             for (x in itemStack) {
-                if ("SAVED_CART".equals(null)) {
+                if (x.savedCart != null) {
                     x.savedCart?.let { return it }
                 }
             }
@@ -116,7 +116,7 @@ class AeroBarManager : MqttListener {
 
     fun setSavedCartFlag(setSaved: Boolean) {
         for (x in itemStack) {
-            if ("SAVED_CART".equals(null)) x.savedCart = setSaved
+            if (x.savedCart != null) x.savedCart = setSaved
         }
     }
 

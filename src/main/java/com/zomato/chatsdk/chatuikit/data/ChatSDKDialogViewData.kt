@@ -3,6 +3,7 @@ package com.zomato.chatsdk.chatuikit.data
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
 
 /**
  * What the chat SDK's dialog shows: an image, a title and subtitle, a positive and a neutral button. A
@@ -15,4 +16,4 @@ data class ChatSDKDialogViewData(
     val positiveAction: ButtonData? = null,
     val neutralAction: ButtonData? = null,
     val isBlocking: Boolean = false,
-)
+) : Serializable

@@ -18,7 +18,10 @@ class ChatSDKDialogFragment : DialogFragment() {
         fun onDialogButtonClicked(fragment: ChatSDKDialogFragment)
     }
 
-    var dialogData: ChatSDKDialogViewData? = null
+    /** Kept in the arguments, so a dialog the system makes again shows the same data. */
+    var dialogData: ChatSDKDialogViewData?
+        get() = arguments?.getSerializable(KEY_DIALOG_DATA) as? ChatSDKDialogViewData
+        set(value) = (arguments ?: Bundle().also { arguments = it }).putSerializable(KEY_DIALOG_DATA, value)
     var interaction: Interaction? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -56,5 +59,6 @@ class ChatSDKDialogFragment : DialogFragment() {
 
     companion object {
         const val TAG = "ChatSDKDialogFragment"
+        private const val KEY_DIALOG_DATA = "dialog_data"
     }
 }

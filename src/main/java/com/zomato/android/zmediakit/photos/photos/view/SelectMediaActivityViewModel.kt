@@ -7,13 +7,13 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaViewModel
 
 /**
- * The picker screen's view model, kept by the screen: made on first use with the screen as its host and the screen's
- * extras as its arguments. (Outside the activity so the activity compiles while the view model is still out.)
+ * The picker screen's view model, kept by the screen: made on first use with the screen's extras as its arguments,
+ * its host always the current screen (a screen made again after a rotation takes over from the gone one). (Outside the activity so the activity compiles while the view model is still out.)
  */
 val SelectMediaActivity.viewModel: SelectMediaViewModel
     get() {
         val activity = this
         return ViewModelProvider(this, viewModelFactory {
-            initializer { SelectMediaViewModel(activity, SelectMediaHostImpl(activity), activity.intent.extras ?: Bundle()) }
-        })[SelectMediaViewModel::class.java]
+            initializer { SelectMediaViewModel(activity.applicationContext, SelectMediaHostImpl(activity), activity.intent.extras ?: Bundle()) }
+        })[SelectMediaViewModel::class.java].also { it.host = SelectMediaHostImpl(activity) }
     }
