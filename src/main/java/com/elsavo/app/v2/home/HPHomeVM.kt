@@ -123,16 +123,8 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
     var canLoadMoreRails = true
 
     /** The cart's and products' changes, which the home's widgets observe. */
-    val cartObservable = ChangeObservable()
-    val productObservable = ChangeObservable()
-
-    /** Marks itself changed on each notifyObservers, so its observers always hear of it. */
-    class ChangeObservable : java.util.Observable() {
-        override fun notifyObservers(arg: Any?) {
-            setChanged()
-            super.notifyObservers(arg)
-        }
-    }
+    val cartObservable = com.elsavo.app.v2.cartv4.HPCartV4VM.CartObservable()
+    val productObservable = com.elsavo.app.v2.cartv4.HPCartV4VM.CartObservable()
 
     /** The screen the arguments name (its redirection "type" and "data") opens over the home. */
     override fun onArguments(bundle: Bundle?) {

@@ -80,7 +80,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     val ingredientListMetaLiveData = MutableLiveData<IngredientListMeta?>()
 
     /** The cart's changes, for the page's widgets; the page drops its observers when it goes. */
-    val cartObservable = com.elsavo.app.v2.home.HPHomeVM.ChangeObservable()
+    val cartObservable = com.elsavo.app.v2.cartv4.HPCartV4VM.CartObservable()
 
     /** A failure in one of the model's coroutines reaches the page as an error. */
     val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->

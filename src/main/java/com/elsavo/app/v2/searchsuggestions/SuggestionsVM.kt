@@ -45,7 +45,7 @@ class SuggestionsVM(app: Application) : BaseHPVM<SuggestionsRepository, Suggesti
     var isNetworkError = false
 
     /** The products' changes, which the page's widgets observe. */
-    val observable = com.elsavo.app.v2.home.HPHomeVM.ChangeObservable()
+    val observable = com.elsavo.app.v2.cartv4.HPCartV4VM.CartObservable()
 
     val navigation: LiveData<RedirectionController.RedirectionRequest?>
         get() = redirectionEvent

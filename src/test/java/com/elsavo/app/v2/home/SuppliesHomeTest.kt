@@ -36,7 +36,7 @@ class SuppliesHomeTest {
         val heard = ArrayList<Any?>()
         val observable = shopper.openHome().parentViewModel.cartObservable
         observable.addObserver { _, arg -> heard.add(arg) }
-        observable.notifyObservers(101)
+        observable.notifyChanged(101)
         assertEquals(listOf<Any?>(101), heard)
     }
 }
