@@ -41,6 +41,8 @@ import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonType7Data
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonSnippet7View
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonVRType7
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetView
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4View
 import com.zomato.ui.lib.organisms.snippets.crystal.type3.CrystalSnippetViewRendererType3
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.dropdown.FormDropdownView
@@ -55,6 +57,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.V3ImageTextSnippetType40Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.V3ImageTextSnippetType40View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.ZV3ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.V3ImageTextType51View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ZV3ImageTextSnippetDataType51
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetDataType77
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
@@ -184,6 +188,29 @@ class SnippetViewsTest {
         view.setData(data)
         assertTrue(view.findViewById<CheckBox>(R.id.checkbox).isChecked)
         assertEquals(2, form.events.size)
+    }
+
+    @Test
+    fun checkboxType4ShowsTheBoxAsTheDataMarksItOnEachBind() {
+        fun box(checked: Boolean) = gson.fromJson(
+            """{"title":{"text":"Share my number"},"checkbox":{"is_checked":$checked}}""", CheckBoxSnippetType4Data::class.java
+        )
+        val view = show(CheckBoxSnippetType4View(activity)) as CheckBoxSnippetType4View
+        view.setData(box(true))
+        assertTrue(view.checkboxContainer.isChecked)
+        view.setData(box(false))
+        assertFalse(view.checkboxContainer.isChecked)
+    }
+
+    @Test
+    fun imageTextType51ShowsTheServersTopRightImage() {
+        val data = gson.fromJson(
+            """{"title":{"text":"Paneer tikka"},"top_right_image":{"url":"http://127.0.0.1/veg.png"}}""",
+            ZV3ImageTextSnippetDataType51::class.java
+        )
+        val view = show(V3ImageTextType51View(activity)) as V3ImageTextType51View
+        view.setData(data)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.top_right_image).visibility)
     }
 
     @Test

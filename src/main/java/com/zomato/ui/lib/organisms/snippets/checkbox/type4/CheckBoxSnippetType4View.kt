@@ -31,6 +31,7 @@ class CheckBoxSnippetType4View @JvmOverloads constructor(
 
     override fun setData(t: CheckBoxSnippetType4Data?) {
         ViewUtils2.setTextData(title, ZTextData.create(24, t?.titleData))
+        checkboxContainer.isChecked = t?.checkBoxData?.isChecked == true
     }
 
     companion object {

@@ -41,7 +41,7 @@ data class ZV3ImageTextSnippetDataType51(
     @Expose @SerializedName("metadata") private val metadata: Any? = null,
     val quantity: Int = 0,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    val topRightImageData: ImageData? = null
+    @Expose @SerializedName("top_right_image") val topRightImageData: ImageData? = null
 ) : InteractiveBaseSnippetData(),
     BgColorProvider,
     IconTagProvider,
