@@ -201,6 +201,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
         // putAll overwrites pending filters that share a key with the launch arguments, and the
         // merged map is loaded.
         viewModel.pendingFilters.putAll(args)
+        viewModel.launchFilters.putAll(args)
         viewModel.loadData(viewModel.pendingFilters)
         AnalyticsEvent2(
             "screen_impression",

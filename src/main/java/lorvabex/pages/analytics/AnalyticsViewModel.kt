@@ -48,6 +48,9 @@ class AnalyticsViewModel(
     /** The filters the page is loaded with: the launch arguments and those applied since. */
     val pendingFilters = LinkedHashMap<String, String>()
 
+    /** The launch arguments, which [loadWithoutFilters] keeps. */
+    val launchFilters = LinkedHashMap<String, String>()
+
     /** The filter sheet's categories and their items. */
     var categoryFilters: MutableMap<FilterCategory, List<FilterTypeItem>> = mutableMapOf()
 
@@ -92,6 +95,7 @@ class AnalyticsViewModel(
     /** Loads the page [pageId] again with none of the filters applied since it opened. */
     fun loadWithoutFilters(pageId: String?) {
         pendingFilters.clear()
+        pendingFilters.putAll(launchFilters)
         pageId?.let { pendingFilters[PAGE_ID] = it }
         loadData(pendingFilters)
     }

@@ -32,8 +32,16 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder
         submitList(null)
     }
 
+    /** The list last submitted: [currentList] takes it only once its diff is done. */
+    private var submitted: List<HPWidgetConfig?> = emptyList()
+
+    override fun submitList(list: List<HPWidgetConfig?>?) {
+        submitted = list.orEmpty()
+        super.submitList(list)
+    }
+
     /** Adds [items] after the list's widgets. */
-    fun addItems(items: List<HPWidgetConfig>) = submitList(currentList + items)
+    fun addItems(items: List<HPWidgetConfig>) = submitList(submitted + items)
 
     /** Shows [items] in place of the list's widgets. */
     fun replaceAll(items: List<HPWidgetConfig>) = submitList(items.toList())
