@@ -17,11 +17,11 @@ import com.google.gson.JsonObject
  * GET  merchant-gw/app/epicentre/metric-detail?metric=meetings|chats: the metric for each outlet.
  * GET  merchant-gw/app/epicentre/meetings: the member's meetings, newest first.
  * GET  merchant-gw/app/epicentre/meetings/form, .../meetings/outlets: the add-meeting form's rows (outlet, photos) and its outlet list.
- * POST merchant-gw/app/epicentre/meetings/add {res_id, date, duration, notes}: logs a meeting at one of the member's outlets.
+ * POST merchant-gw/app/epicentre/meetings/add {res_id, date, duration, notes, photos}: logs a meeting at one of the member's outlets.
  * GET  merchant-gw/app/chat/get-kam-chats?query=&read=, .../get-kam-chat-search-list: the member's manager chats.
  */
 fun epicentreRoutes(server: StubServer) {
-    class Meeting(val id: Int, val resId: String, val date: String, val minutes: Int, val notes: String)
+    class Meeting(val id: Int, val resId: String, val date: String, val minutes: Int, val notes: String, val photos: List<String>)
     class Chat(val id: Int, val resId: String, val name: String, var lastMessage: String, var unread: Boolean)
 
     val meetings = HashMap<String, MutableList<Meeting>>()
@@ -65,7 +65,7 @@ fun epicentreRoutes(server: StubServer) {
             row(resId, "Outlet $resId", "${meetingCount(user, resId)} meetings, $unread unread chats")
         }
     fun meetingRows(user: String) = meetingsOf(user).sortedByDescending { it.id }
-        .map { row("meeting_${it.id}", "Outlet ${it.resId}: ${it.date}", "${it.minutes} min. ${it.notes}".trim()) }
+        .map { row("meeting_${it.id}", "Outlet ${it.resId}: ${it.date}", "${it.minutes} min. ${it.notes}".trim() + if (it.photos.isEmpty()) "" else " ${it.photos.size} photo(s)") }
     fun tabRows(user: String, tabId: String?, filter: String?) = if (tabId == "meetings") meetingRows(user) else outletRows(user, filter)
 
     server.get("merchant-gw/app/epicentre/tab-config") { call ->
@@ -176,7 +176,7 @@ fun epicentreRoutes(server: StubServer) {
         val date = body.get("date")?.asString?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "date is required")
         val minutes = body.get("duration")?.asInt ?: 0
         if (minutes <= 0) throw StubServer.ApiError(400, "duration must be positive")
-        val meeting = Meeting(nextMeetingId++, resId, date, minutes, body.get("notes")?.asString.orEmpty())
+        val meeting = Meeting(nextMeetingId++, resId, date, minutes, body.get("notes")?.asString.orEmpty(), body.getAsJsonArray("photos")?.map { it.asString }.orEmpty())
         meetingsOf(user).add(meeting)
         json(page("Meetings", meetingRows(user), "").apply { addProperty("message", "Meeting at outlet $resId logged") })
     }

@@ -547,7 +547,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         if (level != null) escalated[user to level] = ticketId
         if (option != null) optionTickets[user to option] = ticketId
         if (auditFor != null) auditTickets[auditFor] = ticketId
-        fileTicket(ticketId, user, field("subject") ?: field("type")!!, field("type")!!, field("body")!!)
+        fileTicket(ticketId, user, field("subject") ?: field("type")!!, field("type")!!, field("body")!! + (field("attachment")?.let { "\nAttachment: $it" } ?: ""))
         json(mapOf("ticket_id" to ticketId))
     }
 }

@@ -57,6 +57,9 @@ import com.application.services.partner.utils.dynamicfeatures.SplitFeatureManage
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.utils.photoshoot.helper.PhotoProcessorHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.application.services.partner.data.repos.FileUploadAPI
+import com.application.services.partner.data.repos.FileUploadRepo
+import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
 
 /**
  * The repositories and helpers below are lazy and built once per factory instance. Every view
@@ -275,7 +278,8 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
                     HighlightUnselectedFieldsUseCase(),
                     InputValidationUseCase(),
                     PhotoProcessorHelper(),
-                    contextualHelper
+                    contextualHelper,
+                    FileUploadHelper(FileUploadRepo(RetrofitHelper.createService(FileUploadAPI::class.java, "Zomato-Android-Merchant"))),
                 )
             }
 

@@ -70,4 +70,29 @@ class MeetingsPageTest : SignedInSupportTest() {
         assertEquals("30 min. 10:00 AM", (page.viewModel.stateFlow.value.items.single() as V3ImageTextSnippetType12RVData).subtitle1?.text?.toString())
         controller.destroy()
     }
+
+    /** A meeting whose start moved after its end was picked is logged with its current length, and with its photo. */
+    @Test
+    fun loggedMeetingCarriesItsPhotoAndCurrentLength() {
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://epicentre_meeting").second).setup()
+        waitOnMainFor("the meetings page") { controller.get().allFragments().any { it is MeetingsFragment && it.view != null } }
+        val page = controller.get().allFragments().first { it is MeetingsFragment } as MeetingsFragment
+        val form = EpicentreViewModelFactory(AppLauncher.app).create(AddMeetingViewModel::class.java)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        val photo = java.io.File(AppLauncher.app.cacheDir, "meeting.jpg").apply { writeBytes(ByteArray(16)) }
+        runBlocking {
+            form.selectRadioItem("202", "outlet", "Outlet 202", "Outlet 202")
+            form.selectDate(day.timeInMillis)
+            form.selectedTime = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }
+            form.selectedDuration = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30) }
+            form.saveDuration("30 minutes")
+            form.selectedTime = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 10) }
+            form.addPhotoFromPath(photo.path)
+            assertTrue(form.validate())
+        }
+        page.forMeetingsFragment().onRefresh()
+        waitOnMainFor("the logged meeting") { page.viewModel.stateFlow.value.items.size == 1 }
+        assertEquals("20 min. 1 photo(s)", (page.viewModel.stateFlow.value.items.single() as V3ImageTextSnippetType12RVData).subtitle1?.text?.toString())
+        controller.destroy()
+    }
 }

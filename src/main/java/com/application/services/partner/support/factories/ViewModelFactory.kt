@@ -22,6 +22,10 @@ import com.application.services.partner.support.ui.viewmodels.SupportTicketViewM
 import com.application.services.partner.support.ui.viewmodels.SupportViewModel
 import com.application.services.partner.support.ui.viewmodels.UpdateOutletNameLocationViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.application.services.partner.data.repos.FileUploadAPI
+import com.application.services.partner.data.repos.FileUploadRepo
+import com.application.services.partner.utils.FileHelper
+import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
 
 /** Builds the support screens' view models over one SupportRepository per factory. */
 class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
@@ -34,7 +38,8 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(SupportViewModel::class.java) -> SupportViewModel(supportRepository)
         modelClass.isAssignableFrom(RaiseConcernViewModel::class.java) -> RaiseConcernViewModel(supportRepository)
-        modelClass.isAssignableFrom(SupportTicketViewModel::class.java) -> SupportTicketViewModel(supportRepository)
+        modelClass.isAssignableFrom(SupportTicketViewModel::class.java) -> SupportTicketViewModel(supportRepository,
+            FileUploadHelper(FileUploadRepo(RetrofitHelper.createService(FileUploadAPI::class.java, "Zomato-Android-Merchant"))), FileHelper(context))
         modelClass.isAssignableFrom(EscalationViewModel::class.java) -> EscalationViewModel(supportRepository)
         modelClass.isAssignableFrom(TicketFeedbackViewModel::class.java) -> TicketFeedbackViewModel()
         modelClass.isAssignableFrom(TicketFeedbackBottomSheetViewModel::class.java) -> TicketFeedbackBottomSheetViewModel(supportRepository)

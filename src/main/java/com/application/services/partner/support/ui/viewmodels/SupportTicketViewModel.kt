@@ -23,12 +23,19 @@ import com.application.services.uikit.snippet.TextSeparatorData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.FileHelper
 import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
 import com.application.services.uikit.utils.ResourceUtils2
 import kotlinx.coroutines.launch
+import java.io.File
 
 /** A support ticket raised from a help option: its text, the file picked to go with it, and the submission. */
-class SupportTicketViewModel(private val repository: SupportRepository) : BaseViewModel() {
+class SupportTicketViewModel(
+    private val repository: SupportRepository,
+    private val fileUploadHelper: FileUploadHelper,
+    private val fileHelper: FileHelper,
+) : BaseViewModel() {
 
     /** The submission: loading, then the raised ticket's id or the error's message. */
     val feedbackEvent = MutableLiveData<Resource<String?>>()
@@ -92,11 +99,19 @@ class SupportTicketViewModel(private val repository: SupportRepository) : BaseVi
         optionId: String?,
     ) {
         feedbackEvent.value = Resource.loading()
-        val request = RaiseSFTicketRequest(
-            subject = supportSubject, body = supportTicketDescription, type = supportIssue,
-            subType = supportSubIssue, orderId = orderId, optionId = optionId,
-        )
         viewModelScope.launch {
+            // The picked file is uploaded first; the ticket carries its link.
+            var attachment: Result<String?> = Result.success(null)
+            attachmentUri?.let { uri ->
+                val file = fileHelper.getFileFromUri(uri, File(ResourceUtils2.mContext.cacheDir, "ticket_${System.currentTimeMillis()}_${displayName(uri)}").path)
+                attachment = Result.failure(Error("The attachment could not be read"))
+                file?.let { fileUploadHelper.uploadDocument(ResourceUtils2.mContext.contentResolver.getType(uri) ?: "application/octet-stream", it) { uploaded -> attachment = uploaded.map { r -> r.cdnLink } } }
+            }
+            attachment.onFailure { feedbackEvent.value = Resource.error(it.message); return@launch }
+            val request = RaiseSFTicketRequest(
+                subject = supportSubject, body = supportTicketDescription, type = supportIssue,
+                subType = supportSubIssue, orderId = orderId, optionId = optionId, attachment = attachment.getOrNull(),
+            )
             repository.raiseSFTicket(request, true)
                 .onSuccess {
                     feedbackEvent.value = Resource.success(it.ticketId)
