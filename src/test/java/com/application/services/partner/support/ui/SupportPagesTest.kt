@@ -1,11 +1,16 @@
 package com.application.services.partner.support.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.core.content.FileProvider
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
+import com.application.services.partner.data.Resource
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
@@ -28,7 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
 
 /** The support pages the home's links open: a help option's page, an option's list, the user's tickets, a ticket, the outlet's pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +100,31 @@ class SupportPagesTest : SignedInSupportTest() {
         waitOnMainFor("202's ticket form") { unmanaged.binding.optionDetailRaiseTicketLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, unmanaged.binding.optionDetailAMCard.visibility)
         other.destroy()
+    }
+
+    /** A ticket raised on the sheet with a picked file carries the uploaded file's link, which its thread shows. */
+    @Test
+    fun ticketRaisedWithAFileCarriesTheUploadedFilesLink() {
+        AppLauncher.pickOutlet(server, "101")
+        val controller = home("partner-app://option?option_id=21")
+        val page = controller.get().shown<SupportOptionDetailFragment>("the option page")
+        waitOnMainFor("the ticket form") { page.binding.optionDetailRaiseTicketLayout.visibility == View.VISIBLE }
+        page.binding.optionDetailRaiseTicketIssueInput.setText("The settlement of 1 Dec is missing")
+        page.binding.optionDetailBottomActionButton.performClick()
+        waitOnMainFor("the ticket sheet") { page.childFragmentManager.fragments.any { it is RaiseTicketBottomSheet && it.view != null } }
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<RaiseTicketBottomSheet>().first()
+        val viewModel = sheet.viewModel
+        val file = FileProvider.getUriForFile(AppLauncher.app, "com.application.services.partner.provider", java.io.File(AppLauncher.app.cacheDir, "statement.pdf").apply { writeBytes(ByteArray(16)) })
+        shadowOf(AppLauncher.app.contentResolver).registerInputStreamSupplier(file) { ByteArrayInputStream(ByteArray(16)) }
+        viewModel.resultCallback.onActivityResult(ActivityResult(Activity.RESULT_OK, Intent().setData(file)))
+        sheet.binding!!.raiseTicketIssueInput.setText("Settlement of 1 Dec missing")
+        sheet.binding!!.raiseTicketActionButton.performClick()
+        waitOnMainFor("the raised ticket") { viewModel.feedbackEvent.value?.status == Resource.ResourceStatus.SUCCESS }
+        controller.destroy()
+        val ticket = home("partner-app://ticket-detail?ticketId=${viewModel.feedbackEvent.value!!.data}")
+        val detail = ticket.get().shown<SalesforceTicketDetailFragment>("the ticket page")
+        waitOnMainFor("the attachment's link") { detail.view!!.allTexts().any { "Attachment: http" in it && "statement.pdf" in it } }
+        ticket.destroy()
     }
 
     /** An option-list link lists the options under the option, each opening its own page. */
